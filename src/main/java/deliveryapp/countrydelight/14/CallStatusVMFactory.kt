@@ -1,0 +1,13 @@
+package deliveryapp.countrydelight.`14`
+
+import deliveryapp.countrydelight.`19`.CallStatusVM
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object CallStatusVMFactory : Function2<Scope, ParametersHolder, CallStatusVM> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CallStatusVM {
+        // Only two dependencies; any singleton among them is shared with other view models.
+        return CallStatusVM(scope.get(), scope.get())
+    }
+}

@@ -1,0 +1,13 @@
+package deliveryapp.countrydelight.`14`
+
+import deliveryapp.countrydelight.`56`.PenaltyVM
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object PenaltyVMFactory : Function2<Scope, ParametersHolder, PenaltyVM> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PenaltyVM {
+        // Argument order follows the PenaltyVM constructor; four dependencies come from scope.
+        return PenaltyVM(scope.get(), scope.get(), scope.get(), scope.get())
+    }
+}

@@ -1,0 +1,6 @@
+package deliveryapp.countrydelight.`15`
+
+/**
+ * Unlike its neighbours this is not Parcelable and has no JSON key annotations.
+ */
+data class LastSrcData(val updateId:Int ,val id:Int , val latitude:Double , val longitude:Double)

@@ -1,0 +1,10 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
+
+internal class ShowNonDeliveryDismiss(private val viewModel: DeliveryDetailsVM) : Function0<Unit> {
+    override fun invoke() {
+        // Clearing the view model flag hides the non-delivery view.
+        viewModel.isShowNonDelivery.value = false
+    }
+}

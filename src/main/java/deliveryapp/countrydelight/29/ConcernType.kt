@@ -1,0 +1,9 @@
+package deliveryapp.countrydelight.`29`
+
+/**
+ * Concern type as nested in ConcernResponse, holding only an id and a name.
+ */
+data class ConcernType(
+    val id: Int,
+    val name: String
+)

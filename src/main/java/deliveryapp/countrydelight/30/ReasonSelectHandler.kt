@@ -1,0 +1,45 @@
+package deliveryapp.countrydelight.`30`
+
+internal class ReasonSelectHandler (private val onClick: (String)->Unit): Function1<String, Unit> {
+    @Override
+    override fun invoke(value: String) {
+        // Unlisted reasons are dropped without a callback.
+        when (value) {
+            "WillPayByApp" -> {
+                onClick("WillPayByApp")
+            }
+
+            "HouseLocked" -> {
+                // "HouseLocked" fires two callbacks in order, "Other" first and then
+                // "HouseLocked", so the receiver sees both and the last one received is
+                // "HouseLocked".
+                onClick("Other")
+                onClick("HouseLocked")
+            }
+
+            "BillingIssue" -> {
+                onClick("BillingIssue")
+            }
+
+            "WillPayByPaytm" -> {
+                onClick("WillPayByPaytm")
+            }
+
+            "Paid" -> {
+                onClick("Paid")
+            }
+
+            "Other" -> {
+                onClick("Other")
+            }
+
+            "ComeLater" -> {
+                onClick("ComeLater")
+            }
+
+            "SendBill" -> {
+                onClick("SendBill")
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_payment
+
+/**
+ * Its name is stored as attendance_month to tell synced months apart.
+ */
+enum class AttendanceType { CURRENT_MONTH, LAST_MONTH }

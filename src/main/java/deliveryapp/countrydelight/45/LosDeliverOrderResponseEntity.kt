@@ -1,0 +1,13 @@
+package deliveryapp.countrydelight.`45`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A reply without "error" leaves isError null, so null must not be read as false.
+ */
+data class LosDeliverOrderResponseEntity(
+    @SerializedName("error")
+    var isError: Boolean? = null,
+    @SerializedName("detail")
+    var message: String?= null
+)

@@ -1,0 +1,28 @@
+package deliveryapp.countrydelight.`47`
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import deliveryapp.countrydelight.`in`.deliveryapp.R
+
+/**
+ * Composable lambda showing the 'clear' icon.
+ */
+internal val lambda1: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(R.drawable.baseline_clear_24),
+        contentDescription = null,
+        tint = Color.Unspecified // Draw the drawable without tinting
+    )
+}
+/**
+ * Composable lambda showing the 'edit' icon.
+ */
+internal val lambda2: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(R.drawable.baseline_edit_24),
+        contentDescription = null,
+        tint = Color.Unspecified
+    )
+}

@@ -1,0 +1,13 @@
+package deliveryapp.countrydelight.`57`
+
+/**
+ * Binds one tab's index to the shared selection callback.
+ */
+internal class TabSelectAction(
+    private val onTabSelected: (Int) -> Unit,
+    private val index: Int,
+) : () -> Unit {
+    override fun invoke() {
+        onTabSelected(index)
+    }
+}

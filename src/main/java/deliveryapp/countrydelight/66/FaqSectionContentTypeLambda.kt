@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`66`
+
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.beans.FaqQuestionAnswerBean
+
+internal class FaqSectionContentTypeLambda(
+    private val items: List<FaqQuestionAnswerBean>,
+) : Function1<Int, Any?> {
+    // Items share no content type; the lookup only checks the index.
+    override fun invoke(index: Int): Any? {
+        // Indexing throws for an out-of-range index before null is returned.
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,9 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.utils
+
+/**
+ * Any `when` that must be exhaustive has to handle a new entry.
+ */
+enum class ContainersType {
+    CONTAINER,
+    FROZEN_CONTAINER
+}

@@ -1,0 +1,19 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
+
+/**
+ * The RowScope receiver means this can only be called inside a Row. textWhite suits a
+ * primaryColor-filled button.
+ */
+@Composable
+private fun RowScope.AlertDialogWithIconAndTitleConfirmText(confirmButtonText: String) {
+    Text(
+        text = confirmButtonText,
+        color = textWhite
+    )
+}

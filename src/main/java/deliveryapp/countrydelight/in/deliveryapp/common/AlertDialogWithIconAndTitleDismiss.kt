@@ -1,0 +1,6 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+// Click action that forwards to onDismiss
+private fun alertDialogWithIconAndTitleDismiss(onDismiss: () -> Unit): () -> Unit = {
+    onDismiss()
+}

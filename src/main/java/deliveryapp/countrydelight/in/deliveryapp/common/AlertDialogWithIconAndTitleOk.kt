@@ -1,0 +1,6 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+// Click action that forwards to onOk
+private fun alertDialogWithIconAndTitleOk(onOk: () -> Unit): () -> Unit = {
+    onOk()
+}

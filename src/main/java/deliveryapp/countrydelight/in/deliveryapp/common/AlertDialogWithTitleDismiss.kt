@@ -1,0 +1,6 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+// Click action that forwards to onDismiss
+private fun alertDialogWithTitleDismiss(onDismiss: () -> Unit): () -> Unit = {
+    onDismiss()
+}

@@ -1,0 +1,6 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+// Click action that forwards to onOk
+private fun alertDialogWithTitleOk(onOk: () -> Unit): () -> Unit = {
+    onOk()
+}

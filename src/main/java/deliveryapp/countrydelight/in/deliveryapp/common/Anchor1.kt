@@ -1,0 +1,9 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+/**
+ * Declaration order fixes ordinals: Start is 0 and End is 1.
+ */
+enum class Anchor1 {
+    Start,
+    End;
+}

@@ -1,0 +1,9 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+/**
+ * Shared no-op callback, so callers can pass one instance instead of an empty lambda.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+/**
+ * Named function type that runs onDismiss each time it is invoked.
+ */
+class NewAlertDialogDismissAction(private val onDismiss: () -> Unit): ()->Unit {
+    override fun invoke() {
+        onDismiss.invoke()
+    }
+
+}

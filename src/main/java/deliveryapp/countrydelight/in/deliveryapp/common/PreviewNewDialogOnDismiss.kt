@@ -1,0 +1,10 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+/**
+ * Does nothing when invoked. It can serve as a placeholder dismiss callback.
+ */
+object PreviewNewDialogOnDismiss: ()->Unit {
+    override fun invoke() {
+    }
+
+}

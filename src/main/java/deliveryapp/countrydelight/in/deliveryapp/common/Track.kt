@@ -1,0 +1,12 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.common
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableDefaults
+
+private object Track {
+    /**
+     * Ten times the default threshold, so a swipe settles by velocity only on much faster flings.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
+    val VelocityThreshold = 10 * SwipeableDefaults.VelocityThreshold
+}

@@ -1,0 +1,13 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import deliveryapp.countrydelight.`73`.AlarmManagerHelper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for AlarmManagerHelper. It takes nothing from the scope or the injection
+ * parameters.
+ */
+internal object AlarmManagerHelperFactory : Function2<Scope, ParametersHolder, AlarmManagerHelper> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AlarmManagerHelper = AlarmManagerHelper()
+}

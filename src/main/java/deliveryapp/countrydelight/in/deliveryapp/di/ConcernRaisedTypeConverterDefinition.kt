@@ -1,0 +1,21 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import deliveryapp.countrydelight.`7`.ConcernRaisedTypeDao
+import deliveryapp.countrydelight.`7`.DeliveryConcernDao
+import deliveryapp.countrydelight.`29`.ConcernRaisedTypeResponseModelConverter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ConcernRaisedTypeConverterDefinition:Function2<Scope, ParametersHolder,
+        ConcernRaisedTypeResponseModelConverter>
+{
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConcernRaisedTypeResponseModelConverter {
+       // Arguments are positional: ConcernRaisedTypeDao comes first, then DeliveryConcernDao.
+       // Resolution throws if either has no definition in this scope.
+       return ConcernRaisedTypeResponseModelConverter(
+           scope.get<ConcernRaisedTypeDao>(),
+           scope.get<DeliveryConcernDao>()
+       )
+    }
+
+}

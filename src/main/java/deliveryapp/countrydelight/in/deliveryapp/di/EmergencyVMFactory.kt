@@ -1,0 +1,18 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.countrydelight.`3`.RemoteRepository
+import deliveryapp.countrydelight.`28`.EmergencyVM
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition. Parameters passed at injection are ignored, and both dependencies are resolved
+ * from the scope in constructor order.
+ */
+internal object EmergencyVMFactory : Function2<Scope, ParametersHolder, EmergencyVM> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): EmergencyVM = EmergencyVM(
+        p1.get<RemoteRepository>(),
+        p1.get<PreferenceDataStore>(),
+    )
+}

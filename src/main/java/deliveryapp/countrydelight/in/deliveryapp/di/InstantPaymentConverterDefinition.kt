@@ -1,0 +1,19 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import deliveryapp.countrydelight.`10`.InstantPaymentDao
+import deliveryapp.countrydelight.`39`.InstantPaymentResponseModelConverter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object InstantPaymentConverterDefinition:Function2<Scope, ParametersHolder,
+        InstantPaymentResponseModelConverter>
+{
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InstantPaymentResponseModelConverter {
+       // Takes InstantPaymentDao, not PaymentDao. A missing InstantPaymentDao definition makes
+       // this lookup throw rather than return null.
+       return InstantPaymentResponseModelConverter(
+           scope.get<InstantPaymentDao>()
+       )
+    }
+
+}

@@ -1,0 +1,19 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import deliveryapp.countrydelight.`9`.InstantPenaltyDao
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyResponseModelConverter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object InstantPenaltyConverterDefinition:Function2<Scope, ParametersHolder,
+        InstantPenaltyResponseModelConverter>
+{
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InstantPenaltyResponseModelConverter {
+       // Uses InstantPenaltyDao, which is separate from PenaltyDao, so the instant and regular
+       // penalty converters each need their own DAO definition.
+       return InstantPenaltyResponseModelConverter(
+           scope.get<InstantPenaltyDao>()
+       )
+    }
+
+}

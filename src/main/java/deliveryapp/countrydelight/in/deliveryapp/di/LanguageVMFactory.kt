@@ -1,0 +1,16 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.language.viewmodel.LanguageVM
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition. Only PreferenceDataStore is taken from the scope, and injection parameters are
+ * never read.
+ */
+internal object LanguageVMFactory : Function2<Scope, ParametersHolder, LanguageVM> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LanguageVM = LanguageVM(
+        p1.get<PreferenceDataStore>(),
+    )
+}

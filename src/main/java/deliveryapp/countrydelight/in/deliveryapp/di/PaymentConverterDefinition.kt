@@ -1,0 +1,19 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import deliveryapp.countrydelight.`12`.PaymentDao
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.PaymentResponseModelConverter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object PaymentConverterDefinition:Function2<Scope, ParametersHolder,
+        PaymentResponseModelConverter>
+{
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PaymentResponseModelConverter {
+       // Each call builds a new converter. Whether it is shared depends on how this definition is
+       // registered.
+       return PaymentResponseModelConverter(
+           scope.get<PaymentDao>()
+       )
+    }
+
+}

@@ -1,0 +1,18 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.countrydelight.`3`.LocalRepository
+import deliveryapp.countrydelight.`63`.ProfileViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition. get throws if PreferenceDataStore or LocalRepository has no binding in the
+ * scope, so ProfileViewModel creation fails there.
+ */
+internal object ProfileViewModelFactory : Function2<Scope, ParametersHolder, ProfileViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileViewModel = ProfileViewModel(
+        p1.get<PreferenceDataStore>(),
+        p1.get<LocalRepository>(),
+    )
+}

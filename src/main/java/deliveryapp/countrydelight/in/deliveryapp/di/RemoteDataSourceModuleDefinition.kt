@@ -1,0 +1,66 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.di
+
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+
+import deliveryapp.countrydelight.`2`.RestApiBuilder
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.NdResponseModelConverter
+import deliveryapp.countrydelight.`29`.ConcernRaisedTypeResponseModelConverter
+import deliveryapp.countrydelight.`35`.CashDeliveryResponseModelConverter
+import deliveryapp.countrydelight.`35`.ProductResponseModelConverter
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantResponseModelConverter
+import deliveryapp.countrydelight.`39`.InstantPaymentResponseModelConverter
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyResponseModelConverter
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.language.scan_demand.model.BoyInventoryProductResponseModelConverter
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppClientHelper
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppNetworkInterceptorImpl
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.message.MessageVM
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.PaymentResponseModelConverter
+import deliveryapp.countrydelight.`56`.PenaltyResponseModelConverter
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.InventoryProductModelConvertor
+import deliveryapp.countrydelight.`71`.LoginResponseModelConverter
+import deliveryapp.countrydelight.`72`.DeliveryResponseModelConverter
+
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.android.Android
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+
+import unnamed.ConcernTypeResponseModelConverter
+
+/**
+ * Applies all remote-layer bindings to the given Koin module; as a (Module) -> Unit it can be
+ * passed wherever a module declaration lambda is expected.
+ */
+internal object RemoteDataSourceModuleDefinition : Function1<Module, Unit> {
+  override fun invoke(module: Module): Unit {
+      // Every binding here is lazy: created on first resolution, then one instance is kept per
+      // Koin container. androidContext() throws if Koin was started without an Android context.
+      module.single(createdAtStart = false) { ChuckerInterceptor(androidContext()) }
+      // Each get() is resolved by constructor parameter type when this is first requested, so
+      // declaration order in this module does not matter.
+      module.single(createdAtStart = false) { AppNetworkInterceptorImpl(get(),get()) }
+      // Bound under the HttpClientEngine interface, so consumers request that type rather than the
+      // Android engine.
+      module.single<HttpClientEngine>(createdAtStart = false) { Android.create() }
+      module.single(createdAtStart = false) { AppClientHelper(get(),get()) }
+      module.single(createdAtStart = false) { RestApiBuilder(get()) }
+      module.single(createdAtStart = false) { PenaltyResponseModelConverter() }
+      module.single(createdAtStart = false) { InstantPenaltyResponseModelConverter() }
+      module.single(createdAtStart = false) { PaymentResponseModelConverter() }
+      module.single(createdAtStart = false) { InstantPaymentResponseModelConverter() }
+      module.single(createdAtStart = false) { ProductResponseModelConverter() }
+      module.single(createdAtStart = false) { CashDeliveryResponseModelConverter() }
+      module.single(createdAtStart = false) { BoyInventoryProductResponseModelConverter() }
+      module.single(createdAtStart = false) { DeliveryResponseModelConverter() }
+      module.single(createdAtStart = false) { InstantResponseModelConverter() }
+      module.single(createdAtStart = false) { LoginResponseModelConverter() }
+      module.single(createdAtStart = false) { NdResponseModelConverter() }
+      module.single(createdAtStart = false) { InventoryProductModelConvertor() }
+      // As a single, every injection of MessageVM receives the same instance, sharing whatever
+      // state it holds.
+      module.single(createdAtStart = false) { MessageVM() }
+      module.single(createdAtStart = false) { ConcernTypeResponseModelConverter() }
+      module.single(createdAtStart = false) { ConcernRaisedTypeResponseModelConverter() }
+  }
+}

@@ -1,0 +1,6 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.components
+
+/**
+ * Empty lambda: calling it changes no state and shows nothing.
+ */
+val showConnectingDialogAction: () -> Unit = {}

@@ -1,0 +1,11 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsNdScreen1 {
+  /**
+   * Draws nothing; use it where a composable slot must be filled but should stay empty.
+   */
+  val content: @Composable () -> Unit = {
+  }
+}

@@ -1,0 +1,16 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import deliveryapp.countrydelight.`in`.deliveryapp.R
+
+internal object ComposableSingletonsNdScreen11 {
+  /**
+   * Accessibility services announce this icon as "volume".
+   */
+  val content: @Composable () -> Unit = {
+    Icon(painter =
+       androidx.compose.ui.res.painterResource(id = R.mipmap.ic_volume_up_black_48dp),
+    contentDescription = "volume")
+  }
+}

@@ -1,0 +1,15 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import deliveryapp.countrydelight.`24`.NdVM
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Closes the confirmation dialog without opening the remark sheet or calling any item callback.
+ */
+private class ConfirmationDoneDismissAction(
+    private val viewModel: NdVM
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        viewModel.isDoneConfirmation.value = false
+    }
+}

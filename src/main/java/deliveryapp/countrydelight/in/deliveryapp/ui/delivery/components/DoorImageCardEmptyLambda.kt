@@ -1,0 +1,9 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+/**
+ * Click action that does nothing when invoked.
+ */
+private object DoorImageCardEmptyLambda : () -> Unit {
+	override operator fun invoke() {
+	}
+}

@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+
+/**
+ * Dismisses without setting forceMark, unlike ConfirmDistanceAlertAction.
+ */
+internal class HideDistanceAlertAction(
+    private val viewModel: NdVM
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.showDistanceAlert.value = false
+    }
+}

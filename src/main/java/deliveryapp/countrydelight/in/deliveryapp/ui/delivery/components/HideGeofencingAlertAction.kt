@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+
+/**
+ * Dismisses without setting forceMark, unlike ConfirmGeofencingAction.
+ */
+internal class HideGeofencingAlertAction(
+    private val viewModel: NdVM
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.showGeofencingAlert.value = false
+    }
+}

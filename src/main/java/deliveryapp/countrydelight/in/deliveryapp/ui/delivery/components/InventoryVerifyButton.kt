@@ -1,0 +1,23 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+
+@Composable
+fun InventoryVerifyButton(sharedViewModel: DeliveryDetailsVM) {
+    // Clears the not-done flag before re-checking; the empty callback means nothing runs here when
+    // the check completes.
+    Button(
+        onClick = {
+            sharedViewModel.showInventoryNotDone.value = false
+            sharedViewModel.checkInventoryDone {}
+        },
+        colors = ButtonDefaults.buttonColors(backgroundColor = primaryColor)
+    ) {
+        Text("Verify Inventory")
+    }
+}

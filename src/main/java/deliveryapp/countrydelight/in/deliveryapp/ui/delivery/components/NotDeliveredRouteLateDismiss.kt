@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+
+internal class NotDeliveredRouteLateDismiss(
+    private val viewModel: NdVM
+) : () -> Unit {
+    /**
+     * Closes the route alert without setting forceMark, unlike NotDeliveredConfirm.
+     */
+    override fun invoke() {
+        viewModel.showRouteNotLateAlert.value = false
+    }
+}

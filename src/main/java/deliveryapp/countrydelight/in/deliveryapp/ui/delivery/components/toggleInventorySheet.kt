@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import androidx.compose.material.ModalBottomSheetState
+import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
+
+suspend fun toggleInventorySheet(sheetState: ModalBottomSheetState, sharedViewModel: DeliveryDetailsVM) {
+    if (sheetState.isVisible) {
+        sheetState.hide()
+    } else {
+        sheetState.show()
+    }
+    // Cleared only after hide() or show() returns, in either direction of the toggle.
+    sharedViewModel.showInventoryNotDone.value = false
+}

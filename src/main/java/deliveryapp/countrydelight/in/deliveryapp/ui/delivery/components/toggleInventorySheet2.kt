@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import androidx.compose.material.ModalBottomSheetState
+import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
+
+suspend fun toggleInventorySheet2(sheetState: ModalBottomSheetState, sharedViewModel: DeliveryDetailsVM) {
+    // isVisible is also true when half-expanded, so that state hides rather than expands.
+    if (sheetState.isVisible) {
+        sheetState.hide()
+    } else {
+        sheetState.show()
+    }
+    sharedViewModel.showInventoryNotDone.value = false
+}

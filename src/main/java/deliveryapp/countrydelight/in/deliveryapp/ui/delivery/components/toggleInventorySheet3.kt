@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+
+import androidx.compose.material.ModalBottomSheetState
+import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
+
+suspend fun toggleInventorySheet3(sheetState: ModalBottomSheetState, sharedViewModel: DeliveryDetailsVM) {
+    if (sheetState.isVisible) {
+        sheetState.hide()
+    } else {
+        sheetState.show()
+    }
+    // The flag is reset on every call, whether the sheet opened or closed.
+    sharedViewModel.showInventoryNotDone.value = false
+}

@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.helpAndSupport
+
+import deliveryapp.countrydelight.`7`.ConcernRaisedWithConcernDeliveries
+
+class ConcernClickAction(
+    private val reDirect: (ConcernRaisedWithConcernDeliveries?, String) -> Unit,
+): (ConcernRaisedWithConcernDeliveries) -> Unit {
+    /**
+     * The "Concern" tag lets the shared reDirect tell this apart from "back_click".
+     */
+    override fun invoke(it: ConcernRaisedWithConcernDeliveries) {
+        reDirect(it, "Concern")
+    }
+}

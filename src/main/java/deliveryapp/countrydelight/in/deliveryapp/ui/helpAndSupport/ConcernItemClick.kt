@@ -1,0 +1,16 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.helpAndSupport
+
+import deliveryapp.countrydelight.`7`.ConcernRaisedWithConcernDeliveries
+
+/**
+ * Invoke ignores its argument and always forwards the concern captured at construction.
+ */
+class ConcernItemClick(
+    private val onItemClick: (ConcernRaisedWithConcernDeliveries) -> Unit,
+    private val deliveries: ConcernRaisedWithConcernDeliveries
+) : (ConcernRaisedWithConcernDeliveries) -> Unit {
+    override fun invoke(tag: ConcernRaisedWithConcernDeliveries) {
+        onItemClick(deliveries)
+    }
+
+}

@@ -1,0 +1,55 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import deliveryapp.countrydelight.`in`.deliveryapp.R
+import deliveryapp.countrydelight.`5`.DeliveryModel
+import deliveryapp.countrydelight.`33`.HomeVM
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.countrydelight.`72`.SpacerHeight_5dp
+
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
+@Composable
+fun HomeSheetContent(
+    vm: HomeVM,
+    scope: CoroutineScope,
+    state: ModalBottomSheetState,
+    onClick: (String, DeliveryModel?) -> Unit,
+    pagerState: PagerState
+) {
+    androidx.compose.foundation.layout.Column(
+        modifier = androidx.compose.ui.Modifier
+            .background(Color.White),
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start
+    ) {
+        // Compares against the localized Sequence label, so toolbar items are hidden only while
+        // that label is the selected item.
+        val showToolbarItems = vm.itemClick.value != stringResource(id = R.string.sequence)
+        // Keyed on onClick, so the handler is rebuilt only when the callback changes, not on every
+        // recomposition.
+        val toolbarClickHandler = remember(onClick) {
+            ToolbarClickHandler(onClick)
+        }
+        // Top section with toolbar controls (search, refresh, profile)
+        ToolbarSection(vm, scope, state, showToolbarItems, toolbarClickHandler)
+        SpacerHeight_5dp()
+        Divider(color = bg, thickness = 1.dp)
+        // Tabs are added below the divider only while the delivered flag is true.
+        if (vm.delivered.value) {
+            DeliveredTabs(scope, vm, pagerState)
+        }
+    }
+}

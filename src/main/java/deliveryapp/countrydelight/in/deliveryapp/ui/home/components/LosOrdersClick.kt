@@ -1,0 +1,12 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+
+import deliveryapp.countrydelight.`5`.DeliveryModel
+
+/**
+ * Always sends the lowercase action "los_orders" with no delivery model.
+ */
+class LosOrdersClick(val onClick: (String, DeliveryModel?) -> Unit) : () -> Unit {
+    override fun invoke() {
+        onClick("los_orders", null)
+    }
+}

@@ -1,0 +1,27 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import com.cd.utility.text.Text_Poppins_SemiBold_14dp_white
+import deliveryapp.countrydelight.`in`.deliveryapp.R
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+
+// Submit Button Content
+fun submitButtonContent(): @Composable RowScope.() -> Unit = {
+    Text_Poppins_SemiBold_14dp_white(stringResource(R.string.submit))
+}
+
+// Remarks Label
+
+fun  remarksLabel(): @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.remarks),
+        color = primaryColor,
+        fontSize = 12.sp,
+        fontFamily = poppins_medium
+    )
+}

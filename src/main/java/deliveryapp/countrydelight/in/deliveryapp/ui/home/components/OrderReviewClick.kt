@@ -1,0 +1,12 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+
+import deliveryapp.countrydelight.`5`.DeliveryModel
+
+/**
+ * Always sends the fixed action "OrderReview" with no delivery model.
+ */
+class OrderReviewClick(val onClick: (String, DeliveryModel?) -> Unit) : () -> Unit {
+    override fun invoke() {
+        onClick("OrderReview", null)
+    }
+}

@@ -1,0 +1,12 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+
+import deliveryapp.countrydelight.`33`.HomeVM
+
+/**
+ * Click target for the snackbar. Each tap is forwarded to the view model.
+ */
+class RedirectToLiveComplaints(private val vm: HomeVM) : () -> Unit {
+    override fun invoke() {
+        vm.redirectToLiveComplaints()
+    }
+}

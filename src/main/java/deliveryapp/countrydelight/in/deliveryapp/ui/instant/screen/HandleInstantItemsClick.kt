@@ -1,0 +1,16 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+
+import deliveryapp.countrydelight.`8`.InstantModel
+
+/**
+ * Binds a fixed tag and item so the click callback needs no arguments.
+ */
+internal class HandleInstantItemsClick(
+    private val onClick: (String, InstantModel) -> Unit,
+    private val tag: String,
+    private val data: InstantModel
+) : () -> Unit {
+    override fun invoke() {
+        onClick(tag, data)
+    }
+}

@@ -1,0 +1,12 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+
+/**
+ * A zero-argument callback that always passes the action name "los_orders" on.
+ */
+internal class InstantDeliveryLosOrdersAction(
+    private val onAction: (String) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onAction("los_orders")
+    }
+}

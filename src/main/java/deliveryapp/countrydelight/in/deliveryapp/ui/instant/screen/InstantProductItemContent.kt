@@ -1,0 +1,34 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import deliveryapp.countrydelight.`8`.InstantModel
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.composables.InstantDeliveryItem
+import deliveryapp.countrydelight.`38`.InstantVM
+
+/**
+ * Renders one list row; only index picks the item, and scope is unused.
+ */
+internal class InstantProductItemContent(
+    private val items: List<Any?>,
+    private val isAttendanceMarked: Boolean,
+    private val isCheckoutMarked: Boolean,
+    private val viewModel: InstantVM,
+    private val onAction: (String) -> Unit,
+    private val onClick: (String, InstantModel) -> Unit
+) {
+    @Composable
+    fun invoke(scope: LazyItemScope, index: Int) {
+        // Every entry in items must be an InstantModel, or this cast throws.
+        val instantData = items[index] as InstantModel
+        InstantDeliveryItem(
+            instantData = instantData,
+            isAttendanceMarked = isAttendanceMarked,
+            isCheckoutMarked = isCheckoutMarked,
+            viewmodel = viewModel,
+            onAction = onAction,
+            onClick = InstantProductItemClick(onClick, instantData),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+
+import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
+import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
+import deliveryapp.countrydelight.`8`.InstantModel
+
+class GetInstantFromServerCallback(private val vm: InstantVM) : Function1<ArrayList<InstantModel>, Unit> {
+
+    /**
+     * Lists are set up before SUCCESS is posted with the same list.
+     */
+    override fun invoke(it: ArrayList<InstantModel>) {
+        vm.setUpLists(it)
+        vm._getInstant.postValue(BaseState(LoadingState.SUCCESS, data = it))
+    }
+}

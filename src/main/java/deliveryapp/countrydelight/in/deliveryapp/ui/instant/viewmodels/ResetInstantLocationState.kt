@@ -1,0 +1,11 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+
+import deliveryapp.countrydelight.`72`.DataStoreHelper
+
+internal suspend fun InstantVM.resetInstantLocationState() {
+    // Resets the stored flags and distance ("0") along with the in-memory states.
+    DataStoreHelper.setIsInstantLocationSyncedWithServer(preference, false)
+    DataStoreHelper.setInstantLocationTravelled(preference, "0")
+    totalDistanceTravelledState.doubleValue = 0.0
+    isRouteSyncedWithServerState.value = false
+}

@@ -1,0 +1,12 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+
+import deliveryapp.countrydelight.`72`.DataStoreHelper
+
+class SendDistanceTaskCenterLatitude(private val vm: InstantVM) {
+    /**
+     * Reads the stored centre latitude from preferences; suspends during the read.
+     */
+    suspend operator fun invoke(): Double {
+        return DataStoreHelper.getInstantCentreLatitude(vm.preference)
+    }
+}

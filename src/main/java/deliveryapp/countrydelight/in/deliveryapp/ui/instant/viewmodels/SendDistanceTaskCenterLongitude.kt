@@ -1,0 +1,12 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+
+import deliveryapp.countrydelight.`72`.DataStoreHelper
+
+class SendDistanceTaskCenterLongitude(private val vm: InstantVM) {
+    /**
+     * Reads the stored centre longitude from preferences; suspends during the read.
+     */
+    suspend operator fun invoke(): Double {
+        return DataStoreHelper.getInstantCentreLongitude(vm.preference)
+    }
+}

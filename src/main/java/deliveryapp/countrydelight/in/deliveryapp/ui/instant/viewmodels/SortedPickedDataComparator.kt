@@ -1,0 +1,15 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+
+import deliveryapp.countrydelight.`8`.InstantModel
+
+class SortedPickedDataComparator : Comparator<InstantModel> {
+    /**
+     * Ascending by orderSequence; a null sequence or instant sorts first.
+     */
+    override fun compare(o: InstantModel, o2: InstantModel): Int {
+        return compareValues(
+            o.instant?.orderSequence,
+            o2.instant?.orderSequence
+        )
+    }
+}

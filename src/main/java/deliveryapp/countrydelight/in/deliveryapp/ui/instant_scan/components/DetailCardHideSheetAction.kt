@@ -1,0 +1,16 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.components
+
+import androidx.compose.material.ModalBottomSheetState
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
+
+private class DetailCardHideSheetAction(
+    private val sheetState: ModalBottomSheetState,
+    private val viewModel: InstantScanProductVM
+) {
+    suspend operator fun invoke() {
+        // hide() suspends until the sheet has finished hiding, so the flag is posted only
+        // afterwards.
+        sheetState.hide()
+        viewModel._instantScanData.postValue(true)
+    }
+}

@@ -1,0 +1,14 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.components
+
+import deliveryapp.countrydelight.`8`.InstantModel
+
+private class InstantScanBackClickHandler(
+    private val onClick: (String, List<InstantModel>?) -> Unit
+) : (String) -> Unit {
+    /**
+     * The received string is ignored; back always sends a null list.
+     */
+    override fun invoke(it: String) {
+        onClick("back_click",null)
+    }
+}

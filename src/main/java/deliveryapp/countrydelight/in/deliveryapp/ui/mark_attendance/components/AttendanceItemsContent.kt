@@ -1,0 +1,33 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import deliveryapp.countrydelight.`50`.AttendanceData
+import deliveryapp.countrydelight.`50`.ShiftData
+import deliveryapp.countrydelight.`51`.MarkAttendanceVM
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+
+@Composable
+private fun LazyItemScope.AttendanceItemsContent(
+	index: Int,
+	todayData: ShiftData,
+	viewModel: MarkAttendanceVM,
+	items: List<AttendanceData>,
+) {
+	val item = items[index]
+	// One AttendanceItem is drawn per shift, so empty details draw nothing. A null date is passed
+	// as an empty string.
+	item.details.forEach { shift ->
+		AttendanceItem(
+			item.date ?: "",
+			viewModel,
+			shift,
+			todayData,
+			primaryColor,
+			modifier = Modifier.padding(start = 8.dp, end = 8.dp, top = 0.dp, bottom = 0.dp)
+		)
+	}
+}

@@ -1,0 +1,24 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+
+/**
+ * Colours this tab's label with the primary colour only while its index equals the selected one;
+ * every other tab renders black.
+ */
+class TabTextContent(private val selectedTabIndex: Int, private val index: Int, private val tabText: String): @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(
+            text = tabText,
+            color = if (selectedTabIndex == index) primaryColor else Color.Black,
+            fontSize = 13.sp,
+            fontFamily = poppins_semiBold
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components
+
+/**
+ * Drops the incoming string; every call passes "RaiseConcern" to onClick.
+ */
+class TabsContentRaiseConcern3(private val onClick: (String) -> Unit): (String) -> Unit {
+    override fun invoke(it: String) {
+        onClick("RaiseConcern")
+    }
+}

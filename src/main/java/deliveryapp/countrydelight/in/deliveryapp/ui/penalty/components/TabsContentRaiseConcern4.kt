@@ -1,0 +1,10 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components
+
+/**
+ * The argument is never read; onClick always gets "RaiseConcern".
+ */
+class TabsContentRaiseConcern4(private val onClick: (String) -> Unit): (String) -> Unit {
+    override fun invoke(it: String) {
+        onClick("RaiseConcern")
+    }
+}

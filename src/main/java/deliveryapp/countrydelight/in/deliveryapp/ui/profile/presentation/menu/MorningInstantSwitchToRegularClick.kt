@@ -1,0 +1,11 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.menu
+
+/**
+ * Sends only the fixed action "switch_to_regular" to onClick; the string must match what the
+ * handler expects.
+ */
+class MorningInstantSwitchToRegularClick(private val onClick : (String) -> Unit) : () -> Unit {
+    override fun invoke() {
+        onClick("switch_to_regular")
+    }
+}

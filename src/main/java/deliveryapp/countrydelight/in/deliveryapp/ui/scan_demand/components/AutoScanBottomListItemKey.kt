@@ -1,0 +1,11 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.components
+
+/**
+ * Passes the index and the item at that index to key; an index outside items throws.
+ */
+class AutoScanBottomListItemKey(
+    private val key: (index: Int, item: Any?) -> Any,
+    private val items: List<Any?>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(index, items[index])
+}

@@ -1,0 +1,8 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.scannable_non_scannable_product
+
+/**
+ * Shared callback that accepts any string and does nothing with it.
+ */
+object BoxDetailsCardNoOpStringLambda : Function1<String, Unit> {
+    override fun invoke(it: String) {}
+}

@@ -1,0 +1,8 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.scannable_non_scannable_product
+
+/**
+ * Zero-argument adapter that reports a click as the "Camera" action.
+ */
+class CameraCardOpenCamera(private val onClick: (String) -> Unit) : () -> Unit {
+    override fun invoke() { onClick("Camera") }
+}

@@ -1,0 +1,12 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.scannable_non_scannable_product
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+/**
+ * Back navigation is left entirely to onBackPress, called on every tap.
+ */
+@Composable
+fun ProofOfDeliveryBackButton(onBackPress: () -> Unit) {
+    IconButton(onClick = onBackPress) { }
+}

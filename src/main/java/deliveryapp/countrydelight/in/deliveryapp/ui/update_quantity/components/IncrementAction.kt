@@ -1,0 +1,27 @@
+package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Ref
+
+import deliveryapp.countrydelight.`in`.deliveryapp.db.product.Products
+
+internal class IncrementAction(
+    private val countState: MutableState<Int>,
+    private val product: Products,
+    private val isPlusBtnVisible: Ref.BooleanRef,
+    private val onCountChange: (Int) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        // No upper bound is checked here; the limit depends on the plus button being hidden.
+        countState.value += 1
+        // Hides plus only on an exact match with the truncated orderQuantity (2.5 gives 2). For
+        // the three listed ids it hides after any increment.
+        if ((product.id == 77 || product.id == 75 || product.id == 88) ||
+            countState.value == product.orderQuantity.toInt()
+        ) {
+            isPlusBtnVisible.element = false
+        }
+
+        onCountChange(countState.value)
+    }
+}

@@ -1,0 +1,18 @@
+package deliveryapp.talbebex.`12`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both months share the LastMonth type. Absent JSON keys stay null.
+ */
+data class PaymentsResponse(
+
+    @field:SerializedName("last_month")
+    val lastMonth: LastMonth? = null,
+
+    @field:SerializedName("current_month")
+    val currentMonth: LastMonth? = null,
+
+    @field:SerializedName("error")
+    val error: Boolean? = null
+)

@@ -1,0 +1,37 @@
+package deliveryapp.talbebex.`14`
+
+import androidx.room.Room
+import deliveryapp.talbebex.`4`.CDPartnerDatabase
+import org.koin.android.ext.koin.androidApplication
+import org.koin.dsl.module
+
+val remoteDataSourceModule = module {
+}
+
+val localDataSourceModule = module {
+    // Single shared database instance; every DAO below is resolved from it.
+    single {
+        // A schema version change with no matching migration drops and recreates all tables, so
+        // data stored on the device is lost instead of the app crashing.
+        Room.databaseBuilder(androidApplication(), CDPartnerDatabase::class.java, "TalbeBexDelivery.db")
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+    single { get<CDPartnerDatabase>().penaltyDao() }
+    single { get<CDPartnerDatabase>().paymentDao() }
+    single { get<CDPartnerDatabase>().instantDao() }
+    single { get<CDPartnerDatabase>().allProductsDao() }
+    single { get<CDPartnerDatabase>().inventoryDao() }
+    single { get<CDPartnerDatabase>().locationTravelDao() }
+    single { get<CDPartnerDatabase>().messageDao() }
+    single { get<CDPartnerDatabase>().concernTypeDao() }
+    single { get<CDPartnerDatabase>().concernConfigDetailDao() }
+    single { get<CDPartnerDatabase>().concernRaisedTypeDao() }
+    single { get<CDPartnerDatabase>().deliveryConcernDao() }
+    single { get<CDPartnerDatabase>().losOrderDao() }
+    single { get<CDPartnerDatabase>().instantPaymentDao() }
+    single { get<CDPartnerDatabase>().instantPenaltyDao() }
+}
+
+val preferenceModule = module {
+}

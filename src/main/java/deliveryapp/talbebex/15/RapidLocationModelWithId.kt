@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`15in`.deliveryapp.live_location_update
+
+/**
+ * Coordinates are Strings here, unlike the Double fields in RapidLocation.
+ */
+data class RapidLocationModelWithId(
+    val orderId:Long,
+    val latitude:String,
+    val longitude:String
+)

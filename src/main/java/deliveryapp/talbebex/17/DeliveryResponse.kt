@@ -1,0 +1,22 @@
+package deliveryapp.talbebex.`17`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields default to null when absent, so check deliveries and removeObjectIds before
+ * iterating.
+ */
+data class DeliveryResponse(
+
+	@field:SerializedName("current_run")
+	val currentRun: Int? = null,
+
+	@field:SerializedName("deliveries")
+	val deliveries: List<DeliveriesItem>? = null,
+
+	@field:SerializedName("remove_object_ids")
+	val removeObjectIds: List<Long>? = null,
+
+	@field:SerializedName("last_updated_at")
+	val lastUpdatedAt: Long? = null
+)

@@ -1,0 +1,18 @@
+package deliveryapp.talbebex.`17`.`in`.deliveryapp.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields are nullable with null defaults, so missing JSON keys leave them null.
+ */
+data class FrozenContainers(
+
+    @SerializedName("type_name")
+    val typeName: String? = null,
+
+    @SerializedName("count")
+    val count: Int? = null,
+
+    @SerializedName("type")
+    val type: Int? = null
+)

@@ -1,0 +1,15 @@
+package deliveryapp.talbebex.`17`.`in`.deliveryapp.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields are nullable. The products list may be absent, null, or contain null items.
+ */
+data class ProductsResponse(
+
+	@field:SerializedName("current_run")
+	val currentRun: Int? = null,
+
+	@field:SerializedName("products")
+	val products: List<ProductsItem?>? = null
+)

@@ -1,0 +1,5 @@
+package deliveryapp.talbebex.`17`.`in`.deliveryapp.model
+
+data class RouteStartTime(
+    val routeStartTime: String? = null
+)

@@ -1,0 +1,11 @@
+package deliveryapp.talbebex.`19`
+
+import com.google.gson.annotations.SerializedName
+
+class CallStatusRequest(
+    @SerializedName("call_type") val callType: Int,
+    val screen: Int,
+    @SerializedName("caller_id") var callerId: Int,
+    @SerializedName("object_id") var objectId: String,
+    @SerializedName("receiver_id") var receiverId: String
+)

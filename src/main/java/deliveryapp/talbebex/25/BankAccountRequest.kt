@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`25`
+
+/**
+ * Snake_case names are kept so serialized keys match without annotations.
+ */
+data class BankAccountRequest(
+    val account_number: String,
+    val ifsc: String,
+    val consent: String
+)

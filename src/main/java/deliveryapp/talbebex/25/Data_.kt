@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`25`
+
+/**
+ * Same code and message shape as Data; only the nested payload differs.
+ */
+data class Data_(
+    val code: String,
+    val message: String,
+    val pan_data: PanData
+)

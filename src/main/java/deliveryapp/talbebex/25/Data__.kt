@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`25`
+
+/**
+ * Matches Data_ except the payload key, which must stay driving_license_data.
+ */
+data class Data__(
+    val code: String,
+    val message: String,
+    val driving_license_data: DrivingLicenseData
+)

@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`25`
+
+/**
+ * Snake_case names stay unchanged so they match the payload keys.
+ */
+data class PanData(
+    val document_type: String,
+    val name_match_status: String,
+    val dob_match_status: String
+)

@@ -1,0 +1,8 @@
+package deliveryapp.talbebex.`27in`.deliveryapp.ui.emergency.modelClass
+
+/**
+ * detail is nullable, so callers must handle its absence.
+ */
+data class EmergencyContactResponse(
+    val detail:String?
+)

@@ -1,0 +1,6 @@
+package deliveryapp.talbebex.`30`.`in`.deliveryapp.ui.home.components
+
+/**
+ * Equality covers all three fields; count accepts any Int, even negative.
+ */
+data class BottomMenuContent(val name: String, val title:String, val count:Int)

@@ -1,0 +1,10 @@
+/*
+ * Carries a platform name plus nullable object id, receiver and timestamp.
+ */
+package deliveryapp.talbebex.`33`
+
+class OtpOnCallRequest(
+    val platform: String,
+    val obj_id: String?,
+    val receiver: String?,
+    val timestamp: Long?)

@@ -1,0 +1,20 @@
+/*
+ * Gson request with id, mobile, amount and payment under same-named JSON keys; timestamp is zero
+ * when not passed.
+ */
+package deliveryapp.talbebex.`33`
+
+import com.google.gson.annotations.SerializedName
+
+class OtpRequestModel(
+    @SerializedName("id")
+    val id: Long,
+    @SerializedName("mobile")
+    val mobile: String,
+    @SerializedName("amount")
+    val amount: Double,
+    @SerializedName("payment")
+    val payment: String,
+    @SerializedName("timestamp")
+    val timestamp: Long = 0
+)

@@ -1,0 +1,9 @@
+/*
+ * Mutable request pairing a customer with a bill_to_date string.
+ */
+package deliveryapp.talbebex.`33`
+
+class SendBillRequestModel(
+    var customer: String,
+    var bill_to_date: String
+)

@@ -1,0 +1,49 @@
+package deliveryapp.talbebex.`35`
+
+import deliveryapp.talbebex.`4`.AllProducts
+import deliveryapp.talbebex.`5`.BundledProducts
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.ProductDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
+
+class ProductResponseModelConverter(private val db: ProductDao) {
+
+
+    /**
+     * The table is cleared before inserting, and exceptions propagate to the caller. A failure
+     * after the delete can leave products missing.
+     */
+    suspend fun syncData(products: List<AllProducts>, bundledProducts: List<BundledProducts>) {
+
+            db.deleteTable()
+            db.insertProduct(getProductList(products))
+            db.insertBundledProducts(bundledProducts)
+
+    }
+
+    /**
+     * A fifoDayDiff of -1 marks FIFO as optional. A null isMandatoryScan counts as false, and the
+     * meta schema fields are always defaulted.
+     */
+    private fun getProductList(allProducts: List<AllProducts>): List<Products> = allProducts.map {
+        Products(
+            it.id,
+            it.name,
+            it.sku,
+            it.isFnv,
+            files = it.file,
+            fifoDayDiff = it.fifoDayDiff,
+            bundledProducts = it.bundledProducts,
+            metaSchemaEnabled = 0F,
+            metaSchemaList = "",
+            frozen = it.isFrozen,
+            packagingRequired = it.isPackagingRequired,
+            barcode = it.barcode,
+            isFifoMandatory = it.fifoDayDiff != -1,
+            scanRequired = it.scanRequired,
+            isPackable = it.packable,
+            isBundleProduct = it.bundle,
+            isMandatoryScan = it.isMandatoryScan == true
+        )
+    }
+
+}

@@ -1,0 +1,14 @@
+package deliveryapp.talbebex.`41in`.deliveryapp.ui.instant_update_quantity
+
+/**
+ * hasEdits is the only mutable field, and type defaults to "FNB".
+ */
+data class ProductItems(
+    val id: Int,
+    val HeadText: String,
+    val SubText: String,
+    val icon: Int,
+    val count: Int,
+    val type: String = "FNB",
+    var hasEdits: Boolean = false
+)

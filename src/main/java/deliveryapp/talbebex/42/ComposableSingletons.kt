@@ -1,0 +1,17 @@
+package deliveryapp.talbebex.`42`
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the composable lambda used by the language screen.
+ */
+internal val lambda1: @Composable () -> Unit = {
+    // Back arrow icon
+    Icon(
+        Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = "backIcon"
+    )
+}

@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`43`
+
+/**
+ * Plain class, not data class, so instances compare by identity; time may be null.
+ */
+class DeliveryAfter (
+    val id:Int,
+    val name:String,
+    val time:String?
+)

@@ -1,0 +1,12 @@
+package deliveryapp.talbebex.`43`
+
+/**
+ * Unlike CentreDetails, id is required here, and there are no time slot or OTP fields.
+ */
+class InstantCentreDetails(
+    val id:Int,
+    val city_id: Int?,
+    val centre_name: String?,
+    val centre_location: List<Double>?,
+    val tags: String?
+)

@@ -1,0 +1,6 @@
+package deliveryapp.talbebex.`43`
+
+/**
+ * Hold Values for Priority Response; entries with equal id and name compare equal.
+ */
+data class PriorityResponse(val id:Int, val name:String)

@@ -1,0 +1,8 @@
+package deliveryapp.talbebex.`5`
+
+/**
+ * Both fields may be null, so readers must handle a missing code or count.
+ */
+class FrozenPacket(val code: Int?, val count: Int?)
+{
+}

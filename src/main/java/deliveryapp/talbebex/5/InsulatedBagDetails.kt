@@ -1,0 +1,7 @@
+package deliveryapp.talbebex.`5`
+
+/**
+ * Only pckg_info may be null; the bag uid is always required.
+ */
+class InsulatedBagDetails(val insulated_bag_uid: String, val pckg_info : List<FrozenPacket>?) {
+}

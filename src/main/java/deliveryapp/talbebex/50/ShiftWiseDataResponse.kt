@@ -1,0 +1,13 @@
+package deliveryapp.talbebex.`50`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so Gson can build this when keys are missing.
+ */
+data class ShiftWiseDataResponse(
+    @SerializedName("data")
+    var `data`: ShiftWiseModel? = null,
+    @SerializedName("error")
+    var error: Boolean? = null
+)

@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`50`
+
+import com.google.gson.annotations.SerializedName
+
+data class ShiftWiseModel(
+    @SerializedName("shift_data")
+    var shiftData: ShiftData? = null,
+    @SerializedName("attendance_data")
+    var attendanceData: ArrayList<AttendanceData> = arrayListOf(),
+)

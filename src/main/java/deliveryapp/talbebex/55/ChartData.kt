@@ -1,0 +1,11 @@
+package deliveryapp.talbebex.`55`
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * One chart entry, pairing a drawing color with its value.
+ */
+data class ChartData (
+    val color: Color,
+    val data: Float
+)

@@ -1,0 +1,6 @@
+package deliveryapp.talbebex.`55`
+
+/**
+ * message is var, so its text can change after creation.
+ */
+data class ChatMessage(val senderName: String, var message: String, val fromSender: Boolean)

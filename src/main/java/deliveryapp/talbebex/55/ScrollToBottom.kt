@@ -1,0 +1,8 @@
+package deliveryapp.talbebex.`55`
+
+import androidx.compose.foundation.ScrollState
+
+suspend fun ScrollToBottom(scroll: ScrollState) {
+    // Jumps to the current maxValue; content added afterwards needs another call.
+    scroll.scrollTo(scroll.maxValue)
+}

@@ -1,0 +1,8 @@
+package deliveryapp.talbebex.`56`
+
+/**
+ * Picks the bottom sheet variant; reordering constants changes their ordinal values.
+ */
+enum class BottomSheetType {
+    SCORE_BUCKET, INCENTIVE_CARD, SCORE_METER, PENALTY
+}

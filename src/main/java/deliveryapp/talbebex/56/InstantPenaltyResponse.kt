@@ -1,0 +1,12 @@
+package deliveryapp.talbebex.`56in`.deliveryapp.ui.penalty.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * No default here: an absent "penalties" key leaves the list null.
+ */
+data class InstantPenaltyResponse(
+
+	@field:SerializedName("penalties")
+	val penalties: List<InstantPenaltyResponseItem>?
+)

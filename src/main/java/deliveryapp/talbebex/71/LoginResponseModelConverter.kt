@@ -1,0 +1,87 @@
+package deliveryapp.talbebex.`71`
+
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`3`.LocalRepository
+import deliveryapp.talbebex.`4`.BoySlot
+import deliveryapp.talbebex.`43`.CentreDetails
+import deliveryapp.talbebex.`72`.APPLY_INVENTORY_RESTRICTION
+import deliveryapp.talbebex.`72`.CENTER
+import deliveryapp.talbebex.`72`.CENTRE_NAME
+import deliveryapp.talbebex.`72`.CENTRE_OTP_REQUIRED
+import deliveryapp.talbebex.`72`.CITY_ID
+import deliveryapp.talbebex.`72`.DAIRY_SCAN_REQUIRED
+import deliveryapp.talbebex.`72`.DELIVERY_BOY_ID
+import deliveryapp.talbebex.`72`.DELIVERY_BOY_NAME
+import deliveryapp.talbebex.`72`.DELIVERY_BOY_USER_ID
+import deliveryapp.talbebex.`72`.DELIVERY_PHOTO_REQUIRED
+import deliveryapp.talbebex.`72`.DOC_COMPLETED
+import deliveryapp.talbebex.`72`.DOC_MANDATORY
+import deliveryapp.talbebex.`72`.GEOFENCING_RADIUS
+import deliveryapp.talbebex.`72`.IS_COMPLIANCE
+import deliveryapp.talbebex.`72`.IS_INSTANT_PARTNER
+import deliveryapp.talbebex.`72`.SET_UP_CD_LOGGER
+import deliveryapp.talbebex.`72`.TANDC
+import deliveryapp.talbebex.`72`.TIME_SLOT_ID
+import deliveryapp.talbebex.`72`.TIME_SLOT_NAME
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Copies a VerifyResponse into preferences and the local slot table.
+ */
+class LoginResponseModelConverter(val preferenceDataStore: PreferenceDataStore) {
+
+    /**
+     * Runs on the IO dispatcher, so callers may invoke it from the main thread.
+     */
+    suspend fun syncProfileData(model: VerifyResponse, localRepository: LocalRepository) {
+        withContext(Dispatchers.IO) {
+            // A missing centre list is treated as empty rather than failing.
+            val centreList: List<CentreDetails> = model.centre_details ?: emptyList()
+            // One slot per centre; a missing id, slot or city becomes 0 and a missing name becomes
+            // "".
+            val list: List<BoySlot> = centreList.map {
+                BoySlot(
+                    id = it.time_slot ?: 0,
+                    centreId = it.id ?: 0,
+                    name = it.time_slot_name ?: "",
+                    otpRequired = it.otp_required,
+                    cityId = it.city_id ?: 0,
+                    centreName = it.centre_name ?: ""
+                )
+            }
+            preferenceDataStore.let {
+                // The first slot is stored as the active one
+                if (list.isNotEmpty()) {
+                    // With no centres, the previously stored active-slot values are left
+                    // unchanged, not cleared.
+                    it.putPreference(TIME_SLOT_ID, list[0].id)
+                    it.putPreference(TIME_SLOT_NAME, list[0].name)
+                    it.putPreference(CITY_ID, list[0].cityId)
+                    it.putPreference(CENTRE_NAME, list[0].centreName)
+                    it.putPreference(CENTRE_OTP_REQUIRED, list[0].otpRequired)
+                }
+                // Called even for an empty list.
+                localRepository.insertBoySlots(list)
+
+                // The id and geofencing radius are stored as received, with no fallback.
+                it.putPreference(DELIVERY_BOY_ID, model.id)
+                it.putPreference(DELIVERY_BOY_NAME, model.name ?: "")
+                it.putPreference(DELIVERY_BOY_USER_ID, model.username ?: "")
+                // Absent flags default to false, so a feature stays off unless the response
+                // enables it.
+                it.putPreference(TANDC, model.tandc ?: false)
+                it.putPreference(CENTER, model.center ?: "")
+                it.putPreference(DOC_COMPLETED, model.doc_completed ?: false)
+                it.putPreference(IS_COMPLIANCE, model.is_compliance ?: false)
+                it.putPreference(DOC_MANDATORY, model.doc_mandatory ?: false)
+                it.putPreference(DAIRY_SCAN_REQUIRED, model.scan_required ?: false)
+                it.putPreference(APPLY_INVENTORY_RESTRICTION, model.apply_inv_restriction ?: false)
+                it.putPreference(DELIVERY_PHOTO_REQUIRED, model.delivery_photo_required ?: false)
+                it.putPreference(IS_INSTANT_PARTNER, model.instant_partner ?: false)
+                it.putPreference(GEOFENCING_RADIUS, model.geofencingRadius)
+                it.putPreference(SET_UP_CD_LOGGER, model.useCDLogger())
+            }
+        }
+    }
+}

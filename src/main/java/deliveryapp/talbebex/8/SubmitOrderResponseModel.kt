@@ -1,0 +1,13 @@
+package deliveryapp.talbebex.`8`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields are nullable, so missing keys in the response leave them null.
+ */
+data class SubmitOrderResponseModel(
+    @SerializedName("error")
+    var error: Boolean? = null,
+    @SerializedName("message")
+    var message: String? = null
+)

@@ -1,0 +1,12 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import deliveryapp.talbebex.`33`.HomeVM
+
+class PreferredDeliveriesDialogCallback(
+    private val viewModel: HomeVM
+) : (Boolean) -> Unit {
+    override fun invoke(isShown: Boolean) {
+        // The dialog's visibility follows the callback argument directly.
+        viewModel.showPreferredDialog.value = isShown
+    }
+}

@@ -1,0 +1,26 @@
+package deliveryapp.talbebex.`in`.deliveryapp.db.location_travel
+
+import deliveryapp.talbebex.`4`.LocationTravel
+import deliveryapp.talbebex.`4`.LocationUpdate
+import deliveryapp.talbebex.`8`.LocationTravelDao
+
+/**
+ * Each call forwards straight to the DAO and suspends, so it must be called from a coroutine.
+ */
+class LocationTravelRepository  constructor(private val locationTravelDao: LocationTravelDao) {
+
+    suspend fun getLocationUpdateList():  List<LocationUpdate> = locationTravelDao.getLocationUpdateList()
+
+    suspend fun getLocationTravelList():  List<LocationTravel> = locationTravelDao.getLocationTravelList()
+
+    /**
+     * Empties the stored location updates; location travel rows stay.
+     */
+    suspend fun clearLocationUpdate()  = locationTravelDao.clearLocationUpdate()
+
+    suspend fun clearLocationTravel()  = locationTravelDao.clearLocationTravel()
+
+    suspend fun addLocationUpdate(locationUpdate: LocationUpdate)  = locationTravelDao.addLocationUpdate(locationUpdate = locationUpdate)
+
+    suspend fun addLocationTravel(locationTravel: LocationTravel)  = locationTravelDao.addLocationTravel(locationTravel = locationTravel)
+}

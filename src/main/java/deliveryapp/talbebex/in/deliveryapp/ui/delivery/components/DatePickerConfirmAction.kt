@@ -1,0 +1,32 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
+
+import androidx.compose.material3.DatePickerState
+import androidx.compose.runtime.MutableState
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import kotlin.jvm.internal.Ref
+
+private class DatePickerConfirmAction(
+    private val showDatePicker: MutableState<Boolean>,
+    private val datePickerState: DatePickerState,
+    private val selectedDate: Ref.ObjectRef<String>,
+    private val onClick: (String, Long) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // The picker closes even with no selection; onClick then never runs.
+        showDatePicker.value = false
+        datePickerState.selectedDateMillis?.let {
+            selectedDate.element = it.toString()
+            // Sends yyyy-MM-dd in the default time zone, with Locale.ENGLISH keeping ASCII digits,
+            // plus the raw millis.
+            onClick(
+                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(
+                    Date(selectedDate.element.toLong())
+                ),
+                selectedDate.element.toLong()
+            )
+        }
+    } }

@@ -1,0 +1,13 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
+
+import androidx.compose.runtime.MutableState
+
+private class DismissDatePickerAction(
+    private val showDatePicker: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Only hides the picker and leaves the state's selection as it was.
+     */
+    override fun invoke() {
+        showDatePicker.value = false
+    } }

@@ -1,0 +1,14 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
+
+import deliveryapp.talbebex.`24`.DeliveryDetailsVM
+
+/**
+ * Usable as a dismiss callback. Invoking it only sets showInventoryNotDone to false.
+ */
+class HideInventoryNotDone(
+    private val sharedViewModel: DeliveryDetailsVM,
+) : () -> Unit {
+    override operator fun invoke() {
+        sharedViewModel.showInventoryNotDone.value = false
+    }
+}

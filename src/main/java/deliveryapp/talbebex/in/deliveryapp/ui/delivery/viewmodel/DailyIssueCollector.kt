@@ -1,0 +1,19 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
+
+import deliveryapp.talbebex.`2`.Result
+import deliveryapp.talbebex.`8`.DailyIssueInstant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+
+class DailyIssueCollector(private val vm: NdVM) : FlowCollector<Result<DailyIssueInstant>> {
+    override suspend fun emit(result: Result<DailyIssueInstant>) {
+        // Non-success results are dropped; nothing is updated and getSideData is not called.
+        result as? Result.Success ?: return
+        // getSideData runs only after this update has finished on Dispatchers.Default.
+        withContext(Dispatchers.Default) {
+            DailyIssueListUpdate(vm, result).invoke()
+        }
+        vm.getSideData()
+    }
+}

@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
+
+import com.google.gson.reflect.TypeToken
+
+import deliveryapp.talbebex.`8`.DailyIssue
+
+/**
+ * The subclass keeps List<DailyIssue> at runtime, so Gson can deserialize the generic list.
+ */
+class DailyIssueListType : TypeToken<List<DailyIssue>>()

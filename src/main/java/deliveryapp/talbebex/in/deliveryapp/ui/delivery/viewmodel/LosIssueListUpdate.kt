@@ -1,0 +1,17 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
+
+import deliveryapp.talbebex.`2`.Result
+import deliveryapp.talbebex.`8`.DailyIssueInstant
+
+class LosIssueListUpdate(private val vm: NdVM, private val result: Result<DailyIssueInstant>) {
+    suspend operator fun invoke(): Unit {
+        // Unchecked cast: anything but Result.Success throws ClassCastException here.
+        result as Result.Success
+        if (!result.data.data.isNullOrEmpty()) {
+            // Writes the same fields as DailyIssueListUpdate, so whichever update runs last wins.
+            vm.dailyIssues = result.data.data!!
+            vm.dailyIssueList.clear()
+            vm.dailyIssueList.addAll(result.data.data!!)
+        }
+    }
+}

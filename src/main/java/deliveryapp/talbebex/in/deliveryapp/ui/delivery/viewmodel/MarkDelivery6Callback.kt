@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
+
+/**
+ * Forwards the flag unchanged to onSuccess, adding no behaviour.
+ */
+internal class MarkDelivery6Callback(private val onSuccess: (Boolean) -> Unit) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        onSuccess(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
+
+import deliveryapp.talbebex.`4`.ProductScanRequest
+
+/**
+ * Same repository call as SaveScanRequestList1; changing one does not change the other.
+ */
+internal class SaveScanRequestList2(
+    private val vm: NdVM,
+    private val productScanRequestList: List<ProductScanRequest>
+) {
+    suspend fun run() {
+        vm.repository.addProductScanRequestList(productScanRequestList)
+    }
+}

@@ -1,0 +1,19 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
+
+import deliveryapp.talbebex.`2`.Result
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class UploadCustomerDoorResultHandler {
+    /**
+     * Every outcome, success included, returns without any effect on state or scope.
+     */
+    fun handle(scope: CoroutineScope, it: Result<Any?>) {
+        when (it) {
+            is Result.Loading -> {}
+            is Result.NetworkError, is Result.Error -> {}
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.components
+
+import androidx.compose.runtime.MutableState
+import deliveryapp.talbebex.`25`.DocumentModel
+import deliveryapp.talbebex.`25`.DocumentsVM
+
+private class DocumentItemClick(
+    private val document: DocumentModel,
+    private val viewModel: DocumentsVM,
+    private val reDirect: (String) -> Unit,
+    private val validEnabledStatusOfIcon: List<String>,
+    private val showDetailsDialog: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        // Type "ag" always records the document and redirects, whatever its status.
+        if (document.type == "ag") {
+            viewModel.setCurrentDocClicked(document)
+            reDirect("ag")
+        } else {
+            // Other types open only when their status is in the allowed list. Otherwise the
+            // details dialog is shown.
+            if (validEnabledStatusOfIcon.contains(document.status))
+                reDirect(document.type)
+            else {
+                showDetailsDialog.value = false
+                // The document is recorded before the flag turns true, so the dialog reads the one
+                // just clicked.
+                viewModel.setCurrentDocClicked(document)
+                showDetailsDialog.value = true
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
+
+import deliveryapp.talbebex.`33`.HomeVM
+
+private suspend fun refreshLiveComplaints(viewModel: HomeVM) {
+    // A suspending wrapper, so the complaints fetch runs inside a coroutine.
+    viewModel.getLiveDeliveryComplaints()
+}

@@ -1,0 +1,47 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+
+import com.cd.utility.localstorage.PreferenceDataStore
+
+import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`72`.CENTER_ID
+import deliveryapp.talbebex.`72`.CENTRE_NAME
+import deliveryapp.talbebex.`72`.SELECTED_RUN
+import deliveryapp.talbebex.`72`.TIME_SLOT_ID
+import deliveryapp.talbebex.`72`.TIME_SLOT_NAME
+
+/**
+ * Saves the chosen slot and centre to preferences, copies the slot into the view model, then
+ * closes the sheet. Unlike saveTimeSlotWithLosButton, it never calls setWhetherShowLosButton.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun saveTimeSlot(
+    store: PreferenceDataStore,
+    viewModel: HomeVM,
+    sheetState: ModalBottomSheetState,
+    onClick: (Int) -> Unit,
+    selectedTimeSlotId: MutableIntState,
+    selectedTimeSlot: MutableState<String>,
+    centerId: MutableState<String>,
+    centerName: MutableState<String>
+) {
+    // save this time slot in pref
+    store.putPreference(TIME_SLOT_ID, selectedTimeSlotId.value)
+    store.putPreference(TIME_SLOT_NAME, selectedTimeSlot.value)
+    // SELECTED_RUN is always written as 1.
+    store.putPreference(SELECTED_RUN, 1)
+    store.putPreference(CENTER_ID, centerId.value)
+    store.putPreference(CENTRE_NAME, centerName.value)
+
+    // set this time slot in viewModel
+    viewModel.selectedTimeSlotId.intValue = selectedTimeSlotId.value
+    viewModel.selectedTimeSlot.value = selectedTimeSlot.value
+
+    sheetState.hide()
+    // Reached only after the sheet has finished hiding, and always passes 1.
+    onClick(1)
+}

@@ -1,0 +1,11 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
+
+import deliveryapp.talbebex.`5`.DeliveryModel
+
+class LiveComplaintsFetch(private val vm: HomeVM) {
+  /**
+   * Reads the stored complaints for whichever time slot is selected at call time, not when this
+   * object was built.
+   */
+  suspend fun invoke(): List<DeliveryModel> = vm.repository.getLiveDeliveryComplaints(slotId = vm.selectedTimeSlotId.intValue)
+}

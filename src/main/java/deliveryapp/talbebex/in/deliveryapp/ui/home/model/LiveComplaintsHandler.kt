@@ -1,0 +1,16 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
+
+import androidx.lifecycle.viewModelScope
+import deliveryapp.talbebex.`5`.DeliveryModel
+import kotlinx.coroutines.launch
+
+class LiveComplaintsHandler(val vm: HomeVM) {
+  operator fun invoke(complaintData: List<DeliveryModel>) {
+    vm.setLiveComplaintsData(complaintData)
+    // Data is set first, then the timed hide runs in viewModelScope, so clearing the view model
+    // cancels it.
+    vm.viewModelScope.launch {
+      LiveComplaintAlertHider(vm).invoke()
+    }
+  }
+}

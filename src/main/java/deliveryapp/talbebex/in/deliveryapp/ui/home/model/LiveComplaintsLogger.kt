@@ -1,0 +1,12 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
+
+import com.talbebex.cdlogger.main.CDLogger
+import deliveryapp.talbebex.`5`.DeliveryModel
+
+class LiveComplaintsLogger(private val vm: HomeVM) {
+  operator fun invoke(complaintData: List<DeliveryModel>) {
+    vm.setLiveComplaintsData(complaintData)
+    // Only the size is logged, not complaint contents.
+    CDLogger.logEvent("Live complaint response size - ${complaintData.size}")
+  }
+}

@@ -1,0 +1,10 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
+
+import com.google.common.reflect.TypeToken
+
+import deliveryapp.talbebex.`43`.PriorityResponse
+
+/**
+ * Subclassing keeps the generic List<PriorityResponse> type, which erasure would lose at runtime.
+ */
+class PriorityListTypeToken : TypeToken<List<PriorityResponse>>()

@@ -1,0 +1,19 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
+
+import deliveryapp.talbebex.`2`.Result
+import deliveryapp.talbebex.`17`.RouteStartTime
+import deliveryapp.talbebex.`72`.ROUTE_START_TIME
+import deliveryapp.talbebex.`72`.Utils
+
+internal suspend fun saveRouteStartTime(
+    result: Result<RouteStartTime>,
+    homeVM: HomeVM
+) {
+    val routeTime = (result as Result.Success).data.routeStartTime
+    // A null or blank start time leaves the stored preference unchanged. Only the extracted time
+    // is saved.
+    if (!routeTime.isNullOrBlank()) homeVM.preference.putPreference(
+        ROUTE_START_TIME,
+        Utils.extractTime(routeTime.toString())
+    )
+}

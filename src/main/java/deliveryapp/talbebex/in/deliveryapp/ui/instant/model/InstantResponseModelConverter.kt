@@ -1,0 +1,108 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model
+
+import deliveryapp.talbebex.`in`.Instant
+import deliveryapp.talbebex.`in`.InstantContainer
+import deliveryapp.talbebex.`in`.InstantCustomer
+import deliveryapp.talbebex.`in`.InstantDao
+import deliveryapp.talbebex.`in`.InstantPackedProducts
+
+/**
+ * Writes each server item into InstantDao tables: first the Instant row, then its customer, packed
+ * products and containers keyed by the returned row id.
+ */
+class InstantResponseModelConverter(private val dao: InstantDao) {
+     fun syncData(instantResponse: List<InstantResponseModelItem>) {
+         for (instant in instantResponse) {
+             // Child rows use the id returned here, not instant.id, so they reference the row
+             // insertInstant reports.
+             val id =  dao.insertInstant(getInstant(instant))
+
+             // child rows are only stored when the instant row was inserted
+             if (id > 0)
+             {
+                 dao.insertInstantCustomer(getInstantCustomer(instant, id))
+                 dao.insertInstantPackedProducts(getInstantPackedProducts(instant, id))
+                 dao.insertInstantContainer(getContainersItem(instant,id))
+             }
+
+        }
+    }
+
+
+     private fun getInstant(instant : InstantResponseModelItem): Instant {
+         return Instant(
+             id = instant.id!!,
+             trackingInfoId = instant.trackingInfoId,
+             status = instant.status,
+             franchiseId = instant.franchiseId,
+             date = instant.date,
+             customerLongitude = instant.customerLocation?.get(0),
+             customerLatitude = instant.customerLocation?.get(1),
+             deliveryInstruction = instant.deliveryInstruction.toString(),
+             orderType = instant.orderType,
+             needOtp = instant.needOtp.toString().toBoolean().toString(),
+             packageId = instant.packageId,
+             whatsAppCodAmount = instant.whatsAppCodAmount,
+             orderSequence = instant.orderSequence ?: 0,
+             refId = instant.clubOrderId
+
+         )
+    }
+
+     private fun getInstantCustomer(instant : InstantResponseModelItem , instantId : Long): InstantCustomer {
+        return InstantCustomer(
+            id = instant.customer!!.id!!,
+            instantId = instantId,
+            customerId = instant.customer!!.customerId,
+            customerName = instant.customer!!.name,
+            customerPhone = instant.customer!!.phone,
+            customerGoogleDistance = instant.customer!!.googleDistance,
+            customerAddress = instant.customer!!.address,
+
+        )
+    }
+
+     private fun getInstantPackedProducts(
+            instant: InstantResponseModelItem,
+            instantId: Long
+    ): List<InstantPackedProducts> {
+        val packedProductsList = ArrayList<InstantPackedProducts>()
+
+        instant.packedProducts?.forEach {
+            packedProductsList.add(
+                InstantPackedProducts(
+                    id = it?.product?.id ?: 0,
+                    instantId = instantId,
+                    productName = it?.product?.name,
+                    isProductfnv = it?.product?.isFnv,
+                    productBarcode = it?.product?.barcode,
+                    isScanRequired = it?.product?.scanRequired,
+                    quantity = it?.quantity
+                )
+            )
+        }
+
+        return packedProductsList
+    }
+
+
+    private fun getContainersItem(
+        instant: InstantResponseModelItem,
+        instantId: Long
+    ): List<InstantContainer> {
+        val containersItem = ArrayList<InstantContainer>()
+
+        instant.containers?.forEach {
+            containersItem.add(
+                InstantContainer(
+                    containerId = it?.type ?: 0,
+                    instantId = instantId,
+                    containerName = it?.typeName,
+                    quantity = it?.count
+                )
+            )
+        }
+
+        return containersItem
+    }
+}

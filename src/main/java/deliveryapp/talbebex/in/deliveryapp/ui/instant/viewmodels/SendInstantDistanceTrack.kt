@@ -1,0 +1,97 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
+
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`15`.DistanceTrackRequest
+import deliveryapp.talbebex.`15`.DistanceTrackResponse
+import deliveryapp.talbebex.`15`.DstLocData
+import deliveryapp.talbebex.`15`.LocData
+import deliveryapp.talbebex.`15`.Location
+import deliveryapp.talbebex.`15`.Ls
+import deliveryapp.talbebex.`15`.ObjectType
+import deliveryapp.talbebex.`15`.SrcLocData
+import deliveryapp.talbebex.`72`.DELIVERY_BOY_ID
+import deliveryapp.talbebex.`72`.INSTANT_CENTER_ID
+import deliveryapp.talbebex.`72`.INSTANT_CENTER_LATITUDE
+import deliveryapp.talbebex.`72`.INSTANT_CENTER_LONGITUDE
+import deliveryapp.talbebex.`72`.LAST_ORDER_ID
+import deliveryapp.talbebex.`72`.Utils
+import java.util.Date
+
+/**
+ * Sends the last instant order's path, from the customer to the distribution centre, and returns
+ * the server's reply.
+ */
+suspend fun sendInstantDistanceTrack(vm: InstantVM, savedDate: String): DistanceTrackResponse {
+
+    // With no stored last order, "0" is used as the order id.
+    val orderID = vm.preference.getFirstPreference(LAST_ORDER_ID, "0")
+    val instantOrder = vm.repository.getInstantLastDelivery(orderID)
+    val locationTravelList =
+        vm.locationTravelViewModel.getLocationUpdateList()
+
+    val distributionId = vm.preference.getFirstPreference(INSTANT_CENTER_ID, "")
+    val delBoyId = vm.preference.getFirstPreference(DELIVERY_BOY_ID, 0)
+    val distrubutionLat = vm.preference.getFirstPreference(INSTANT_CENTER_LATITUDE, 0.0)
+    val distrubutionLong = vm.preference.getFirstPreference(INSTANT_CENTER_LONGITUDE, 0.0)
+    // The mock-location state is read at send time and sent with the request.
+    val isMockLocation = Utils.isMockLocationOn(DeliveryApplication.appInstance)
+
+    // Points are [longitude, latitude], as in GeoJSON. The customer point comes first, then the
+    // recorded updates in list order.
+    val list = ArrayList<List<Double>>()
+    // A missing customer location is sent as 0.0, 0.0.
+    list.add(listOf(instantOrder.instant?.customerLocationLon ?: 0.0, instantOrder.instant?.customerLocationLat ?: 0.0))
+    // For example, three recorded updates give a four-point line.
+    locationTravelList.forEach { list.add(listOf(it.longitude, it.latitude)) }
+
+    // no travelled points recorded: end the line at the distribution centre
+    if (list.size == 1) list.add(listOf(distrubutionLong, distrubutionLat))
+
+    val locData = ArrayList<LocData>()
+    locData.add(
+        LocData(
+            src = SrcLocData(
+                objectId = instantOrder.customer?.customerId?.toIntOrNull() ?: 0,
+                objectType = ObjectType.CUSTOMER.value,
+                location = Location(
+                    type = "Point",
+                    coordinates = listOf(
+                        instantOrder.instant?.customerLocationLon ?: 0.0,
+                        instantOrder.instant?.customerLocationLat ?: 0.0
+                    )
+                )
+            ),
+            dest = DstLocData(
+                objectId = distributionId.toInt(),
+                objectType = ObjectType.DISTRIBUTION_CENTRE.value,
+                location = Location(
+                    type = "Point",
+                    coordinates = listOf(distrubutionLong, distrubutionLat)
+                )
+            ),
+            ls = Ls(
+                "LineString",
+                coordinates = list
+            ),
+            pickupTime = vm.sdf.format(Date(Utils.getTimeStampMillis().toLong())),
+            totalDistance = Utils.getDistance(
+                instantOrder.instant?.customerLocationLat ?: 0.0, instantOrder.instant?.customerLocationLon
+                    ?: 0.0, distrubutionLat, distrubutionLong
+            ).toLong(),
+            updatedFromPickUpTrip = false,
+            orderId = orderID.toInt()
+        )
+    )
+
+    val distanceTrackRequest = (DistanceTrackRequest(
+        true,
+        0,
+        delBoyId,
+        null,
+        0,
+        isMockLocation,
+        locData,
+        savedDate
+    ))
+    return vm.client.sendDistanceTask(distanceTrackRequest)
+}

@@ -1,0 +1,21 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
+
+import deliveryapp.talbebex.`56`.PenaltyVM
+import deliveryapp.talbebex.`72`.OPEN_LIVE_COMPLAINTS
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun openComplaintTab(
+    viewModel: PenaltyVM,
+    onClick: (String) -> Unit
+) {
+    // Stored before navigating, so the flag is already set when onClick runs.
+    viewModel.preference.putPreference(
+        OPEN_LIVE_COMPLAINTS,
+        true
+    )
+    // The preference write runs on the caller's dispatcher; only navigation switches to Main.
+    withContext(Dispatchers.Main) {
+        onClick("home")
+    }
+}

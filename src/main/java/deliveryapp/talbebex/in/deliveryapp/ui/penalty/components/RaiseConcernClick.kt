@@ -1,0 +1,18 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
+
+import deliveryapp.talbebex.`13`.PenaltyCategory
+import deliveryapp.talbebex.`56`.PenaltyVM
+
+class RaiseConcernClick(
+    private val viewModel: PenaltyVM,
+    private val penaltyCategory: PenaltyCategory,
+    private val onClick: (String) -> Unit
+) :
+    () -> Unit {
+    override fun invoke() {
+        // Set before navigating so the RaiseConcern destination can read it from the shared view
+        // model.
+        viewModel.currentSelectedItem = penaltyCategory
+        onClick("RaiseConcern")
+    }
+}

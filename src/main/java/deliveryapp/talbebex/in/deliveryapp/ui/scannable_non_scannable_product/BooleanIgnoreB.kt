@@ -1,0 +1,7 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
+
+private object BooleanIgnoreB : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        // No-op callback.
+    }
+}

@@ -1,0 +1,16 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
+
+import deliveryapp.talbebex.`4`.ProductScanRequest
+
+internal class SaveProductScanRequestsA(
+    private val vm: ScannableNonScannableProductVM,
+    private val list: List<ProductScanRequest>
+) :
+    suspend () -> Unit {
+    /**
+     * Saves the whole list in one repository call, in the order given.
+     */
+    override suspend fun invoke() {
+        vm.repository.addProductScanRequestList(list)
+    }
+}

@@ -1,0 +1,14 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.search
+
+import deliveryapp.talbebex.`5`.DeliveryModel
+
+private class DetailsCardItemsKey(
+    private val key: (Int, Any?) -> Any,
+    private val items: List<DeliveryModel>
+) : (Int) -> Any {
+
+    /**
+     * The key is built from both the position and the item there.
+     */
+    override fun invoke(index: Int): Any = key(index, items[index])
+}

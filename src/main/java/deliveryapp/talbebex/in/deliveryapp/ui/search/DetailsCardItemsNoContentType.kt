@@ -1,0 +1,14 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.search
+
+import deliveryapp.talbebex.`5`.DeliveryModel
+
+private class DetailsCardItemsNoContentType(
+    private val items: List<DeliveryModel>
+) : (Int) -> Any? {
+
+    override fun invoke(index: Int): Any? {
+        // This read still throws for an out-of-range index before returning null.
+        items[index]
+        return null
+    }
+}

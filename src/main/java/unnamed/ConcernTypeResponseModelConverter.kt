@@ -1,0 +1,58 @@
+package unnamed
+
+import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernConfigDetailDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernTypeDao
+import deliveryapp.talbebex.`29`.ConcernData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ConcernTypeResponseModelConverter(
+    private val concernTypeDao: ConcernTypeDao,
+    private val concernConfigDetailDao: ConcernConfigDetailDao,
+) {
+
+    /**
+     * Runs on the IO dispatcher. Any exception from the mapping or from either insert is printed
+     * and swallowed, so the caller never sees a failure.
+     */
+    suspend fun insertConcernData(concernData: ConcernData) {
+        withContext(Dispatchers.IO) {
+            try {
+                println("ConcernConfigDetail: $concernData")
+                // Convert and insert ConcernType data
+                val concernTypes = concernData.concern_type.map { concernType ->
+                    deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernType(
+                        id = concernType.id,
+                        name = concernType.name
+                    )
+                }
+                // Types are inserted before config details. If the second insert throws, the types
+                // already written stay.
+                concernTypeDao.insertConcernTypes(concernTypes)
+
+                // Convert and insert ConcernConfigDetail data
+                val concernConfigDetails = concernData.concern_config_details.map { concernConfigDetail ->
+                    println("ConcernConfigDetail111: ${concernConfigDetail.id}")
+
+                    deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernConfigDetails(
+                        id = concernConfigDetail.id,
+                        active = concernConfigDetail.active,
+                        text_input = concernConfigDetail.text_input,
+                        photo = concernConfigDetail.photo,
+                        confedential = concernConfigDetail.confedential,
+                        business_line = concernConfigDetail.business_line,
+                        created_at = concernConfigDetail.created_at?:"",
+                        type_id = concernConfigDetail.type_id,
+                        type_name = concernConfigDetail.type_name?:"",
+                        sub_type_id = concernConfigDetail.sub_type_id,
+                        sub_type_name = concernConfigDetail.sub_type_name?:""
+
+                    )
+                }
+                concernConfigDetailDao.insertConcernConfigDetails(concernConfigDetails)
+            } catch (e: Exception) {
+                println("Error inserting data: ${e.message}")
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Unlike the other fields, photo and text_input can change after construction.
+ */
+data class Message(val sender: String, val content: String, val id: String,val imageUrl: String,var photo:Boolean,var text_input:Boolean)
