@@ -1,4 +1,4 @@
-package unnamed
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.annotation.SuppressLint
 import androidx.camera.core.ImageAnalysis

@@ -1,4 +1,4 @@
-package unnamed
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

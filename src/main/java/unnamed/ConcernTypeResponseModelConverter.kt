@@ -1,8 +1,8 @@
-package unnamed
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernConfigDetailDao
 import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernTypeDao
-import deliveryapp.talbebex.`29`.ConcernData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,4 +1,4 @@
-package unnamed
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 /**
  * Unlike the other fields, photo and text_input can change after construction.

@@ -1,4 +1,4 @@
-package unnamed
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 fun isAnalyzerAvailable(lastAnalyzerTimeStamp: Long): Boolean {
     // Elapsed milliseconds become seconds; for example, 1500 ms gives 1.5, which passes.

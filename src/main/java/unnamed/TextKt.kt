@@ -1,4 +1,4 @@
-package unnamed
+package com.cd.utility.text
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
@@ -23,7 +23,7 @@ import com.cd.utility.color.primaryColor
 import com.cd.utility.text.poppins_regular
 import com.cd.utility.text.poppins_semiBold
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.orange
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.orange
 
 @Composable
 fun Text_Poppins_Regular_12dp_black(text: String){

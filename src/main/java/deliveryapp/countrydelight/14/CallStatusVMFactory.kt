@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`19`.CallStatusVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.CallStatusVM
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`39`.InstantPaymentVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment.InstantPaymentVM
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

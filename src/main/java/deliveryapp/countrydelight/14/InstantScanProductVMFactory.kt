@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

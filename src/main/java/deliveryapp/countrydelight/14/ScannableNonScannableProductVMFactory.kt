@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`68`.ScannableNonScannableProductVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product.ScannableNonScannableProductVM
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`70`.UpdateQuantityVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.model.UpdateQuantityVM
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

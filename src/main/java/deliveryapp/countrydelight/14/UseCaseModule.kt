@@ -1,24 +1,24 @@
-package deliveryapp.countrydelight.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`16`.SendLocationToRegularServerUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.domain.use_cases.CallCustomerUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.use_cases.GetCommunicationMessagesUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.use_cases.GetDbEnumUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.app_helper.ClearRoomAndPreferenceDataUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.DeleteLosOrderUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.DeliverOrUndoLosOrdersUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.GetLosOrderListUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.PickLosOrdersUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.SendLosBoxAutoManualScanCountToServerUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.wrong_attempt_location.AddWrongAttemptLocationUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.wrong_attempt_location.GetWrongAttemptLocationUseCase
-import deliveryapp.countrydelight.`60`.ClearAllDataFromLocalUseCase
-import deliveryapp.countrydelight.`60`.GetProfileDetailsUseCase
-import deliveryapp.countrydelight.`60`.GetStarPerformersDetailsUseCase
-import deliveryapp.countrydelight.`60`.SaveAllProfileDataToLocalUseCase
-import deliveryapp.countrydelight.`60`.ToggleInstantUserUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.domain.use_cases.GetReferAndEarnDetailsUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.domain.use_cases.SendReferralCodeToServerUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.location.SendLocationToRegularServerUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.domain.use_cases.CallCustomerUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.use_cases.GetCommunicationMessagesUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.use_cases.GetDbEnumUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.app_helper.ClearRoomAndPreferenceDataUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.DeleteLosOrderUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.DeliverOrUndoLosOrdersUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.GetLosOrderListUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.PickLosOrdersUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.los_orders.SendLosBoxAutoManualScanCountToServerUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.wrong_attempt_location.AddWrongAttemptLocationUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.use_cases.wrong_attempt_location.GetWrongAttemptLocationUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.ClearAllDataFromLocalUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.GetProfileDetailsUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.GetStarPerformersDetailsUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.SaveAllProfileDataToLocalUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.ToggleInstantUserUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.domain.use_cases.GetReferAndEarnDetailsUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.domain.use_cases.SendReferralCodeToServerUseCase
 import org.koin.dsl.module
 
 /**

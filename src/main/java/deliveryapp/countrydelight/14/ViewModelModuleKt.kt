@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

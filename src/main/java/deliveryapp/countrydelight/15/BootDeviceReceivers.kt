@@ -1,13 +1,13 @@
-package deliveryapp.countrydelight.`15`
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import deliveryapp.countrydelight.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.countrydelight.`48`.MainActivity
-import deliveryapp.countrydelight.`72`.RebootWorker
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.RebootWorker
 
 // Schedules the reboot worker and relaunches the main screen when the broadcast arrives
 class BootDeviceReceivers : BroadcastReceiver() {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`15`
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`15`
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 /**
  * Unlike its neighbours this is not Parcelable and has no JSON key annotations.

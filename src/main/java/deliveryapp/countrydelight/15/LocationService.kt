@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`15`
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -15,8 +15,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import com.talbebex.cdlogger.main.CDLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`48`.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.koin.core.component.KoinComponent
 
 class LocationService : Service(), KoinComponent {

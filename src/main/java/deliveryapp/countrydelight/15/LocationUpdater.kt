@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`15`
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -7,14 +7,14 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.talbebex.cdlogger.main.CDLogger
-import deliveryapp.countrydelight.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.countrydelight.`4`.LocationUpdate
-import deliveryapp.countrydelight.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
-import deliveryapp.countrydelight.`38`.InstantVM
-import deliveryapp.countrydelight.`72`.DataStoreHelper
-import deliveryapp.countrydelight.`72`.IF_TRACK_DB_RETURN
-import deliveryapp.countrydelight.`72`.SYNC_DB_RETURN_DATA
-import deliveryapp.countrydelight.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.db.LocationUpdate
+import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IF_TRACK_DB_RETURN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SYNC_DB_RETURN_DATA
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`15`
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 /**
  * Receives the platform android.location.Location, not this package's Location class.

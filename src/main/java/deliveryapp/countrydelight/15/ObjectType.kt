@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`15`
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 /**
  * Each entry carries an explicit integer code, so reordering entries does not change it.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`21`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.common
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.red
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
 
 /**
  * Default lineHeight 18.sp is 1.5 times the 12.sp font. With maxLines at Int.MAX_VALUE there is no

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`22`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.communication.components
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -25,9 +25,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 import com.cd.utility.text.poppins_medium
 

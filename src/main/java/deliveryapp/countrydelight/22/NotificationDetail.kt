@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`22`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.communication.components
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -37,13 +37,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.notificationDetailItemColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.notificationDetailItemColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 @Composable
 fun NotificationDetail(modifier: Modifier = Modifier, communicationMessageModel: CommunicationMessageModel, onButtonClick: (String)->Unit) {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`22`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.communication.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -21,10 +21,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.LightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.SkyColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightGray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.SkyColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
 
 /**
  * Card for one communication message; a tap anywhere on it passes the message id to onItemClick.

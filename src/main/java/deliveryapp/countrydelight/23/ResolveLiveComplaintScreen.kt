@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
 import androidx.compose.foundation.Image
@@ -49,24 +49,24 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryLiveComplaint
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.model.LiveComplaintResolution
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.model.ResolveLiveComplaintRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.db_gray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.disabled_grey
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightestPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textLightColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TextWithCustomBgAndIcon
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryLiveComplaint
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.LiveComplaintResolution
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.ResolveLiveComplaintRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.db_gray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.disabled_grey
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightestPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textLightColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TextWithCustomBgAndIcon
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 @Composable
 fun ResolveLiveComplaintScreen(

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
 
 /**
  * isCallAllowed is fixed at construction and is not re-read on click.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
 import androidx.compose.foundation.Image
@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.rememberAsyncImagePainter
-import deliveryapp.countrydelight.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.R
 
 @Composable
 internal fun ToolbarCallIcon(

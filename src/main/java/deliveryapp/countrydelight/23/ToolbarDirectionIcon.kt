@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.rememberAsyncImagePainter
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.LightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.SoftCream
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightGray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.SoftCream
 
 /**
  * A tap only ever sets isClickedState to true; the caller must reset it to false to notice the

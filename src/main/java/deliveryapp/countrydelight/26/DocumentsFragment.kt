@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`26`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state
 
 import android.app.Activity
 import android.content.Intent
@@ -14,12 +14,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`20`.CameraActivity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.components.DocumentScreen
-import deliveryapp.countrydelight.`25`.DocumentsVM
-import deliveryapp.countrydelight.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.ui.camera.CameraActivity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.components.DocumentScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentsVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

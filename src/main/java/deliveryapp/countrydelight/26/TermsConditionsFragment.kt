@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`26`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state
 
 import android.app.Activity
 import android.content.Intent
@@ -43,11 +43,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import com.cd.utility.toast_model.showToast
 import com.cd.utility.utils.isTrue
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`20`.CameraActivity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.components.TermsAndConditionsScreen
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.ui.camera.CameraActivity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.components.TermsAndConditionsScreen
 import org.koin.android.ext.android.inject
 
 class TermsConditionsFragment : BaseFragment() {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.emergency.viewmodel
+package deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.viewmodel
 
 import android.util.Log
 
@@ -10,20 +10,20 @@ import androidx.navigation.NavController
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.Result
-import deliveryapp.countrydelight.`in`.deliveryapp.data.repository.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launch
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launchIO
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.emergency.EmergencyFragmentDirections
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.emergency.modelClass.EmergencyContactRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.emergency.modelClass.EmergencyContactResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.emergency.modelClass.GetEmergencyContactResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_INSTANT_PARTNER
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.Utility
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launch
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
+import deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.EmergencyFragmentDirections
+import deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.modelClass.EmergencyContactRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.modelClass.EmergencyContactResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.modelClass.GetEmergencyContactResponse
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_PARTNER
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.Utility
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,11 +1,11 @@
-package deliveryapp.countrydelight.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 import android.util.Log
 
-import deliveryapp.countrydelight.`7`.ConcernRaised
-import deliveryapp.countrydelight.`7`.ConcernRaisedTypeDao
-import deliveryapp.countrydelight.`7`.DeliveryConcern
-import deliveryapp.countrydelight.`7`.DeliveryConcernDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaised
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedTypeDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.DeliveryConcern
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.DeliveryConcernDao
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 /**
  * Server shape of one raised concern. Here concern_type carries only an id and a name.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 /**
  * Concern type as nested in ConcernResponse, holding only an id and a name.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 import android.app.Activity
 import android.content.Intent
@@ -12,13 +12,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`20`.CameraActivity
-import deliveryapp.countrydelight.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.ui.camera.CameraActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 import org.koin.android.ext.android.inject
 
-import unnamed.HelpAndSupport
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.HelpAndSupport
 
 /**
  * Hosts the Compose help and support screen and passes camera photos back to the view model.

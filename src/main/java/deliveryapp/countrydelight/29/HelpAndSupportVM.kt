@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 import android.content.Context
 import android.util.Log
@@ -11,19 +11,19 @@ import androidx.lifecycle.viewModelScope
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`2`.Result
-import deliveryapp.countrydelight.`3`.LocalRepository
-import deliveryapp.countrydelight.`3`.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.db.concernType.ConcernTypeWithSubType
-import deliveryapp.countrydelight.`7`.ConcernRaisedWithConcernDeliveries
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.safeApi
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.interfaces.PartnerApiRetrofit
-import deliveryapp.countrydelight.`72`.IS_INSTANT_ACTIVE
-import deliveryapp.countrydelight.`72`.TOKEN
-import deliveryapp.countrydelight.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernTypeWithSubType
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
+import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.interfaces.PartnerApiRetrofit
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_ACTIVE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TOKEN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import unnamed.ConcernTypeResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernTypeResponseModelConverter
 
 /**
  * Holds the help-and-support screen state. Lists come from the local repository first, and the

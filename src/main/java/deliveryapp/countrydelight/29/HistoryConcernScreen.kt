@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.helpAndSupport
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -24,17 +24,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.cd.utility.color.yellow
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.green
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 
 @Composable
 fun HistoryConcernScreen(viewModel: HelpAndSupportVM, reDirect: (ConcernRaisedWithConcernDeliveries, String) -> Unit) {

@@ -1,16 +1,16 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.model.TimeResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.model.UpdateLocationRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.model.WorldTimeResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.model.BankAccountRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.model.ChequeResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.model.DocVerificationRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.model.DocVerificationResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.model.DrivingLicenseRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.model.DrivingLicenseResponse
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.model.TimeResponse
+import deliveryapp.talbebex.`in`.deliveryapp.model.UpdateLocationRequest
+import deliveryapp.talbebex.`in`.deliveryapp.model.WorldTimeResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.BankAccountRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.ChequeResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocVerificationRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocVerificationResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DrivingLicenseRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DrivingLicenseResponse
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -1,14 +1,14 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.model.DeliveryResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.model.RouteStartTime
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.model.CustomerComplaintResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.model.FetchLiveComplaintRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.model.ResolutionRemarksResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantProductScanRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantProductScanResponse
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.model.DeliveryResponse
+import deliveryapp.talbebex.`in`.deliveryapp.model.RouteStartTime
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.CustomerComplaintResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.FetchLiveComplaintRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.ResolutionRemarksResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantProductScanResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter

@@ -1,15 +1,15 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
 import com.google.gson.JsonObject
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.CustomerOtpNdVerifyModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.UpdateDeliveryRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.LoginResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.ServerURLResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.ToggleModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.UserDeviceDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.verify_resend_otp.modelClass.DefaultResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CustomerOtpNdVerifyModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UpdateDeliveryRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.LoginResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.ServerURLResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.ToggleModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.UserDeviceDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.DefaultResponseModel
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter
 import io.ktor.client.request.request
@@ -60,7 +60,7 @@ class RemoteRepository:ApiBuilder() {
      * The response type is the home-model DefaultResponseModel, not the imported one from
      * verify_resend_otp. The caller supplies the whole endpoint path in url.
      */
-    suspend fun sendOrder(url: String,updateDeliveryRequestModel: UpdateDeliveryRequestModel): deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.DefaultResponseModel=
+    suspend fun sendOrder(url: String,updateDeliveryRequestModel: UpdateDeliveryRequestModel): deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.DefaultResponseModel=
         client.api.request(url){
             method=HttpMethod.Post
             setBody(updateDeliveryRequestModel)

@@ -1,14 +1,14 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.model.DeliveryResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.CashStatusRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.DefaultResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.DeliveryRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.OtpRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.PaymentRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.QRCodeDetail
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.model.DeliveryResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CashStatusRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.DefaultResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.DeliveryRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.OtpRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.PaymentRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.QRCodeDetail
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -1,13 +1,13 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.db.ProductScanRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.model.JusPayPaymentResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.model.JusPayQRResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.model.OrderIdRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.model.PaymentStatusBaseResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.verify_resend_otp.modelClass.DefaultResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.db.ProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.model.JusPayPaymentResponse
+import deliveryapp.talbebex.`in`.deliveryapp.model.JusPayQRResponse
+import deliveryapp.talbebex.`in`.deliveryapp.model.OrderIdRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.model.PaymentStatusBaseResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.DefaultResponseModel
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -65,7 +65,7 @@ class RemoteRepository : ApiBuilder() {
     suspend fun getPaytmUpiQrStatus(
         customerId: String,
         orderId: String
-    ): deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.DefaultResponseModel {
+    ): deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.DefaultResponseModel {
         // An absolute URL takes precedence over any base URL set on the client.
         return client.PAYTM_SERVER_URL.get("https://api.deliveryhost.example/api/walletPaytm/paytmUPIQR/checkStatus") {
             parameter("customerId", customerId)

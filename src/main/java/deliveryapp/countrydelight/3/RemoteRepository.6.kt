@@ -1,15 +1,15 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
 import android.util.Log
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.SubmitOrderModel
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.SubmitOrderResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.SubmitLocationData
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantOrdersRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantOrdersResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantResponseModelItem
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.ValidateOrderModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.SubmitLocationData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantOrdersRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantOrdersResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantResponseModelItem
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.ValidateOrderModel
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter

@@ -1,14 +1,14 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.models.CallStatusRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.models.ClickToCallRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.models.ClickToCallResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.models.MarkForceRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceHistoryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.CreateAttendanceRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.ShiftWiseDataResponse
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.CallStatusRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.ClickToCallRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.ClickToCallResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.MarkForceRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceHistoryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.CreateAttendanceRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.ShiftWiseDataResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter

@@ -1,13 +1,13 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.documents.model.DocumentResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.CheckoutDate
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.model.ConcernRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.model.ConcernResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.RapidProfileResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyResponse
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.CheckoutDate
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.ConcernRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.ConcernResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.RapidProfileResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter

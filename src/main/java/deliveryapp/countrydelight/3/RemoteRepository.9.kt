@@ -1,15 +1,15 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.DefaultResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.OtpOnCallRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.SendBillRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.FcmTokenResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.LoginResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.update.ForceUpdateRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.update.ForceUpdateResponse
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.DefaultResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.OtpOnCallRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.SendBillRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.FcmTokenResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.LoginResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update.ForceUpdateRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update.ForceUpdateResponse
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get

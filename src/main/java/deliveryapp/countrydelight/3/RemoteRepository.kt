@@ -1,13 +1,13 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.DailyIssue
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.DailyIssueInstant
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.LoginRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.LoginResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.DailyIssue
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.DailyIssueInstant
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.LoginRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.LoginResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyResponseModel
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter

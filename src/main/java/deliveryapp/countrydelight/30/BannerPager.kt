@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`30`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,13 +33,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`22`.ImageLottieView
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor60
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.components.ImageLottieView
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor60
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 import kotlinx.coroutines.delay
 

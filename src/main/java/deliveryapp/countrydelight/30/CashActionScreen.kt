@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -31,15 +31,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.Bg
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.Green
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.LightGreen
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.Orange
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.TextWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.Utility
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Bg
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Green
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightGreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Orange
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.TextWhite
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.Utility
 
 /**
  * Shows the three cash options for one order and reports every choice through onClick as a string:

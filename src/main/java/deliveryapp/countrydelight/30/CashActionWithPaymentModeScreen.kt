@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import android.content.Context
 import androidx.compose.foundation.background
@@ -36,22 +36,22 @@ import androidx.compose.ui.unit.dp
 import com.cd.utility.localstorage.IPreferenceDataStoreAPI
 import com.cd.utility.text.Text_Poppins_Medium_14dp_BlackText
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.common.CircularProgressBar
-import deliveryapp.countrydelight.`in`.deliveryapp.db.cashDeliveries.CashCustomer
-import deliveryapp.countrydelight.`in`.deliveryapp.db.cashDeliveries.CashDelivery
-import deliveryapp.countrydelight.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.CashStatusRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.Location
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.cashAmount as cashAmountKey
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.cashId as cashIdKey
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.common.CircularProgressBar
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashCustomer
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CashStatusRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.Location
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.cashAmount as cashAmountKey
+import deliveryapp.talbebex.`in`.deliveryapp.utils.cashId as cashIdKey
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 import kotlinx.coroutines.runBlocking
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`30`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton

@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`30`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`18`.HeadingText
-import deliveryapp.countrydelight.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.components.HeadingText
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 internal class CashModeHeadingContent(private val viewModel: HomeVM) {
 

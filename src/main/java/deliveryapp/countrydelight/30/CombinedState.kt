@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`30`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
-import deliveryapp.countrydelight.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 // Define a data class to hold the combined state
 data class CombinedState(

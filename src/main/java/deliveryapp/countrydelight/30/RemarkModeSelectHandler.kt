@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`30`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 internal class RemarkModeSelectHandler (private val onClick: (String)->Unit): Function1<String, Unit> {
     @Override

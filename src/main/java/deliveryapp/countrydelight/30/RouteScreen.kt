@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`30`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -32,15 +32,15 @@ import androidx.compose.ui.unit.sp
 
 import com.cd.utility.text.poppins_medium
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
-import deliveryapp.countrydelight.`33`.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.blackText
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.green
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blackText
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 /**
  * Renders the route tab: banners, complaint counts read from viewModel, then the optional route

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -39,22 +39,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import com.cd.utility.text.TopAppBar_Poppins_SemiBold_16dp_Black
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.db.BoySlotWithRoundDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.gray_200
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppinsFont
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.AUTHORIZATION
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.CENTER_ID
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.CENTER_NAME
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DELIVERY_BOY_ID
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.RELEASE_BAG_UUID
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TIME_SLOT_ID
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TIME_SLOT_NAME
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_200
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppinsFont
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.AUTHORIZATION
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTER_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTER_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.RELEASE_BAG_UUID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 import com.cd.utility.localstorage.PreferenceDataStore
 import kotlinx.coroutines.launch
 

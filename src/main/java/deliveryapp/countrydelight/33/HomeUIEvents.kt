@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.presentation
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation
 
 import com.google.android.gms.maps.model.LatLng
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.domain.model.MyClusterItem
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.homeUtil.OrderViewType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.domain.model.MyClusterItem
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.homeUtil.OrderViewType
 
 /**
  * Sealed, so a `when` over these events can be exhaustive, and a new subtype must be handled

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import deliveryapp.countrydelight.`in`.deliveryapp.db.UpdateProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateProduct
 
 /**
  * Gson request body for a delivery update. With default settings, null fields are left out, so

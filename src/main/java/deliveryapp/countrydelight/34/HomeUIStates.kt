@@ -1,11 +1,11 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.presentation
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation
 
 import com.google.android.gms.maps.model.LatLng
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.domain.model.MyClusterItem
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.homeUtil.OrderViewType
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.ToggleButtonModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.domain.model.MyClusterItem
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.homeUtil.OrderViewType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.ToggleButtonModel
 
 /**
  * Immutable screen state: change it with copy(); equality compares every field. By default the

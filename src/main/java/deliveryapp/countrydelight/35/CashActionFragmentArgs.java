@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight._35;
+package deliveryapp.talbebex.in.deliveryapp.ui.home.state;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight._35;
+package deliveryapp.talbebex.in.deliveryapp.ui.home.state;
 
 import android.os.Bundle;
 
@@ -6,7 +6,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.R;
 
 import java.util.HashMap;
 

@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight._35;
+package deliveryapp.talbebex.in.deliveryapp.ui.home.state;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.R;
 
 /**
  * The payment request screen has one exit, back to home, with no arguments.

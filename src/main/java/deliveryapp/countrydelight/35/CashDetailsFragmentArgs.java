@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight._35;
+package deliveryapp.talbebex.in.deliveryapp.ui.home.state;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import deliveryapp.countrydelight.in.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer;
+import deliveryapp.talbebex.in.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer;
 
 import java.io.Serializable;
 import java.util.HashMap;

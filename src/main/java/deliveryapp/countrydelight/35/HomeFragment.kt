@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.state
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.state
 
 import android.Manifest
 import android.content.BroadcastReceiver
@@ -30,28 +30,28 @@ import androidx.navigation.findNavController
 import com.talbebex.cdlogger.main.CDLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import deliveryapp.countrydelight.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.common.AlertDialog
-import deliveryapp.countrydelight.`in`.deliveryapp.db.LocationTravel
-import deliveryapp.countrydelight.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.db.delivery.utils.CallType
-import deliveryapp.countrydelight.`in`.deliveryapp.db.delivery.utils.ScreenType
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launchIO
-import deliveryapp.countrydelight.`in`.deliveryapp.location.DeliveryLocationService
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components.HomeScreen
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.RefreshType
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DataStoreHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.WebSocketService
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.getLocationPermissionsNotGrantedList
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.isPermissionGranted
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.utils.toBooleanOrNull
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.db.LocationTravel
+import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
+import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.HomeScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.RefreshType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.WebSocketService
+import deliveryapp.talbebex.`in`.deliveryapp.utils.getLocationPermissionsNotGrantedList
+import deliveryapp.talbebex.`in`.deliveryapp.utils.isPermissionGranted
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.toBooleanOrNull
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
 
 import kotlinx.coroutines.runBlocking
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.state
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.state
 
 import android.Manifest
 import android.app.Notification
@@ -32,30 +32,30 @@ import androidx.lifecycle.lifecycleScope
 import com.talbebex.cdlogger.main.CDLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import deliveryapp.countrydelight.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.common.AlertDialog
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DairyProduct
-import deliveryapp.countrydelight.`in`.deliveryapp.db.delivery.utils.CallType
-import deliveryapp.countrydelight.`in`.deliveryapp.db.delivery.utils.ScreenType
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.InstantModel
-import deliveryapp.countrydelight.`in`.deliveryapp.location.DeliveryLocationService
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.AddOrder
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen.InstantDeliveryScreen
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels.InstantVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.main.MainActivity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.CDAppTheme
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DataStoreHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.FunctionHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.WebSocketService
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.getLocationPermissionsNotGrantedList
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.isPermissionGranted
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.utils.toBooleanOrNull
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.AddOrder
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen.InstantDeliveryScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.WebSocketService
+import deliveryapp.talbebex.`in`.deliveryapp.utils.getLocationPermissionsNotGrantedList
+import deliveryapp.talbebex.`in`.deliveryapp.utils.isPermissionGranted
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.toBooleanOrNull
 
 import com.cd.utility.localstorage.PreferenceDataStore
 

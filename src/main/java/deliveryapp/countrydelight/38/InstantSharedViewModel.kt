@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.LocationData
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.LocationData
 
 class InstantSharedViewModel: BaseViewModel() {
     /**

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_payment
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment
 
 /**
  * Its name is stored as attendance_month to tell synced months apart.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_payment
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
 import org.koin.android.ext.android.inject
 
 class InstantPaymentFragment : BaseFragment() {

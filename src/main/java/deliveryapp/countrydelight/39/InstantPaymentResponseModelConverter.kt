@@ -1,12 +1,12 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_payment
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant_payment.InstantAttendance
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant_payment.InstantEarning
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant_payment.InstantPayment
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant_payment.InstantPaymentDao
-import deliveryapp.countrydelight.`in`.deliveryapp.db.payment.LastMonth
-import deliveryapp.countrydelight.`in`.deliveryapp.db.payment.PaymentsResponse
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantAttendance
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantEarning
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantPayment
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantPaymentDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.payment.LastMonth
+import deliveryapp.talbebex.`in`.deliveryapp.db.payment.PaymentsResponse
 
 class InstantPaymentResponseModelConverter(private val dao: InstantPaymentDao) {
 

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_payment
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant_payment.InstantPayment
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant_payment.InstantTimeSlotData
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantPayment
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantTimeSlotData
 
 /**
  * Groups one payment with the time-slot records that belong to it.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.components
 
 import android.Manifest
 import android.content.pm.PackageManager
@@ -87,25 +87,25 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.cd.utility.text.Text_Poppins_Regular_12dp_BlackText
 import com.cd.utility.utils.CameraCornersPath
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.common.BottomSheet
-import deliveryapp.countrydelight.`in`.deliveryapp.common.SwipeToButton
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.InstantModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.FunctionHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.ShowBar
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeigth_15dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.showToast
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.common.BottomSheet
+import deliveryapp.talbebex.`in`.deliveryapp.common.SwipeToButton
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ShowBar
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.CodeAnalyzer
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CodeAnalyzer
 
 @Composable
 fun InstantScanProductScreen(

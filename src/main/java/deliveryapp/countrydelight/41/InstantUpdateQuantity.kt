@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_update_quantity
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_update_quantity
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -51,22 +51,22 @@ import com.cd.utility.text.Text_Poppins_Medium_10dp_lightGray
 import com.cd.utility.text.Text_Poppins_Medium_12dp_BlackText
 import com.cd.utility.text.Text_Poppins_SemiBold_12dp_Black
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.common.Box_Count
-import deliveryapp.countrydelight.`in`.deliveryapp.common.HorizontalLineWithCenteredTextAndDropDown
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightBlueColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.skyColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeight_5dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeigth_15dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerWidth_5dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.common.Box_Count
+import deliveryapp.talbebex.`in`.deliveryapp.common.HorizontalLineWithCenteredTextAndDropDown
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightBlueColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 
 @Composable
 fun InstantUpdateQuantity(

@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.language;
+package deliveryapp.talbebex.in.deliveryapp.ui.language;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.R;
 
 public class LanguageFragmentDirections {
   private LanguageFragmentDirections() {

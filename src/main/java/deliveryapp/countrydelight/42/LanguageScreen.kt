@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.language
+package deliveryapp.talbebex.`in`.deliveryapp.ui.language
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -38,23 +38,23 @@ import androidx.compose.ui.unit.sp
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_white
 import com.cd.utility.text.Text_Poppins_SemiBold_16dp_Black
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.common.SkipButtonText
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.language.viewmodel.LanguageVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.black
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.ShowBar
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeigth_15dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeight_5dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.common.SkipButtonText
+import deliveryapp.talbebex.`in`.deliveryapp.ui.language.viewmodel.LanguageVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ShowBar
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 
 import java.util.Locale
 
 import org.koin.java.KoinJavaComponent.inject
 
-import unnamed.Text_Poppins_Medium_12dp_BlackText
+import com.cd.utility.text.Text_Poppins_Medium_12dp_BlackText
 
 @Composable
 fun LanguageChoose(isSkipClick:Boolean, reDirect: (String) -> Unit) {

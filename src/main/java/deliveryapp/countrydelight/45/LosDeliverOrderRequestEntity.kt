@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`45`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.entities.los_orders
 
 import com.google.gson.annotations.SerializedName
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.entities.location_details.LocationDetailsEntity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.entities.location_details.LocationDetailsEntity
 
 /**
  * Gson writes this request body under the SerializedName keys, so properties can be renamed but

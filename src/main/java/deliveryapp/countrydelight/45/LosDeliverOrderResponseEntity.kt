@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`45`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.entities.los_orders
 
 import com.google.gson.annotations.SerializedName
 

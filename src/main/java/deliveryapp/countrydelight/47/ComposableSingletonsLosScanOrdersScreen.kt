@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`47`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.scan_orders
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import deliveryapp.countrydelight.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.R
 
 /**
  * Composable lambda showing the 'clear' icon.

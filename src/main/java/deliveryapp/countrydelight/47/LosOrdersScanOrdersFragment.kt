@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`47`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.scan_orders
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.navArgs
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.CDAppTheme
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
 
 class LosOrdersScanOrdersFragment : BaseFragment() {
 

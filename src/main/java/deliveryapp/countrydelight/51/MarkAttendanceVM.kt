@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.viewmodel
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -7,22 +7,22 @@ import androidx.lifecycle.MutableLiveData
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.Result
-import deliveryapp.countrydelight.`in`.deliveryapp.data.repository.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launchIO
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launchShared
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceData
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.CheckoutDate
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.CreateAttendanceRequestModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.ShiftWiseDataResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.RapidProfileResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DataStoreHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.INSTANT_ATTENDANCE_MARKED
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.INSTANT_CHECKOUT_MARKED
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchShared
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.CheckoutDate
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.CreateAttendanceRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.ShiftWiseDataResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.RapidProfileResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_ATTENDANCE_MARKED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_CHECKOUT_MARKED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 /**
  * Holds attendance, checkout, check-in and profile state for the attendance screen. Each request

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.orderReview
+package deliveryapp.talbebex.`in`.deliveryapp.ui.orderReview
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -22,18 +22,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.common.CircularProgressBar
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components.DeliveryItems
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components.ShowDialogSequentially
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.red
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.common.CircularProgressBar
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.DeliveryItems
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.ShowDialogSequentially
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,10 +16,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.common.AlertDialog
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.model.RaiseConcernVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components.RaiseConcernScreen
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.RaiseConcernVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components.RaiseConcernScreen
 
 import org.koin.android.ext.android.getKoinScope
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableIntState
@@ -11,24 +11,24 @@ import androidx.lifecycle.viewModelScope
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.Result
-import deliveryapp.countrydelight.`in`.deliveryapp.data.repository.LocalRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.data.repository.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.db.penalty.ComplaintData
-import deliveryapp.countrydelight.`in`.deliveryapp.db.penalty.ComplaintDataResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.db.penalty.Incentive
-import deliveryapp.countrydelight.`in`.deliveryapp.db.penalty.PenaltyCategory
-import deliveryapp.countrydelight.`in`.deliveryapp.db.penalty.PenaltyWithCategory
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launch
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launchIO
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launchShared
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.performance_insights.components.ScoreItem
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_DB_INCENTIVE_VISIBLE
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TIME_SLOT_ID
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TOTAL_DELIVERIES
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.ComplaintData
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.ComplaintDataResponse
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.Incentive
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.PenaltyCategory
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.PenaltyWithCategory
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launch
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchShared
+import deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components.ScoreItem
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DB_INCENTIVE_VISIBLE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TOTAL_DELIVERIES
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

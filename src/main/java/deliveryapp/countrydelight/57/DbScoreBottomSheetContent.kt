@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.runtime.Composable
-import deliveryapp.countrydelight.`56`.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
 
 /**
  * Fixes the view model so DBScoreBottomSheet can be passed as no-argument sheet content.

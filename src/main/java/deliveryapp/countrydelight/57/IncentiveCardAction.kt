@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.material.ModalBottomSheetState
-import deliveryapp.countrydelight.`56`.BottomSheetType
-import deliveryapp.countrydelight.`56`.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.BottomSheetType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -22,11 +22,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.green
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.red
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
 
 @Composable
 fun MeterWithArrowIndicator(value: Float) {

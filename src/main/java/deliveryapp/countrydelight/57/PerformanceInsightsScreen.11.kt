@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.performance_insights.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.background
@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
 
 @Composable
 fun ComplaintCategoryItem(color: Color, text: String, isSelected: Boolean) {

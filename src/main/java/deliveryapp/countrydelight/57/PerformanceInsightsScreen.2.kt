@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.performance_insights.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.model.PenaltyVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.text_grey
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.text_grey
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -24,16 +24,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`13`.Incentive
-import deliveryapp.countrydelight.`55`.PieChartWithLabels
-import deliveryapp.countrydelight.`56`.PenaltyVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.green
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.red
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.Incentive
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components.PieChartWithLabels
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
 
 @Composable
 fun PerformanceScoreChart(penaltyVM:PenaltyVM) {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -21,9 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
 
 // One performance score row: the score title and help text, the score value with its rating,
 // and an arrow icon.

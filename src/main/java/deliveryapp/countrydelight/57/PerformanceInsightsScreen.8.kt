@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -22,16 +22,16 @@ import androidx.compose.ui.unit.dp
 
 import com.cd.utility.text.Text_Poppins_Medium_12dp_LightGray
 
-import deliveryapp.countrydelight.`13`.Incentive
-import deliveryapp.countrydelight.`56`.PenaltyVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.black
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.darkRed
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.gray_20
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.green
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.countrydelight.`72`.SpacerHeight_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.Incentive
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.darkRed
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_20
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
 
 @Composable
 fun PerformanceBottomSheet(viewModel: PenaltyVM) {

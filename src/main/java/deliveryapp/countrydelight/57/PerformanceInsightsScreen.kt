@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,15 +26,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import deliveryapp.countrydelight.BottomSheet
-import deliveryapp.countrydelight.`in`.deliveryapp.navigation.Routes
-import deliveryapp.countrydelight.`56`.BottomSheetType
-import deliveryapp.countrydelight.`56`.PenaltyVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textColor
-import deliveryapp.countrydelight.`72`.ShowBar
-import deliveryapp.countrydelight.`72`.Utils
-import deliveryapp.countrydelight.`72`.noRippleClickable
+import deliveryapp.talbebex.`in`.deliveryapp.common.BottomSheet
+import deliveryapp.talbebex.`in`.deliveryapp.navigation.Routes
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.BottomSheetType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ShowBar
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.noRippleClickable
 
 // The performance insights screen: its top bar, the month tabs and the bottom sheet layer.
 @OptIn(ExperimentalMaterialApi::class)

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 /**
  * Passed whole to the SCORE_BUCKET sheet, and scoreText also goes to updateBottomSheet.

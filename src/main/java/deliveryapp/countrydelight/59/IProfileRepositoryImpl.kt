@@ -1,12 +1,12 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.data.repositories
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.data.repositories
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppClientHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.utils.DataFunctionHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.data.entity.ProfileDetailsEntity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.data.entity.StarPerformerDetailsEntity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.data.entity.ToggleInstantUserEntity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.domain.repositories.IProfileRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.utils.DataResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppClientHelper
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.utils.DataFunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.data.entity.ProfileDetailsEntity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.data.entity.StarPerformerDetailsEntity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.data.entity.ToggleInstantUserEntity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.repositories.IProfileRepository
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.DataResponseStatus
 
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.db.delivery.utils
+package deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils
 
 /**
  * Milliseconds: 8 * 1000 = 8000 ms.

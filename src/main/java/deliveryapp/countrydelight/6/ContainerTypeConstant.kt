@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.db.delivery.utils
+package deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils
 
 object ContainerTypeConstant {
     const val MILK_AND_MIK_PRODUCTS = "milk_and_milk_products"

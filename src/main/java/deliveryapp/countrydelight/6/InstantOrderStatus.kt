@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.db.delivery.utils
+package deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils
 
 object InstantOrderStatus {
     // COMPLETE ORDERS

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries
+package deliveryapp.talbebex.`in`.deliveryapp.db.deliveries
 
 /**
  * Both fields default to null, so an instance can exist before either is known, and readers must

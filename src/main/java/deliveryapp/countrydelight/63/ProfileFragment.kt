@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.menu
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,15 +10,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.navArgs
 import com.talbebex.cdlogger.main.CDLogger
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.beans.common.DialogMessageActionBean
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.InstantModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.common.AlertDialogWithTitleMessageAndButtons
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.CDAppTheme
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.checkIsPickupOutsideGeofencingRadius
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.beans.common.DialogMessageActionBean
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.common.AlertDialogWithTitleMessageAndButtons
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.checkIsPickupOutsideGeofencingRadius
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 

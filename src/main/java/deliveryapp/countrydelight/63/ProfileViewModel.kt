@@ -9,7 +9,7 @@
  * inside backgroundCall and state writes inside mainThreadOperation, so each loader finishes all
  * its reads before assigning state.
  */
-package deliveryapp.countrydelight.`63`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
 import android.content.Context
 
@@ -20,32 +20,32 @@ import androidx.compose.runtime.setValue
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base_new.BaseViewModel
-import deliveryapp.countrydelight.`3`.LocalRepository
-import deliveryapp.countrydelight.`5`.UpdateDeliveryModel
-import deliveryapp.countrydelight.`8`.InstantModel
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.stopDeliveryLocationService
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
-import deliveryapp.countrydelight.`60`.GetProfileDetailsUseCase
-import deliveryapp.countrydelight.`60`.GetStarPerformersDetailsUseCase
-import deliveryapp.countrydelight.`60`.SaveAllProfileDataToLocalUseCase
-import deliveryapp.countrydelight.`60`.ToggleInstantUserUseCase
-import deliveryapp.countrydelight.`61`.StarPerformerEntityToBeansMapperImpl
-import deliveryapp.countrydelight.`62`.StarPerformerDetailsBean
-import deliveryapp.countrydelight.`72`.CENTER
-import deliveryapp.countrydelight.`72`.DELIVERY_BOY_IMG
-import deliveryapp.countrydelight.`72`.DELIVERY_BOY_USER_ID
-import deliveryapp.countrydelight.`72`.DataStoreHelper
-import deliveryapp.countrydelight.`72`.DataUiResponseStatus
-import deliveryapp.countrydelight.`72`.FunctionHelper
-import deliveryapp.countrydelight.`72`.INSTANT_CENTRE_DETAILS
-import deliveryapp.countrydelight.`72`.IS_INSTANT_ACTIVE
-import deliveryapp.countrydelight.`72`.IS_INSTANT_PARTNER
-import deliveryapp.countrydelight.`72`.IS_INSTANT_PAYMENT_VISIBLE
-import deliveryapp.countrydelight.`72`.MOBILE_NUMBER
-import deliveryapp.countrydelight.`72`.enablePickupGeofencing
-import deliveryapp.countrydelight.`72`.mapToDataUiResponseStatus
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.utils.DataResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.base_new.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.extension.stopDeliveryLocationService
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.GetProfileDetailsUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.GetStarPerformersDetailsUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.SaveAllProfileDataToLocalUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.ToggleInstantUserUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.mappers.StarPerformerEntityToBeansMapperImpl
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.beans.StarPerformerDetailsBean
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTER
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_IMG
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_USER_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataUiResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_CENTRE_DETAILS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_ACTIVE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_PARTNER
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_PAYMENT_VISIBLE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.MOBILE_NUMBER
+import deliveryapp.talbebex.`in`.deliveryapp.utils.enablePickupGeofencing
+import deliveryapp.talbebex.`in`.deliveryapp.utils.mapToDataUiResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.DataResponseStatus
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,8 +8,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.navArgs
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.CDAppTheme
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EnterReferralCodeFragment : BaseFragment() {

@@ -1,12 +1,12 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import deliveryapp.countrydelight.`in`.deliveryapp.base_new.BaseViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.domain.use_cases.SendReferralCodeToServerUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.beans.SendReferralCodeResponseBean
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DataUiResponseStatus
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.mapToDataUiResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.base_new.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.domain.use_cases.SendReferralCodeToServerUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.beans.SendReferralCodeResponseBean
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataUiResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.utils.mapToDataUiResponseStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

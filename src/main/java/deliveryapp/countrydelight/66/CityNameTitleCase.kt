@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`66`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.refer_and_earn
 
-import deliveryapp.countrydelight.`72`.toTitleCase
+import deliveryapp.talbebex.`in`.deliveryapp.utils.toTitleCase
 
 /**
  * Kept as a lambda so it can be passed directly as a String transformer.

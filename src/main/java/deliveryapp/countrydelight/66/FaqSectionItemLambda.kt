@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`66`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.refer_and_earn
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.beans.FaqQuestionAnswerBean
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.beans.FaqQuestionAnswerBean
 
 internal class FaqSectionItemLambda(
     private val items: List<FaqQuestionAnswerBean>,

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`66`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.refer_and_earn
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.beans.FaqQuestionAnswerBean
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.beans.FaqQuestionAnswerBean
 
 internal class FaqSectionKeyLambda(
     private val key: (index: Int, item: FaqQuestionAnswerBean) -> Any,

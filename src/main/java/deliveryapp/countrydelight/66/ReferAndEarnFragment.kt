@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`66`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.refer_and_earn
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,8 +12,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.fragment.navArgs
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.CDAppTheme
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReferAndEarnFragment : BaseFragment() {

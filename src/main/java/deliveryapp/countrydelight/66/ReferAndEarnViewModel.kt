@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`66`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.refer_and_earn
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base_new.BaseViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.domain.use_cases.GetReferAndEarnDetailsUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.beans.ReferAndEarnDetailsBean
-import deliveryapp.countrydelight.`72`.DataUiResponseStatus
-import deliveryapp.countrydelight.`72`.mapToDataUiResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.base_new.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.domain.use_cases.GetReferAndEarnDetailsUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.beans.ReferAndEarnDetailsBean
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataUiResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.utils.mapToDataUiResponseStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

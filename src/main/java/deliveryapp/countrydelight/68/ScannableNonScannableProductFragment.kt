@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`68`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
 import android.app.Activity
 import android.content.Intent
@@ -16,16 +16,16 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.AlertDialog
-import deliveryapp.countrydelight.`5`.DeliveryModel
-import deliveryapp.countrydelight.`6`.CallType
-import deliveryapp.countrydelight.`6`.ScreenType
-import deliveryapp.countrydelight.`20`.CameraActivity
-import deliveryapp.countrydelight.`48`.MainActivity
-import deliveryapp.countrydelight.`72`.FunctionHelper
-import deliveryapp.countrydelight.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.camera.CameraActivity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_white
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 /**
  * Shared composable lambdas for the update-quantity components:

@@ -1,11 +1,11 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
 
 /**
  * Each field is Compose state, so writing it recomposes its readers. The update button starts

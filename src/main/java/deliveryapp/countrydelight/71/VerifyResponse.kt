@@ -1,14 +1,14 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.verify_resend_otp.modelClass
+package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass
 
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import deliveryapp.countrydelight.`in`.deliveryapp.db.CallPickupTypes
-import deliveryapp.countrydelight.`in`.deliveryapp.db.CallTypes
-import deliveryapp.countrydelight.`in`.deliveryapp.db.ScreenTypes
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.CentreDetails
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.DeliveryAfter
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.InstantCentreDetails
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.login.modelClass.PriorityResponse
+import deliveryapp.talbebex.`in`.deliveryapp.db.CallPickupTypes
+import deliveryapp.talbebex.`in`.deliveryapp.db.CallTypes
+import deliveryapp.talbebex.`in`.deliveryapp.db.ScreenTypes
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.CentreDetails
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.DeliveryAfter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.InstantCentreDetails
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.PriorityResponse
 import org.json.JSONException
 import org.json.JSONObject
 

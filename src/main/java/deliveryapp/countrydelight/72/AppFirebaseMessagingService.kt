@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -16,14 +16,14 @@ import com.cd.utility.localstorage.PreferenceDataStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`3`.LocalRepository
-import deliveryapp.countrydelight.`3`.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.db.messages.MessageDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.fcm_helper.LosOrdersUpdateManager
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.communication.domain.use_cases.GetCommunicationMessagesUseCase
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
-import deliveryapp.countrydelight.`48`.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.messages.MessageDetail
+import deliveryapp.talbebex.`in`.deliveryapp.fcm_helper.LosOrdersUpdateManager
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.use_cases.GetCommunicationMessagesUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 /**
  * Any `when` that must be exhaustive has to handle a new entry.

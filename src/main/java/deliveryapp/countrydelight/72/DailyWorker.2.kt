@@ -1,14 +1,14 @@
-package deliveryapp.countrydelight.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.util.Log
 
-import deliveryapp.countrydelight.`2`.Result
-import deliveryapp.countrydelight.`3`.LocalRepository
-import deliveryapp.countrydelight.`3`.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.db.cashDeliveries.CashDelivery
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.safeApi
-import deliveryapp.countrydelight.`33`.CashStatusRequestModel
-import deliveryapp.countrydelight.`33`.Location
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CashStatusRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.Location
 
 /**
  * Sends one stored cash record to the server. Only a response with no error sets sync to 1 and

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -18,24 +18,24 @@ import androidx.work.WorkerParameters
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.data.repository.LocalRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.data.repository.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.db.LocationTravel
-import deliveryapp.countrydelight.`in`.deliveryapp.db.ProductScanRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.safeApi
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.DistanceTrackRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.DstLocData
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.LastSrcData
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.LocData
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.Location
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.Ls
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.ObjectType
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.SrcLocData
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.main.MainActivity
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.UploadPhotoTask
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.LocationTravel
+import deliveryapp.talbebex.`in`.deliveryapp.db.ProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DistanceTrackRequest
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DstLocData
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.LastSrcData
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.LocData
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.Location
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.Ls
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.ObjectType
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.SrcLocData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.UploadPhotoTask
 
 import java.text.SimpleDateFormat
 import java.util.Date

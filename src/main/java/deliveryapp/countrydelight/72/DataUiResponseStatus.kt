@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 /**
  * Failure, Loading and None hold no T, so they are typed Nothing and, through covariance, fit any

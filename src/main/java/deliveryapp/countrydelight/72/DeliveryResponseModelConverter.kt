@@ -1,20 +1,20 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.util.Log
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.google.gson.Gson
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.ContainersItem
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.Customer
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.Deliveries
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryDao
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryLiveComplaint
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryProductItem
-import deliveryapp.countrydelight.`in`.deliveryapp.db.product.ProductDao
-import deliveryapp.countrydelight.`in`.deliveryapp.db.product.Products
-import deliveryapp.countrydelight.`in`.deliveryapp.model.DeliveriesItem
-import deliveryapp.countrydelight.`in`.deliveryapp.model.DeliveryResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.daily_performance.model.DailyDbPerformanceEntity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.daily_performance.model.DailyDbPerformanceResponse
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.ContainersItem
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.Customer
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.Deliveries
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryLiveComplaint
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryProductItem
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.ProductDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
+import deliveryapp.talbebex.`in`.deliveryapp.model.DeliveriesItem
+import deliveryapp.talbebex.`in`.deliveryapp.model.DeliveryResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.model.DailyDbPerformanceEntity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.model.DailyDbPerformanceResponse
 
 class DeliveryResponseModelConverter(
     private val dao: DeliveryDao,

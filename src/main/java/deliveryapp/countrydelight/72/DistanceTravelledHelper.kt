@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.location.Location
 

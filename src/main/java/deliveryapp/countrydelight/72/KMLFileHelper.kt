@@ -1,13 +1,13 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.content.Context
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.db.InstantUpdateDelivery
-import deliveryapp.countrydelight.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.db.InstantUpdateDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
 
 import java.io.File
 import java.io.FileWriter

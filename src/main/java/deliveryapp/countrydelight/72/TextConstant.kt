@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -42,13 +42,13 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.blue
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightShadePrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightestPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.orange
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blue
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightShadePrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightestPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.orange
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 
 import com.cd.utility.text.Text_Poppins_Medium_10dp_lightGray
 import com.cd.utility.text.Text_Poppins_Medium_14dp_Black
@@ -58,9 +58,9 @@ import com.cd.utility.text.Text_Poppins_SemiBold_12dp_Red
 import com.cd.utility.text.poppins_medium
 import com.cd.utility.text.poppins_regular
 
-import unnamed.Text_Poppins_Medium_12dp_BlackText
-import unnamed.Text_Poppins_Medium_12dp_LightGrayColor_withStyle
-import unnamed.Text_Poppins_SemiBold_12dp_black_withSTyle
+import com.cd.utility.text.Text_Poppins_Medium_12dp_BlackText
+import com.cd.utility.text.Text_Poppins_Medium_12dp_LightGrayColor_withStyle
+import com.cd.utility.text.Text_Poppins_SemiBold_12dp_black_withSTyle
 
 /**
  * name1 is the larger bold line shown above name. Both are white, so this needs a dark background

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -10,10 +10,10 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.countrydelight.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.AddOrder
-import deliveryapp.countrydelight.`48`.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.AddOrder
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import java.lang.ref.WeakReference
 import java.net.URI
 import javax.inject.Singleton

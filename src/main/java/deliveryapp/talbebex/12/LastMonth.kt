@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`12`.`in`.deliveryapp.db.payment
+package deliveryapp.talbebex.`in`.deliveryapp.db.payment
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`13`
+package deliveryapp.talbebex.`in`.deliveryapp.db.penalty
 
 /**
  * Unlike ComplaintData, this has no id and is not Parcelable.

@@ -1,7 +1,7 @@
-package deliveryapp.talbebex.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import androidx.room.Room
-import deliveryapp.talbebex.`4`.CDPartnerDatabase
+import deliveryapp.talbebex.`in`.deliveryapp.db.CDPartnerDatabase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`14`
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import android.content.Context
 import org.koin.android.ext.koin.androidContext

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`15in`.deliveryapp.live_location_update
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 import com.google.gson.annotations.SerializedName
 

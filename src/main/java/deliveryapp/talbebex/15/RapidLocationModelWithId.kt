@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`15in`.deliveryapp.live_location_update
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 /**
  * Coordinates are Strings here, unlike the Double fields in RapidLocation.

@@ -1,11 +1,11 @@
-package deliveryapp.talbebex.`15`
+package deliveryapp.talbebex.`in`.deliveryapp.live_location_update
 
 import android.util.Log
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.talbebex.cdlogger.main.CDLogger
 import com.google.gson.Gson
-import deliveryapp.talbebex.`72`.DataStoreHelper
-import deliveryapp.talbebex.`72`.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
 import java.net.URI
 import java.util.Date
 import javax.inject.Singleton

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`17`
+package deliveryapp.talbebex.`in`.deliveryapp.model
 
 enum class DeliveryComplaintType(val valueText:String?)
 {

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`17`.`in`.deliveryapp.model
+package deliveryapp.talbebex.`in`.deliveryapp.model
 
 /**
  * Every case carries a nullable code and message, so consumers must handle either being null.

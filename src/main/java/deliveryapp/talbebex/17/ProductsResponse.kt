@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`17`.`in`.deliveryapp.model
+package deliveryapp.talbebex.`in`.deliveryapp.model
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`17`.`in`.deliveryapp.model
+package deliveryapp.talbebex.`in`.deliveryapp.model
 
 data class RouteStartTime(
     val routeStartTime: String? = null

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`19`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`2`
+package deliveryapp.talbebex.`in`.deliveryapp.data.network
 
 sealed class Result<T> {
     class Success<T>(var data: T) : Result<T>()

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`2`
+package deliveryapp.talbebex.`in`.deliveryapp.data.network
 
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.gson.gson

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`2`
+package deliveryapp.talbebex.`in`.deliveryapp.data.network
 
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`21`.`in`.deliveryapp.ui.common
+package deliveryapp.talbebex.`in`.deliveryapp.ui.common
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

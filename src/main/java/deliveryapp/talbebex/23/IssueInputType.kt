@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`23`.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 /**
  * Plain Int codes, not an enum; values 4 to 6 are skipped.

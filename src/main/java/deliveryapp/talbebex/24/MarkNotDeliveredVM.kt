@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`24`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel

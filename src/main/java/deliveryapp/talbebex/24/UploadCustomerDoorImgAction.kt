@@ -1,6 +1,6 @@
-package deliveryapp.talbebex.`24`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

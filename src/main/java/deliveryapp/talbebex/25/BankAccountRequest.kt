@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`25`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model
 
 /**
  * Snake_case names are kept so serialized keys match without annotations.

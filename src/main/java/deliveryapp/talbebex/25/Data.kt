@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`25`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model
 
 /**
  * Field names serve as JSON keys; missing keys can still leave nulls.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`25`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model
 
 /**
  * Same code and message shape as Data; only the nested payload differs.

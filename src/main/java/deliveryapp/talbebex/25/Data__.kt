@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`25`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model
 
 /**
  * Matches Data_ except the payload key, which must stay driving_license_data.

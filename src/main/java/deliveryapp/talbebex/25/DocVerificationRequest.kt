@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`25`.`in`.deliveryapp.ui.documents.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`25`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model
 
 /**
  * Snake_case names stay unchanged so they match the payload keys.

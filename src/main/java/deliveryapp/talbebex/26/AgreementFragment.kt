@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`26`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`27in`.deliveryapp.ui.emergency.modelClass
+package deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.modelClass
 
 /**
  * Both contacts are nullable, so either may be omitted independently.

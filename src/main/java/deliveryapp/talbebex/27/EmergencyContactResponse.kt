@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`27in`.deliveryapp.ui.emergency.modelClass
+package deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.modelClass
 
 /**
  * detail is nullable, so callers must handle its absence.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`27in`.deliveryapp.ui.emergency.modelClass
+package deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.modelClass
 
 /**
  * Same fields as EmergencyContactRequest; each contact may be null separately.

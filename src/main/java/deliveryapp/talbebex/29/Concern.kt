@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 /**
  * concern_type_id is a String here, while ConcernConfigDetail keys types by an Int type_id.

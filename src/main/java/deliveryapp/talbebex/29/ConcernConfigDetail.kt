@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 /**
  * Each row holds one type and one sub-type, each with its own id and name.

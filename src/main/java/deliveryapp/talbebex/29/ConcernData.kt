@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 /**
  * Concern types and their config rows come as two separate lists in one object.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`29`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 /**
  * Only uid and concern_type are non-nullable; every other field may be null.

@@ -1,8 +1,8 @@
-package deliveryapp.talbebex.`3`
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
 import com.google.gson.JsonArray
-import deliveryapp.talbebex.`2`.ApiBuilder
-import deliveryapp.talbebex.`2`.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.DbEnumResponse
 import deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.model.DailyDbPerformanceResponse

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`30`.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 /**
  * Equality covers all three fields; count accepts any Int, even negative.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`32`.`in`.deliveryapp.ui.home.homeUtil
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.homeUtil
 
 /**
  * value is the display label, which differs from the name only in letter case.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`32`.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 /**
  * The property names carry snake_case directly instead of using SerializedName like the sibling

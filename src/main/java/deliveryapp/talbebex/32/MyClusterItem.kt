@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`32`.`in`.deliveryapp.ui.home.domain.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.domain.model
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem

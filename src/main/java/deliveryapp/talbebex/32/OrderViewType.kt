@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`32`.`in`.deliveryapp.ui.home.homeUtil
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.homeUtil
 
 /**
  * value matches the name except for MAP_VIEW, whose value contains a space.

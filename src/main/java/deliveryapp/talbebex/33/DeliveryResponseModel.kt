@@ -1,6 +1,6 @@
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`5`.ContainerDetails
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.ContainerDetails
 
 /**
  * Every field is nullable and defaults to null, so callers must null-check each one. The last four

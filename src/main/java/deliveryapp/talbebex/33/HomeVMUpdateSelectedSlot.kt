@@ -2,14 +2,14 @@
  * When a run is given, finds the slot by id in the loaded list, saves its city, id, name, run and
  * centre name to preferences, flags hard-geofence centres, then updates the screen state.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`72`.CENTRE_NAME
-import deliveryapp.talbebex.`72`.CITY_ID
-import deliveryapp.talbebex.`72`.HARD_GEOFENCE_CENTRE_IDS
-import deliveryapp.talbebex.`72`.SELECTED_RUN
-import deliveryapp.talbebex.`72`.TIME_SLOT_ID
-import deliveryapp.talbebex.`72`.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTRE_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CITY_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.HARD_GEOFENCE_CENTRE_IDS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SELECTED_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
 
  suspend fun HomeVM.updateSelectedSlotAndSelectedRun(selectedRun: Int?, slotId: Int) {
         // Validate the selectedRun value

@@ -1,7 +1,7 @@
 /*
  * Carries a platform name plus nullable object id, receiver and timestamp.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 class OtpOnCallRequest(
     val platform: String,

@@ -2,7 +2,7 @@
  * Gson request with id, mobile, amount and payment under same-named JSON keys; timestamp is zero
  * when not passed.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,7 +1,7 @@
 /*
  * Gson request carrying mobile, otp, cid and amount, all as strings under same-named JSON keys.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import com.google.gson.annotations.SerializedName
 

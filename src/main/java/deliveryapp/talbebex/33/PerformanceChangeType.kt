@@ -1,6 +1,6 @@
 /*
  * Labels whether a performance value went up, went down or stayed the same.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 enum class PerformanceChangeType { INCREASED, DECREASED, UNCHANGED }

@@ -2,7 +2,7 @@
  * Gson response holding order id, QR data, QR image, status and message, each an empty string by
  * default.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

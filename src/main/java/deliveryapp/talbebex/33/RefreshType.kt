@@ -1,7 +1,7 @@
 /*
  * Enumerates refresh kinds: NONE, TAP, AUTO, MANUAL, FORCE and SEARCH.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 enum class RefreshType{
     NONE,

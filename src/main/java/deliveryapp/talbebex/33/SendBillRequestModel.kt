@@ -1,7 +1,7 @@
 /*
  * Mutable request pairing a customer with a bill_to_date string.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 class SendBillRequestModel(
     var customer: String,

@@ -1,7 +1,7 @@
 /*
  * Toggle state with a title, empty by default, and disabled by default.
  */
-package deliveryapp.talbebex.`33`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 data class ToggleButtonModel(
     val title: String = "",

@@ -1,11 +1,11 @@
-package deliveryapp.talbebex.`35`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.state
 
 import com.cd.utility.utils.isTrue
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashCustomer
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryDao
-import deliveryapp.talbebex.`33`.CashCollectionResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CashCollectionResponseModel
 
 class CashDeliveryResponseModelConverter(private val db: CashDeliveryDao) {
 

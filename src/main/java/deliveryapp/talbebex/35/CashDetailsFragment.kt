@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`35`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.state
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.talbebex.`30`.CashDetailsScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.CashDetailsScreen
 
 class CashDetailsFragment : BaseFragment() {
 

@@ -1,7 +1,7 @@
-package deliveryapp.talbebex.`35`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.state
 
-import deliveryapp.talbebex.`4`.AllProducts
-import deliveryapp.talbebex.`5`.BundledProducts
+import deliveryapp.talbebex.`in`.deliveryapp.db.AllProducts
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.BundledProducts
 import deliveryapp.talbebex.`in`.deliveryapp.db.product.ProductDao
 import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`35`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.state
 
 import android.os.Bundle
 import android.util.Log
@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.talbebex.`30`.UndoScreen
-import deliveryapp.talbebex.`33`.HomeVM
-import deliveryapp.talbebex.`33`.UndoVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.UndoScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UndoVM
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -58,8 +58,8 @@ class UndoFragment : BaseFragment() {
                         Log.d("callissue","call")
                         // With no customer, each customer field becomes the text "null", not an
                         // empty value, because toString on a null receiver returns "null".
-                        val action = UndoFragmentDirections.actionUndoFragmentToCallStatusFragment(deliveryapp.talbebex.`6`.CallType.REGULAR_DELIVERY,
-                            deliveryapp.talbebex.`6`.ScreenType.DONE_LIST,data.delivery.id.toString(),data.customer?.id.toString(),data.customer?.phone.toString(),"Connect to customer","",data.customer?.name.toString(),data.customer?.address.toString(),data.customer?.area.toString())
+                        val action = UndoFragmentDirections.actionUndoFragmentToCallStatusFragment(deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType.REGULAR_DELIVERY,
+                            deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType.DONE_LIST,data.delivery.id.toString(),data.customer?.id.toString(),data.customer?.phone.toString(),"Connect to customer","",data.customer?.name.toString(),data.customer?.address.toString(),data.customer?.area.toString())
                         navigate(action)
                     }
                 }

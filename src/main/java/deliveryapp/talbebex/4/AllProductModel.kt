@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`4`
+package deliveryapp.talbebex.`in`.deliveryapp.db
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`4`
+package deliveryapp.talbebex.`in`.deliveryapp.db
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`41in`.deliveryapp.ui.instant_update_quantity
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_update_quantity
 
 // Any count change marks the card as edited.
 internal class DetailsCardHasEditsListener(

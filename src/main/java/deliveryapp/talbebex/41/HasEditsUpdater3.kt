@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`41in`.deliveryapp.ui.instant_update_quantity
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_update_quantity
 
 import androidx.compose.runtime.MutableState
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`in`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_update_quantity
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
 
 class InstantUpdateQuantityFragment : Fragment() {
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`41in`.deliveryapp.ui.instant_update_quantity
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_update_quantity
 
 /**
  * hasEdits is the only mutable field, and type defaults to "FNB".

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`42`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.language
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons

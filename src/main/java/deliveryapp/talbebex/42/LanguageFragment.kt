@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`42`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.language
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.talbebex.`72`.IS_FIRST_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`43`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass
 
 /**
  * Only otp_required is non-null; every other field may be absent or null.

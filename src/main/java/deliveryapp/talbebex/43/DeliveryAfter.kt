@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`43`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass
 
 /**
  * Plain class, not data class, so instances compare by identity; time may be null.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`43`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass
 
 /**
  * Unlike CentreDetails, id is required here, and there are no time slot or OTP fields.

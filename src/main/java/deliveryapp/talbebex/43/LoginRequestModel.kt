@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`43`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass
 
 /**
  * app_code defaults to "cd_partner_app", so callers need supply only mobile and timestamp.

@@ -1,7 +1,7 @@
-package deliveryapp.talbebex.`43`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass
 
 import com.google.gson.JsonObject
-import deliveryapp.talbebex.`4`.BoySlot
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlot
 
 /**
  * Hold Values for Login Response

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`43`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`43`.`in`.deliveryapp.ui.login.modelClass
+package deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`45`.`in`.deliveryapp.ui.los_order_tracking.data.entities.los_orders
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.entities.los_orders
 
 import com.google.gson.annotations.SerializedName
 

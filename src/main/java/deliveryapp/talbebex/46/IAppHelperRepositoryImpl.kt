@@ -1,8 +1,8 @@
-package deliveryapp.talbebex.`46`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.repositories
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import deliveryapp.talbebex.`4`.CDPartnerDatabase
+import deliveryapp.talbebex.`in`.deliveryapp.db.CDPartnerDatabase
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.utils.DataFunctionHelper
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.repositories.IAppHelperRepository
 import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.DataResponseStatus

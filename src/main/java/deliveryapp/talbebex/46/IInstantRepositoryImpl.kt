@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`46`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.repositories
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.repositories.IInstantRepository
 

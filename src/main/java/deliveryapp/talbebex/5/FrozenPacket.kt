@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`5`
+package deliveryapp.talbebex.`in`.deliveryapp.db.deliveries
 
 /**
  * Both fields may be null, so readers must handle a missing code or count.

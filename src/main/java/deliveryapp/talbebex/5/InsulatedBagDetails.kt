@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`5`
+package deliveryapp.talbebex.`in`.deliveryapp.db.deliveries
 
 /**
  * Only pckg_info may be null; the bag uid is always required.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`5`
+package deliveryapp.talbebex.`in`.deliveryapp.db.deliveries
 
 /**
  * Only insulated_bag_uid may be null; container_details must always be given.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`5`
+package deliveryapp.talbebex.`in`.deliveryapp.db.deliveries
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`50`.`in`.deliveryapp.ui.mark_attendance.modelClass
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`51`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`3`.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
 import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
-import deliveryapp.talbebex.`50`.AttendanceHistoryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceHistoryModel
 import kotlinx.coroutines.launch
 
 class MarkAttendanceHistoryVM (private val client: RemoteRepository) : BaseViewModel() {

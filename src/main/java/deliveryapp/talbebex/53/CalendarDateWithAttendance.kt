@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`53in`.deliveryapp.ui.payment.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model
 
 /**
  * Data class: entries are equal only when date, month, year and isPresent all match.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`53in`.deliveryapp.ui.payment.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model
 
 import com.google.gson.JsonElement
 import com.google.gson.annotations.Expose

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`55`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
 /**
  * message is var, so its text can change after creation.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`55`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`56`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model
 
 /**
  * Picks the bottom sheet variant; reordering constants changes their ordinal values.

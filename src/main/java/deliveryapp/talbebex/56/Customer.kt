@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`56`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model
 
 import com.google.gson.annotations.SerializedName
 

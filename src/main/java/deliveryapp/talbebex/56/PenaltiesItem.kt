@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`56in`.deliveryapp.ui.penalty.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import deliveryapp.talbebex.`56`.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
 import kotlinx.coroutines.CoroutineScope
 
 // Renders the list of incentive cards, with a spacer above and a divider between cards.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`57`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.performance_insights.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_Black
-import deliveryapp.talbebex.`56`.PenaltyVM
-import deliveryapp.talbebex.`72`.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
 import kotlinx.coroutines.CoroutineScope
 
 @Composable

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`60`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.data.entity.ProfileDetailsEntity
 import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.repositories.IProfileRepository

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`64`.`in`.deliveryapp.ui.referral_code.data.entities
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.data.entities
 
 import com.google.gson.annotations.SerializedName
 

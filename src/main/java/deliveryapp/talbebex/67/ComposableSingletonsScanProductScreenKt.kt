@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`67`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer

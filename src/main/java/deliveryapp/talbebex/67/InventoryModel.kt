@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`67`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`68`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
 /**
  * Codes run consecutively from 11001; keep each value unique.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`71`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass
 
 class CustomerOtpRequestModel(
 	val mobile: String,

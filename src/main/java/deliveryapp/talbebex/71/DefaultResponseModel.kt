@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`71`
+package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`71in`.deliveryapp.ui.verify_resend_otp.modelClass
+package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass
 
 /**
  * details is nullable, so callers must handle a response without it.

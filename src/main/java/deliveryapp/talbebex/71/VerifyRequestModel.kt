@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`71in`.deliveryapp.ui.verify_resend_otp.modelClass
+package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass
 
 /**
  * otp is a String, keeping leading zeros; only id can be reassigned.

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 /** Forwards a documents card click to the given handler. */
 private class DocumentsCardClickAction(private val onClick: () -> Unit) : () -> Unit {

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 /**
  * Each value is the literal text that is logged, so editing one changes the recorded label without

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 /**
  * Movement enum used for getting the mode of

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.annotation.SuppressLint
 import androidx.camera.core.ImageAnalysis
@@ -8,7 +8,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import unnamed.isAnalyzerAvailable
+import deliveryapp.talbebex.`in`.deliveryapp.utils.isAnalyzerAvailable
 
 class QRCodeAnalyzer(
     val onQrCodeScanned: (String) -> Unit

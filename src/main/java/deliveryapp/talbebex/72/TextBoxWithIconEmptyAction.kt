@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`72`
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 /** Default no-op click action for the text box with icon. */
 private object TextBoxWithIconEmptyAction : () -> Unit {

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`8`.`in`.deliveryapp.db.instant
+package deliveryapp.talbebex.`in`.deliveryapp.db.instant
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package deliveryapp.talbebex.`8`
+package deliveryapp.talbebex.`in`.deliveryapp.db.instant
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

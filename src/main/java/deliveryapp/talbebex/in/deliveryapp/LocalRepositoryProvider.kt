@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp
 
 import android.content.ComponentCallbacks
 
-import deliveryapp.talbebex.`3`.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder

@@ -1,10 +1,10 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.talbebex.`3`.LocalRepository
-import deliveryapp.talbebex.`72`.DataStoreHelper
-import deliveryapp.talbebex.`72`.LATE_TIME_DIALOG_SHOW_PREF
-import deliveryapp.talbebex.`72`.LATE_TIME_FOR_DIALOG_PREF
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LATE_TIME_DIALOG_SHOW_PREF
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LATE_TIME_FOR_DIALOG_PREF
 
 class PreferredDeliveriesCheck(
     private val localRepository: LocalRepository,

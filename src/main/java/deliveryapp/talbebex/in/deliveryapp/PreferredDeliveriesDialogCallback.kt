@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 class PreferredDeliveriesDialogCallback(
     private val viewModel: HomeVM

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
-import deliveryapp.talbebex.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 class SetUpLoggerBlock(
     private val token: String,

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.base
+package deliveryapp.talbebex.`in`.deliveryapp.base
 
 import android.content.Intent
 import android.util.Log
@@ -16,13 +16,13 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import deliveryapp.countrydelight.`2`.Result
-import deliveryapp.countrydelight.`3`.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.safeApi
-import deliveryapp.countrydelight.`69`.AppUpdateModel
-import deliveryapp.countrydelight.`69`.ForceUpdateRequest
-import deliveryapp.countrydelight.`69`.UpdateActivity
-import deliveryapp.countrydelight.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update.AppUpdateModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update.ForceUpdateRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update.UpdateActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.cd.utility.text.poppins_regular
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.actionColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.red
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.actionColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
 
 @Composable
 fun AlertDialog(

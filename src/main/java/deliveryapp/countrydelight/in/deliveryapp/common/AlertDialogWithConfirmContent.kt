@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -18,8 +18,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 
 /**
  * One-button dialog body: an optional title, the message, then a single confirm button that calls

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 // Click action that forwards to onOk
 private fun alertDialogWithIconAndTitleOk(onOk: () -> Unit): () -> Unit = {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 /**
  * Fills the width with a white background, and shows an optional title, a message and one or two

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 // Click action that forwards to onDismiss
 private fun alertDialogWithTitleDismiss(onDismiss: () -> Unit): () -> Unit = {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 /**
  * Declaration order fixes ordinals: Start is 0 and End is 1.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cd.utility.text.TopAppBar_Poppins_SemiBold_16dp_Black
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.Gray_200
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Gray_200
 
 import kotlinx.coroutines.launch
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -54,19 +54,19 @@ import coil.compose.rememberAsyncImagePainter
 import com.cd.utility.color.primaryColor
 import com.cd.utility.text.Text_Poppins_Medium_14dp_Black
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components.ProductItem
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightestPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightyellow
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.skyColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor as themePrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Horizontal_1dp_PrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerWidth_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.ProductItem
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightestPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightyellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor as themePrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Horizontal_1dp_PrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_5dp
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 /**
  * Shared no-op callback, so callers can pass one instance instead of an empty lambda.

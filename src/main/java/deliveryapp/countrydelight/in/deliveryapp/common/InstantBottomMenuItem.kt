@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -15,12 +15,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`in`.deliveryapp.beans.instant.InstantLosBottomMenuBean
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.common.SpacerHeight8
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.black
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.gray_20
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.gray_200
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.red
+import deliveryapp.talbebex.`in`.deliveryapp.beans.instant.InstantLosBottomMenuBean
+import deliveryapp.talbebex.`in`.deliveryapp.ui.common.SpacerHeight8
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_20
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_200
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
 
 /**
  * One bottom menu entry: a count badge above the type label. The caller owns isSelected and the

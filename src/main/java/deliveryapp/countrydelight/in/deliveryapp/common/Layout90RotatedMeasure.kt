@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 /**
  * Does nothing when invoked. It can serve as a placeholder dismiss callback.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -60,14 +60,14 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.cd.utility.utils.CameraCornersPath
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.PrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.TextWhite
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.PrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.TextWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.BarCodeAnalyzer
+import deliveryapp.talbebex.`in`.deliveryapp.utils.BarCodeAnalyzer
 
 @SuppressLint("UnrememberedMutableState")
 @Composable

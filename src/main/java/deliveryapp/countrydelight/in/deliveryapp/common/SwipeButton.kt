@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import android.util.Log
 import androidx.compose.animation.animateContentSize
@@ -51,9 +51,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.cd.utility.color.primaryColor
 import com.cd.utility.text.poppins_medium
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerWidth_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_5dp
 import kotlin.math.roundToInt
 
 @ExperimentalMaterialApi

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.common.SpacerWidth6
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.Black
+import deliveryapp.talbebex.`in`.deliveryapp.ui.common.SpacerWidth6
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Black
 
 /**
  * Shows the count in a white circle, then the label. A null count shows placeholder dots, and

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.common
+package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import android.text.TextUtils
 import androidx.compose.foundation.border
@@ -30,8 +30,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.cd.utility.text.Text_Poppins_Medium_16dp_White
 import com.cd.utility.text.Text_Poppins_SemiBold_10dp_PrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 @Composable
 fun Otp_TextField(textName: String, length: Int = 4, callBack: (String) -> Unit) {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import deliveryapp.countrydelight.`73`.AlarmManagerHelper
 import org.koin.core.parameter.ParametersHolder

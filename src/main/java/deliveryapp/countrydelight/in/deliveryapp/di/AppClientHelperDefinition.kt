@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppClientHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.preference_helper.AppPreferenceDataStoreImpl
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppClientHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.preference_helper.AppPreferenceDataStoreImpl
 import io.ktor.client.engine.HttpClientEngine
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`7`.ConcernRaisedTypeDao
-import deliveryapp.countrydelight.`7`.DeliveryConcernDao
-import deliveryapp.countrydelight.`29`.ConcernRaisedTypeResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedTypeDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.DeliveryConcernDao
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernRaisedTypeResponseModelConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

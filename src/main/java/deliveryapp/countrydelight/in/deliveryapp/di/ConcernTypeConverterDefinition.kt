@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.concernType.ConcernConfigDetailDao
-import deliveryapp.countrydelight.`in`.deliveryapp.db.concernType.ConcernTypeDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernConfigDetailDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernTypeDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.ConcernTypeResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernTypeResponseModelConverter
 
 internal object ConcernTypeConverterDefinition:Function2<Scope, ParametersHolder,
         ConcernTypeResponseModelConverter>

@@ -1,12 +1,12 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.countrydelight.`3`.LocalRepository
-import deliveryapp.countrydelight.`3`.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.domain.use_cases.CallCustomerUseCase
-import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.InventoryProductModelConvertor
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.domain.use_cases.CallCustomerUseCase
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.InventoryProductModelConvertor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

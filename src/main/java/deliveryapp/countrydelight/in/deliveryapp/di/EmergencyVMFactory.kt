@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.countrydelight.`3`.RemoteRepository
-import deliveryapp.countrydelight.`28`.EmergencyVM
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.viewmodel.EmergencyVM
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

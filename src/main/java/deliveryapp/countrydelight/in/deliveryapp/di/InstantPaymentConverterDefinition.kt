@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`10`.InstantPaymentDao
-import deliveryapp.countrydelight.`39`.InstantPaymentResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantPaymentDao
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment.InstantPaymentResponseModelConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`9`.InstantPenaltyDao
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantPenaltyDao
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyResponseModelConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,9 +1,9 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`3`.LocalRepository
-import deliveryapp.countrydelight.`3`.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyResponseModelConverter
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyVM
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.language.viewmodel.LanguageVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.language.viewmodel.LanguageVM
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppNetworkInterceptorImpl
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppNetworkInterceptorImpl
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import org.koin.core.scope.Scope
 

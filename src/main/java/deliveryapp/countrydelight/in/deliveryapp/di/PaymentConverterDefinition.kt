@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`12`.PaymentDao
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.PaymentResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.db.payment.PaymentDao
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.PaymentResponseModelConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

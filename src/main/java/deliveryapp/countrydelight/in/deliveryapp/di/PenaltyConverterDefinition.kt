@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`13`.PenaltyDao
-import deliveryapp.countrydelight.`56`.PenaltyResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.PenaltyDao
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyResponseModelConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.countrydelight.`3`.LocalRepository
-import deliveryapp.countrydelight.`63`.ProfileViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu.ProfileViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,24 +1,24 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 
-import deliveryapp.countrydelight.`2`.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.NdResponseModelConverter
-import deliveryapp.countrydelight.`29`.ConcernRaisedTypeResponseModelConverter
-import deliveryapp.countrydelight.`35`.CashDeliveryResponseModelConverter
-import deliveryapp.countrydelight.`35`.ProductResponseModelConverter
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantResponseModelConverter
-import deliveryapp.countrydelight.`39`.InstantPaymentResponseModelConverter
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyResponseModelConverter
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.language.scan_demand.model.BoyInventoryProductResponseModelConverter
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppClientHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppNetworkInterceptorImpl
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.message.MessageVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.PaymentResponseModelConverter
-import deliveryapp.countrydelight.`56`.PenaltyResponseModelConverter
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.InventoryProductModelConvertor
-import deliveryapp.countrydelight.`71`.LoginResponseModelConverter
-import deliveryapp.countrydelight.`72`.DeliveryResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.NdResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernRaisedTypeResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.CashDeliveryResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.ProductResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment.InstantPaymentResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_penalty.InstantPenaltyResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.language.scan_demand.model.BoyInventoryProductResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppClientHelper
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.AppNetworkInterceptorImpl
+import deliveryapp.talbebex.`in`.deliveryapp.ui.message.MessageVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.PaymentResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.InventoryProductModelConvertor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.LoginResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DeliveryResponseModelConverter
 
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.android.Android
@@ -26,7 +26,7 @@ import io.ktor.client.engine.android.Android
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
-import unnamed.ConcernTypeResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernTypeResponseModelConverter
 
 /**
  * Applies all remote-layer bindings to the given Koin module; as a (Module) -> Unit it can be

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.di
+package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import android.content.Context
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.countrydelight.`2`.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

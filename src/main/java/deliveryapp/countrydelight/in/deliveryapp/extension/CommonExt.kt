@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.extension
+package deliveryapp.talbebex.`in`.deliveryapp.extension
 
 import org.koin.java.KoinJavaComponent
 

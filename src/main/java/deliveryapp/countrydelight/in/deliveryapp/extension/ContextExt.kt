@@ -1,9 +1,9 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.extension
+package deliveryapp.talbebex.`in`.deliveryapp.extension
 
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import deliveryapp.countrydelight.`16`.DeliveryLocationService
+import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.fcm_helper
+package deliveryapp.talbebex.`in`.deliveryapp.fcm_helper
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

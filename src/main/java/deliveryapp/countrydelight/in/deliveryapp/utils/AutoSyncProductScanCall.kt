@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.ProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.db.ProductScanRequest
 
 /**
  * Posts the pending product scans to the server and returns the result.

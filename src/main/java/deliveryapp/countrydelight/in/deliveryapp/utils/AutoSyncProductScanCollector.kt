@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

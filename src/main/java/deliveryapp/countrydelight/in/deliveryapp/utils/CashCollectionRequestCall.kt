@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.repository.LocalRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.data.repository.RemoteRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.db.cashDeliveries.CashDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDelivery
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.UpdateDeliveryUsingVolley
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.UpdateDeliveryUsingVolley
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.DistanceTrackRequest
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DistanceTrackRequest
 
 /**
  * Posts the tracked distance to the server and returns the response.

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 
 /** Orders deliveries by their update timestamp, parsed as a number. */
 class UpdateTimeStampComparator : Comparator<UpdateDeliveryModel> {

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.talbebex.`4`.CDPartnerDatabase
+import deliveryapp.talbebex.`in`.deliveryapp.db.CDPartnerDatabase
 import deliveryapp.talbebex.`in`.deliveryapp.db.product.ProductDao
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder

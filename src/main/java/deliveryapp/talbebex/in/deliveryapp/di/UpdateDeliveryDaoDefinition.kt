@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.talbebex.`4`.CDPartnerDatabase
-import deliveryapp.talbebex.`5`.UpdateDeliveryDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.CDPartnerDatabase
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryDao
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

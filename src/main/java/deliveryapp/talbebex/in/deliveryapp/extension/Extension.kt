@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.extension
 
 import com.google.gson.Gson
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`72`.APIError
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.utils.APIError
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.bodyAsText

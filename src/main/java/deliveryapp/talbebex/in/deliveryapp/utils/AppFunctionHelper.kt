@@ -1,4 +1,4 @@
-package `deliveryapp`.`talbebex`.`in`.deliveryapp.utils
+package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.content.Context
 import android.content.DialogInterface
@@ -15,15 +15,15 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.DeliveryApplication
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.R
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.beans.instant.InstantLosBottomMenuBean
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.databinding.LayoutInfiniteLoaderBinding
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.db.instant.LocationData
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.ui.instant.model.InstantLosBottomMenuItemTypeEnum
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.utils.utils.DataResponseStatus
-import `deliveryapp`.`talbebex`.`in`.deliveryapp.utils.utils.IBaseMapper
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.beans.instant.InstantLosBottomMenuBean
+import deliveryapp.talbebex.`in`.deliveryapp.databinding.LayoutInfiniteLoaderBinding
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.LocationData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantLosBottomMenuItemTypeEnum
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.DataResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.IBaseMapper
 import java.io.Serializable
 import java.util.Locale
 

@@ -1,9 +1,9 @@
 package deliveryapp.talbebex.`in`.deliveryapp.utils
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`5`.UpdateDeliveryModel
-import deliveryapp.talbebex.`15`.DistanceTrackResponse
-import deliveryapp.talbebex.`15`.LastSrcData
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DistanceTrackResponse
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.LastSrcData
 
 import kotlin.jvm.internal.Ref
 

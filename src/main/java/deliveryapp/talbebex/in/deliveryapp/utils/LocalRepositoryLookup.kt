@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.utils
 
-import deliveryapp.talbebex.`3`.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent

@@ -10,7 +10,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
-import deliveryapp.talbebex.`3`.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.component.KoinComponent

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.beans.wrong_attempt_location
+package deliveryapp.talbebex.`in`.deliveryapp.beans.wrong_attempt_location
 
 /**
  * Plain class, not a data class, so equality compares instances, not field values.

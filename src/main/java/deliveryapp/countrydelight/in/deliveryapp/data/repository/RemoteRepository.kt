@@ -1,13 +1,13 @@
-package `deliveryapp`.talbebex.`in`.deliveryapp.data.repository
+package deliveryapp.talbebex.`in`.deliveryapp.data.repository
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.ApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.RestApiBuilder
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.emergency.modelClass.GetEmergencyContactResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.CashCollectPickupResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.CashCollectionPickupRequest
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.ProductResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan.InventoryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.BoyInventoryProductResponse
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.ApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.ui.emergency.modelClass.GetEmergencyContactResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CashCollectPickupResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CashCollectionPickupRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.ProductResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan.InventoryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.BoyInventoryProductResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter

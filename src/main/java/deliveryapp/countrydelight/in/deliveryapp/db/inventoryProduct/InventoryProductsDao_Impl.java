@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.db.inventoryProduct;
+package deliveryapp.talbebex.in.deliveryapp.db.inventoryProduct;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import deliveryapp.countrydelight.in.deliveryapp.db.AppTypeConverters;
+import deliveryapp.talbebex.in.deliveryapp.db.AppTypeConverters;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.db.product;
+package deliveryapp.talbebex.in.deliveryapp.db.product;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -13,8 +13,8 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import deliveryapp.countrydelight.in.AppTypeConverters;
-import deliveryapp.countrydelight.in.BundledProducts;
+import deliveryapp.talbebex.in.deliveryapp.db.AppTypeConverters;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.BundledProducts;
 
 import java.util.ArrayList;
 import java.util.Collections;

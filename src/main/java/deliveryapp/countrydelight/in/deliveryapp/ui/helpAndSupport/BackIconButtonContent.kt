@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.helpAndSupport
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import deliveryapp.countrydelight.`7`.ConcernRaisedWithConcernDeliveries
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
 
 class BackIconButtonContent(
     private val reDirect: (ConcernRaisedWithConcernDeliveries?, String) -> Unit,

@@ -1,12 +1,12 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.helpAndSupport
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`7`.ConcernRaisedWithConcernDeliveries
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
 
 /**
  * Renders a ConncernHistory row for every concern in state.

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.helpAndSupport
+package deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport
 
-import deliveryapp.countrydelight.`7`.ConcernRaisedWithConcernDeliveries
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
 
 /**
  * Invoke ignores its argument and always forwards the concern captured at construction.

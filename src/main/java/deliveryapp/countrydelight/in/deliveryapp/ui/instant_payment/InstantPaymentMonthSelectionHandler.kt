@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_payment
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment
 
 private class InstantPaymentMonthSelectionHandler(
     private val viewModel: InstantPaymentVM,

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_penalty
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_penalty
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
@@ -7,7 +7,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cd.utility.text.Text_Poppins_SemiBold_10dp_PrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.R
 
 val emptySlot2: @Composable () -> Unit = {
 

@@ -1,12 +1,12 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_penalty
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_penalty
 
-import deliveryapp.countrydelight.`in`.deliveryapp.database.InstantCategoryAggregate
-import deliveryapp.countrydelight.`in`.deliveryapp.database.InstantPenalty
-import deliveryapp.countrydelight.`in`.deliveryapp.database.InstantPenaltyCategory
-import deliveryapp.countrydelight.`in`.deliveryapp.database.InstantPenaltyDao
-import deliveryapp.countrydelight.`in`.deliveryapp.models.InstantCategoryAggregateItem
-import deliveryapp.countrydelight.`in`.deliveryapp.models.InstantPenaltyResponseItem
-import deliveryapp.countrydelight.`in`.deliveryapp.models.PenaltiesItem
+import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantCategoryAggregate
+import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantPenalty
+import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantPenaltyCategory
+import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantPenaltyDao
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.InstantCategoryAggregateItem
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.InstantPenaltyResponseItem
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltiesItem
 
 class InstantPenaltyResponseModelConverter(private val db: InstantPenaltyDao) {
     /**

@@ -1,11 +1,11 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.login;
+package deliveryapp.talbebex.in.deliveryapp.ui.login;
 
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.R;
 
 import java.util.HashMap;
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scannable_non_scannable_product
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
 /**
  * Shared callback that accepts any string and does nothing with it.

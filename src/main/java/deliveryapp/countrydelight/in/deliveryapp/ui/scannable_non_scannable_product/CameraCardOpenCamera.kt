@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scannable_non_scannable_product
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
 /**
  * Zero-argument adapter that reports a click as the "Camera" action.

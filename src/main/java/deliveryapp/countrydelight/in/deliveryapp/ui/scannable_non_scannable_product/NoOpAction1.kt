@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scannable_non_scannable_product
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
 /**
  * Stateless singleton for places that need a () -> Unit that does nothing.

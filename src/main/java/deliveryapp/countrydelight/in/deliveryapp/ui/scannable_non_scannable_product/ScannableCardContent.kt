@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scannable_non_scannable_product
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
 import android.content.Context
 import android.os.Handler
@@ -19,10 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.skyColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scannable_non_scannable_product
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
@@ -6,12 +6,12 @@ import androidx.compose.ui.res.stringResource
 
 import com.cd.utility.text.Text_Poppins_SemiBold_12dp_Black
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.common.HorizontalLineWithCenteredTextAndDropDown
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.LightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeigth_15dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeight_10dp
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.common.HorizontalLineWithCenteredTextAndDropDown
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightGray
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_10dp
 
 /**
  * Passed as a LazyColumn content lambda; each call adds the scannable section, the non-scannable

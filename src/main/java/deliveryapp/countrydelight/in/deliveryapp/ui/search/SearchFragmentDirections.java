@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.search;
+package deliveryapp.talbebex.in.deliveryapp.ui.search;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
-import deliveryapp.countrydelight.in.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer;
-import deliveryapp.countrydelight.in.deliveryapp.db.deliveries.DeliveryModel;
-import deliveryapp.countrydelight.in.deliveryapp.models.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
+import deliveryapp.talbebex.in.deliveryapp.models.ReasonData;
 
 import java.io.Serializable;
 import java.util.HashMap;

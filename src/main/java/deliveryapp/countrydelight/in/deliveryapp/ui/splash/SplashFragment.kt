@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.splash
+package deliveryapp.talbebex.`in`.deliveryapp.ui.splash
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -8,16 +8,16 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import deliveryapp.countrydelight.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.database.CDPartnerDatabase
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_APP_STARTED
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_FIRST_TIME
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_INSTANT_ACTIVE
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_LANGUAGE
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.ROOM_DB_VERSION
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TOKEN
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.LocationWorker
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.db.CDPartnerDatabase
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_APP_STARTED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_ACTIVE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LANGUAGE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ROOM_DB_VERSION
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TOKEN
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.LocationWorker
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.db.location_travel
 
-import deliveryapp.talbebex.`4`.LocationTravel
-import deliveryapp.talbebex.`4`.LocationUpdate
-import deliveryapp.talbebex.`8`.LocationTravelDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.LocationTravel
+import deliveryapp.talbebex.`in`.deliveryapp.db.LocationUpdate
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.LocationTravelDao
 
 /**
  * Each call forwards straight to the DAO and suspends, so it must be called from a coroutine.

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.db.update_delivery
 
 import android.os.Parcelable
-import deliveryapp.talbebex.`in`.UpdateDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
 import kotlinx.parcelize.Parcelize
 
 /**

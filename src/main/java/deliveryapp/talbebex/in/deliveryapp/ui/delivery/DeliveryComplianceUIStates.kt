@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery
 
-import deliveryapp.talbebex.`19`.ClickToCallResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.ClickToCallResponse
 
 /**
  * Defaults describe the idle state: not loading, with no click-to-call response yet.

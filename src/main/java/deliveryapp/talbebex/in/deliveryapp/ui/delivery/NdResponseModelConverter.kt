@@ -2,14 +2,14 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery
 
 import com.google.gson.Gson
 
-import deliveryapp.talbebex.`4`.InstantIssueCategory
-import deliveryapp.talbebex.`4`.IssueCategory
-import deliveryapp.talbebex.`5`.NdDao
-import deliveryapp.talbebex.`8`.CategoryData
-import deliveryapp.talbebex.`8`.DailyIssue
-import deliveryapp.talbebex.`8`.ReasonData
-import deliveryapp.talbebex.`8`.SideData
-import deliveryapp.talbebex.`71`.VerifyResponse
+import deliveryapp.talbebex.`in`.deliveryapp.db.InstantIssueCategory
+import deliveryapp.talbebex.`in`.deliveryapp.db.IssueCategory
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.NdDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.CategoryData
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.DailyIssue
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.ReasonData
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SideData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyResponse
 
 /**
  * Stores the verify response as cached IssueCategory rows and builds side and reason lists from

@@ -6,14 +6,14 @@ import android.util.Log
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`3`.LocalRepository
-import deliveryapp.talbebex.`3`.RemoteRepository
-import deliveryapp.talbebex.`5`.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
-import deliveryapp.talbebex.`33`.UpdateDeliveryRequestModel
-import deliveryapp.talbebex.`72`.CryptoUtilAesGcm
-import deliveryapp.talbebex.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UpdateDeliveryRequestModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CryptoUtilAesGcm
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import org.json.JSONObject
 
 class UpdateDeliveryUsingVolley(

@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-import deliveryapp.talbebex.`in`.InstantPenaltyCategory
+import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantPenaltyCategory
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_penalty
 
-import deliveryapp.talbebex.`in`.InstantPenaltyCategory
+import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantPenaltyCategory
 
 /**
  * The selection is set before onClick runs, so the "RaiseConcern" handler can read it.

@@ -1,4 +1,4 @@
-package `deliveryapp`.talbebex.`in`.deliveryapp.ui.profile
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile
 
 import com.google.gson.annotations.SerializedName
 

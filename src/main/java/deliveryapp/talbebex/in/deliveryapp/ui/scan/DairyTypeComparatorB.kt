@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scan
 
-import deliveryapp.talbebex.`in`.DairyProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 
 import java.util.Comparator
 

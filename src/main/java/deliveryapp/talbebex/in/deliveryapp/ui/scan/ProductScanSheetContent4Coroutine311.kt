@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scan
 
 import androidx.compose.material.ModalBottomSheetState
-import deliveryapp.talbebex.`5`.ContainerNameStatus
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.ContainerNameStatus
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import kotlin.jvm.internal.Ref
 
 internal suspend fun productScanSheetContent4Coroutine311(

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import coil.annotation.ExperimentalCoilApi
 
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`5`.DairyProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalCoilApi::class)
 class ScanItemContent(

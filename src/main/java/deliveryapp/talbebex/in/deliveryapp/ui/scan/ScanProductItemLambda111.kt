@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scan
 
 import androidx.compose.material.ModalBottomSheetState
-import deliveryapp.talbebex.`5`.DairyProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import deliveryapp.talbebex.`5`.DairyProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 
 internal class ScanProductListViewItemsDefault4(
     private val items: List<Any?>,

@@ -20,7 +20,7 @@ import coil.annotation.ExperimentalCoilApi
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 @ExperimentalMaterialApi
 @ExperimentalCoilApi

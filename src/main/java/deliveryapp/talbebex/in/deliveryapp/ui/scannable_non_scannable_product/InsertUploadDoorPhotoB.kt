@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
-import deliveryapp.talbebex.`4`.UploadDoorImage
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.UploadDoorImage
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 internal class InsertUploadDoorPhotoB(val vm: ScannableNonScannableProductVM, val deliveryModel: DeliveryModel) :
     suspend () -> Unit {

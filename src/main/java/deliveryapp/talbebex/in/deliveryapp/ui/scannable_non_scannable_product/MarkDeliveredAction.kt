@@ -7,8 +7,8 @@ import android.util.Log
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 internal class MarkProductScanRequired(
     private val vm: ScannableNonScannableProductVM,

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
-import deliveryapp.talbebex.`4`.ProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.db.ProductScanRequest
 
 internal class SaveProductScanRequestsB(
     val vm: ScannableNonScannableProductVM,

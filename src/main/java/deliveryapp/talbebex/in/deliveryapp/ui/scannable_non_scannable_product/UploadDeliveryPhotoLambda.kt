@@ -3,12 +3,12 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 import android.content.Context
 import android.util.Log
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`4`.UploadPhoto
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.UploadPhoto
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.interfaces.PartnerApiRetrofit
-import deliveryapp.talbebex.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 import java.io.File
 

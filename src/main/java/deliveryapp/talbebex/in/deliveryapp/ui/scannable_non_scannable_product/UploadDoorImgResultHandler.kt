@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 
 import kotlinx.coroutines.CoroutineScope

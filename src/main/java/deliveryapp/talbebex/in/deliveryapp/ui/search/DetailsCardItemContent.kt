@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 private class DetailsCardItemContent(
     private val items: List<DeliveryModel>,

@@ -1,13 +1,13 @@
 package deliveryapp.talbebex.`in`.deliveryapp.utils.preference_helper
 
-import deliveryapp.talbebex.`in`.CUSTOMER_GEOFENCING
-import deliveryapp.talbebex.`in`.DB_UUID
-import deliveryapp.talbebex.`in`.DELIVERY_BOY_ID
-import deliveryapp.talbebex.`in`.ENABLE_WHATSAPP_OTP
-import deliveryapp.talbebex.`in`.FIRST_LOGIN_AT
-import deliveryapp.talbebex.`in`.GEOFENCING_RADIUS
-import deliveryapp.talbebex.`in`.INSTANT_ATTENDANCE_MARKED
-import deliveryapp.talbebex.`in`.IS_FIRST_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CUSTOMER_GEOFENCING
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DB_UUID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ENABLE_WHATSAPP_OTP
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FIRST_LOGIN_AT
+import deliveryapp.talbebex.`in`.deliveryapp.utils.GEOFENCING_RADIUS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_ATTENDANCE_MARKED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 
 /**
  * Each key is paired here with one fallback, so reading it through these accessors keeps every

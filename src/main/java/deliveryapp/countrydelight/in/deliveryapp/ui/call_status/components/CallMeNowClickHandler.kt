@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.components
 
 import androidx.compose.runtime.MutableState
 

@@ -1,15 +1,15 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.components
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`6`.ScreenType
-import deliveryapp.countrydelight.`19`.CallStatusVM
-import deliveryapp.countrydelight.`19`.ClickToCallResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.Utility
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.CallStatusVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.ClickToCallResponse
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.Utility
 
 import kotlinx.coroutines.delay
 

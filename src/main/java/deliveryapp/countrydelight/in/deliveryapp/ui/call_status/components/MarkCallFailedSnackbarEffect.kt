@@ -1,13 +1,13 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.components
 
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.State
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`19`.ClickToCallResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.Utility
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.ClickToCallResponse
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.Utility
 
 /**
  * Shows the error text from the mark-call state; it does not navigate or reset any flags.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.call_status.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.components
 
 /**
  * Empty lambda: calling it changes no state and shows nothing.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.call_status.state;
+package deliveryapp.talbebex.in.deliveryapp.ui.call_status.state;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import deliveryapp.countrydelight.in.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.db.instant.ReasonData;
 
 import java.io.Serializable;
 import java.util.HashMap;

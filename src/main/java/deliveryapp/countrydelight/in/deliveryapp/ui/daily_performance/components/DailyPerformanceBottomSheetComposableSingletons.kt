@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.daily_performance.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
 
 // Content of the "Know more" button in the daily performance bottom sheet
 internal val lambda1: @Composable RowScope.() -> Unit = {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.daily_performance.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.model
 
 import com.google.gson.annotations.SerializedName
 

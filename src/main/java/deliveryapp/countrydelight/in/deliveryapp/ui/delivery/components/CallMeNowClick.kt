@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.runtime.MutableState
-import deliveryapp.countrydelight.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 class CallMeNowClick(private val reDirect: (String, DeliveryModel?) -> Unit,
                      private val deliveryModel: DeliveryModel,

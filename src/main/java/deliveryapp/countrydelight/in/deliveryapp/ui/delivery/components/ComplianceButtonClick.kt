@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
-import deliveryapp.countrydelight.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 class ComplianceButtonClick(private val reDirect: (String, DeliveryModel?) -> Unit,
                             private val deliveryModel: DeliveryModel

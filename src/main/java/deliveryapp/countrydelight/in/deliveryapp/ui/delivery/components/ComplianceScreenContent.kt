@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
 import androidx.compose.foundation.background
@@ -21,18 +21,18 @@ import androidx.compose.ui.window.Dialog
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.cd.utility.text.Text_Poppins_SemiBold_12dp_Black
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.common.NewAlertDialog
-import deliveryapp.countrydelight.`in`.deliveryapp.common.CircularProgressBar
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryComplaint
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.Bg
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeight_10dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeight_5dp
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.common.NewAlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.common.CircularProgressBar
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryComplaint
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Bg
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_10dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

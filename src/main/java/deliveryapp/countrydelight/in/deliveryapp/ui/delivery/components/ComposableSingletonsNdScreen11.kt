@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import deliveryapp.countrydelight.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.R
 
 internal object ComposableSingletonsNdScreen11 {
   /**

@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_white
-import deliveryapp.countrydelight.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.R
 
 internal object ComposableSingletonsNdScreen16 {
   /**

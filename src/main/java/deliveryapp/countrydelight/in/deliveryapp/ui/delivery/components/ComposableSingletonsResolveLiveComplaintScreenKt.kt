@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 /**
  * Shared composable lambdas used by ResolveLiveComplaintScreen.

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
-import deliveryapp.countrydelight.`24`.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import kotlin.jvm.internal.Lambda
 
 // Offers the remark bottom sheet for the received remark, then closes the confirmation dialog.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
@@ -19,13 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import deliveryapp.countrydelight.`5`.DeliveryModel
-import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
-import deliveryapp.countrydelight.`33`.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.orange
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.red
-import deliveryapp.countrydelight.`in`.deliveryapp.workManager.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.orange
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

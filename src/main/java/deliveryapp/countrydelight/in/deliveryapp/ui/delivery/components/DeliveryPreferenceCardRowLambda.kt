@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -18,9 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cd.utility.text.poppins_medium
-import deliveryapp.countrydelight.`5`.DeliveryModel
-import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
-import deliveryapp.countrydelight.`72`.SpacerWidth_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_5dp
 
 /**
  * Draws one delivery preference row: icon and title on the left; voice instructions and a checkbox

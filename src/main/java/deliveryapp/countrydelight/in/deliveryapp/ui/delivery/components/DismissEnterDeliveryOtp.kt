@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
 /**
  * Being a () -> Unit, it can be passed directly as a callback.

@@ -1,9 +1,9 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 private class DoorImageCardBorder(
  private val stroke: Stroke

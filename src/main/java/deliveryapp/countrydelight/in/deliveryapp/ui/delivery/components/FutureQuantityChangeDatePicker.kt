@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.runtime.Composable
 
-import deliveryapp.countrydelight.`70`.UpdateQuantityVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.model.UpdateQuantityVM
 
 internal class FutureQuantityChangeDatePicker(
     private val viewModel: UpdateQuantityVM,

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 
 @Composable
 fun InventoryMessageText(sharedViewModel: DeliveryDetailsVM) {

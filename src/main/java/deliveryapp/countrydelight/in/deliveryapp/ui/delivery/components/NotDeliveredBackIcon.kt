@@ -1,11 +1,11 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.black
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
 
 internal class NotDeliveredBackIcon(
     private val isChampion: Boolean

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,9 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.cd.utility.text.poppins_medium
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.black
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
 
 /**
  * Two-line header: the mark label with the viewModel title, then which side the reason falls on.

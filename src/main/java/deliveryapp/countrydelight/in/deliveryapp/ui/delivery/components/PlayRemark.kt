@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
-import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 
 suspend fun playRemark (sharedViewModel: DeliveryDetailsVM){
     // Raises the flag only; this function never sets it back to false.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
@@ -26,11 +26,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.PrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Horizontal_1dp_PrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.PrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Horizontal_1dp_PrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
 
 /**
  * Two date rows, each with a calendar icon that opens its own picker dialog. The caller owns every

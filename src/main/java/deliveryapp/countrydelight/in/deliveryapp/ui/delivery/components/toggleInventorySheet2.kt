@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.material.ModalBottomSheetState
-import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 
 suspend fun toggleInventorySheet2(sheetState: ModalBottomSheetState, sharedViewModel: DeliveryDetailsVM) {
     // isVisible is also true when half-expanded, so that state hides rather than expands.

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.material.ModalBottomSheetState
-import deliveryapp.countrydelight.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 
 suspend fun toggleInventorySheet3(sheetState: ModalBottomSheetState, sharedViewModel: DeliveryDetailsVM) {
     if (sheetState.isVisible) {

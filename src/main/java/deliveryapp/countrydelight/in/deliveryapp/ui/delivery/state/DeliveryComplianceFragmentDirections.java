@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.delivery.state;
+package deliveryapp.talbebex.in.deliveryapp.ui.delivery.state;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
-import deliveryapp.countrydelight.in.DeliveryModel;
-import deliveryapp.countrydelight.in.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
+import deliveryapp.talbebex.in.deliveryapp.db.instant.ReasonData;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.delivery.state;
+package deliveryapp.talbebex.in.deliveryapp.ui.delivery.state;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
-import deliveryapp.countrydelight.in.DairyProduct;
-import deliveryapp.countrydelight.in.DeliveryModel;
-import deliveryapp.countrydelight.in.ReasonData;
-import deliveryapp.countrydelight.in.deliveryapp.db.product.Products;
-import deliveryapp.countrydelight.in.deliveryapp.ui.scan_demand.model.Container;
+import deliveryapp.talbebex.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DairyProduct;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
+import deliveryapp.talbebex.in.deliveryapp.db.instant.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.db.product.Products;
+import deliveryapp.talbebex.in.deliveryapp.ui.scan_demand.model.Container;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -90,7 +90,7 @@ public class DeliveryDetailFragmentDirections {
   @NonNull
   public static ActionDeliveryDetailFragmentToScanProductFragment actionDeliveryDetailFragmentToScanProductFragment(
       @Nullable DeliveryModel deliveryModel,
-      @Nullable deliveryapp.countrydelight.in.deliveryapp.db.deliveries.Container[] containerList,
+      @Nullable deliveryapp.talbebex.in.deliveryapp.db.deliveries.Container[] containerList,
       @Nullable Products[] productList, @NonNull String reason) {
     return new ActionDeliveryDetailFragmentToScanProductFragment(deliveryModel, containerList, productList, reason);
   }
@@ -1144,7 +1144,7 @@ public class DeliveryDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     private ActionDeliveryDetailFragmentToScanProductFragment(@Nullable DeliveryModel deliveryModel,
-        @Nullable deliveryapp.countrydelight.in.deliveryapp.db.deliveries.Container[] containerList,
+        @Nullable deliveryapp.talbebex.in.deliveryapp.db.deliveries.Container[] containerList,
         @Nullable Products[] productList, @NonNull String reason) {
       // These three nullable arguments are stored even when null. Each key then counts as present,
       // and getArguments writes a null entry for it.
@@ -1170,7 +1170,7 @@ public class DeliveryDetailFragmentDirections {
     @NonNull
     @SuppressWarnings("unchecked")
     public ActionDeliveryDetailFragmentToScanProductFragment setContainerList(
-        @Nullable deliveryapp.countrydelight.in.deliveryapp.db.deliveries.Container[] containerList) {
+        @Nullable deliveryapp.talbebex.in.deliveryapp.db.deliveries.Container[] containerList) {
       // null is accepted and replaces any earlier array; the key stays present.
       this.arguments.put("containerList", containerList);
       return this;
@@ -1214,7 +1214,7 @@ public class DeliveryDetailFragmentDirections {
         // The fully qualified name is needed because the imported Container is the scan_demand
         // model type. This array holds the db.deliveries type under the same simple name, so
         // shortening it would bind to the wrong class.
-        deliveryapp.countrydelight.in.deliveryapp.db.deliveries.Container[] containerList = (deliveryapp.countrydelight.in.deliveryapp.db.deliveries.Container[]) arguments.get("containerList");
+        deliveryapp.talbebex.in.deliveryapp.db.deliveries.Container[] containerList = (deliveryapp.talbebex.in.deliveryapp.db.deliveries.Container[]) arguments.get("containerList");
         // A null array is written as a null entry under the key, not omitted.
         __result.putParcelableArray("containerList", containerList);
       }
@@ -1241,8 +1241,8 @@ public class DeliveryDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public deliveryapp.countrydelight.in.deliveryapp.db.deliveries.Container[] getContainerList() {
-      return (deliveryapp.countrydelight.in.deliveryapp.db.deliveries.Container[]) arguments.get("containerList");
+    public deliveryapp.talbebex.in.deliveryapp.db.deliveries.Container[] getContainerList() {
+      return (deliveryapp.talbebex.in.deliveryapp.db.deliveries.Container[]) arguments.get("containerList");
     }
 
     @SuppressWarnings("unchecked")

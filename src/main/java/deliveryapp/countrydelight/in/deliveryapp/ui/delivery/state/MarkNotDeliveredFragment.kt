@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.state
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.state
 
 import android.app.Activity
 import android.content.Intent
@@ -22,16 +22,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.common.AlertDialog
-import deliveryapp.countrydelight.`in`.deliveryapp.db.instant.ReasonData
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.camera.CameraActivity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.components.NotDeliveredScreen
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.main.MainActivity
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.FunctionHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.ReasonData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.camera.CameraActivity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.NotDeliveredScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

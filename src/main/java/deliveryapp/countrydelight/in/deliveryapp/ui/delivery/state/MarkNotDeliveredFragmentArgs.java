@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.delivery.state;
+package deliveryapp.talbebex.in.deliveryapp.ui.delivery.state;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import deliveryapp.countrydelight.in.DairyProduct;
-import deliveryapp.countrydelight.in.DeliveryModel;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DairyProduct;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
 
 import java.io.Serializable;
 import java.util.Arrays;

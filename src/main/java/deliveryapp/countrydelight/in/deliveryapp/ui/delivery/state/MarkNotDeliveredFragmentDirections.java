@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.delivery.state;
+package deliveryapp.talbebex.in.deliveryapp.ui.delivery.state;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
-import deliveryapp.countrydelight.in.deliveryapp.models.DeliveryModel;
-import deliveryapp.countrydelight.in.deliveryapp.models.ReasonData;
-import deliveryapp.countrydelight.in.deliveryapp.db.product.Products;
+import deliveryapp.talbebex.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
+import deliveryapp.talbebex.in.deliveryapp.models.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.db.product.Products;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.delivery.state
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.state
 
 import android.graphics.Rect
 import android.os.Bundle
@@ -11,9 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`23`.ResolveLiveComplaintScreen
-import deliveryapp.countrydelight.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.ResolveLiveComplaintScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import org.koin.android.ext.android.inject
 
 class ResolveLiveComplaintFragment : BaseFragment() {

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import android.content.Context
 
@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 /**
  * Every count is recomputed on each recomposition, and timeSlotList in the view model is

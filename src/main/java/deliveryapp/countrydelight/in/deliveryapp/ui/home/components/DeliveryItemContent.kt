@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -48,24 +48,24 @@ import com.cd.utility.text.Text_Poppins_Medium_10dp_lightGray
 import com.cd.utility.text.poppins_medium
 import com.cd.utility.text.poppins_regular
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.actionColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.black
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.blackText
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.cardGreyBg
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.champion_yellow
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.dark_grey
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.lightShadePrimaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.red
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.softCream
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SpacerWidth_10dp
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.actionColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blackText
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.cardGreyBg
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.champion_yellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.dark_grey
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightShadePrimaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.softCream
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_10dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

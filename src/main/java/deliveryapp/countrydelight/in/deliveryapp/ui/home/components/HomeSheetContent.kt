@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`5`.DeliveryModel
-import deliveryapp.countrydelight.`33`.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.countrydelight.`72`.SpacerHeight_5dp
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableIntState
@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.BoySlotWithRoundDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.db.RoundDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.CENTER_ID
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SELECTED_RUN
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TIME_SLOT_ID
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.db.RoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTER_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SELECTED_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import android.util.Log
 import androidx.compose.foundation.clickable
@@ -26,12 +26,12 @@ import com.cd.utility.localstorage.PreferenceDataStore
 import com.cd.utility.text.Text_Poppins_Regular_12dp_BlackText
 import com.cd.utility.text.TopAppBar_Poppins_SemiBold_16dp_Black
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.db.BoySlotWithRoundDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.actionColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.ActionText
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.actionColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ActionText
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.offset
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import deliveryapp.countrydelight.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 @Composable
 fun SnackbarSection(

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableIntState
@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.BoySlotWithRoundDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

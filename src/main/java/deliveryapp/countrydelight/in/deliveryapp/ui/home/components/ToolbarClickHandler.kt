@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
-import deliveryapp.countrydelight.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 class ToolbarClickHandler(val onClick: (String, DeliveryModel?) -> Unit) : (String) -> Unit {
     override fun invoke(value: String) {

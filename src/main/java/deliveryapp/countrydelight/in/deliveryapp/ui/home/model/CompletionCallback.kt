@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 /**
  * Adapts a no-argument callback to (Unit) -> Unit; the argument is ignored.

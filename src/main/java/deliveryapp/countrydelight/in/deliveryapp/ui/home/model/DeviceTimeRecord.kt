@@ -1,14 +1,14 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import android.os.SystemClock
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.Result
-import deliveryapp.countrydelight.`in`.deliveryapp.model.TimeResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.CORRECT_LOGIN_TIME
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_APP_STARTED
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_REBOOT_COMPLETED
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SYSTEM_LOGIN_AT
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.model.TimeResponse
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CORRECT_LOGIN_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_APP_STARTED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_REBOOT_COMPLETED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SYSTEM_LOGIN_AT
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 import kotlin.jvm.internal.Ref
 

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.Result
-import deliveryapp.countrydelight.`in`.deliveryapp.extension.launchIO
-import deliveryapp.countrydelight.`in`.deliveryapp.model.TimeResponse
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
+import deliveryapp.talbebex.`in`.deliveryapp.model.TimeResponse
 
 import kotlin.jvm.internal.Ref
 

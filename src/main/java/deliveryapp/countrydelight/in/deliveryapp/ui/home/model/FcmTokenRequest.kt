@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.FcmTokenResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.FcmTokenResponse
 
 /**
  * Wraps one token upload as a suspend function; each invoke sends detail again.

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.Result
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.FcmTokenResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.FcmTokenResponse
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

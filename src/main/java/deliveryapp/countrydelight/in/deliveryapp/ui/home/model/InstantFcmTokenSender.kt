@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DataStoreHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan.InventoryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.SELECTED_RUN
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan.InventoryModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SELECTED_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
 
 internal suspend fun HomeVM.fetchInventoryDone(): List<InventoryModel> {
     // Falls back to slot 13 and run 1 when unset. The `as Int` casts throw if a stored value is

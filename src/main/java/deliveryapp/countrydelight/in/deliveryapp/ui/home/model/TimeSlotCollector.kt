@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.home.model
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TimeSlotCollector(

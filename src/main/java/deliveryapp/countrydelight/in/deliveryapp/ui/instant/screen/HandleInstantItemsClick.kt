@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 
-import deliveryapp.countrydelight.`8`.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 
 /**
  * Binds a fixed tag and item so the click callback needs no arguments.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 
 /**
  * A zero-argument callback that always passes the action name "los_orders" on.

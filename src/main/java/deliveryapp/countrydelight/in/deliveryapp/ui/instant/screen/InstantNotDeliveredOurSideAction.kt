@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 
 /**
  * Adapts onOurSideClicked to a plain function value and adds no checks.

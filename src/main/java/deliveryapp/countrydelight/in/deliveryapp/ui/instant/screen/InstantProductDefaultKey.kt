@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 
 /**
  * Returns null for every input, so all items get the same null key.

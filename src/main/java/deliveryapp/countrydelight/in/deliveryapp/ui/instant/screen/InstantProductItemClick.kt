@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 
-import deliveryapp.countrydelight.`8`.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 
 /**
  * The item is bound here, and the caller supplies the tag at click time.

@@ -1,11 +1,11 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-import deliveryapp.countrydelight.`8`.InstantModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.composables.InstantDeliveryItem
-import deliveryapp.countrydelight.`38`.InstantVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.composables.InstantDeliveryItem
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantVM
 
 /**
  * Renders one list row; only index picks the item, and scope is unused.

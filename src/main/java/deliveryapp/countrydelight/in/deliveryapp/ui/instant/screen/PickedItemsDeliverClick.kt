@@ -1,13 +1,13 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.countrydelight.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.countrydelight.`8`.InstantModel
-import deliveryapp.countrydelight.`38`.InstantVM
-import deliveryapp.countrydelight.`72`.FunctionHelper
-import deliveryapp.countrydelight.`72`.getLatitude
-import deliveryapp.countrydelight.`72`.getLongitude
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.getLatitude
+import deliveryapp.talbebex.`in`.deliveryapp.utils.getLongitude
 
 internal class PickedItemsDeliverClick(
     private val viewModel: InstantVM,

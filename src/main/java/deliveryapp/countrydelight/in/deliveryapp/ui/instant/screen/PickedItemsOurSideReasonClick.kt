@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.screen
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.countrydelight.`8`.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 
 internal class PickedItemsOurSideReasonClick(
     private val onClick: (String, InstantModel) -> Unit,

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`8`.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 
 class GetInstantFromServerCallback(private val vm: InstantVM) : Function1<ArrayList<InstantModel>, Unit> {
 

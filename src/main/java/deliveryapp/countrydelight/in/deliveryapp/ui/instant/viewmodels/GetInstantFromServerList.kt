@@ -1,13 +1,13 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`2`.Result
-import deliveryapp.countrydelight.`6`.InstantOrderStatus
-import deliveryapp.countrydelight.`8`.InstantModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantOrdersResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.model.InstantResponseModelItem
-import deliveryapp.countrydelight.`72`.ASSIGNED_PICKED_ORDER
-import deliveryapp.countrydelight.`72`.DataStoreHelper
-import deliveryapp.countrydelight.`72`.PICKED_REASSIGNED_PICKED_CANCELLED_ORDERS
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.InstantOrderStatus
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantOrdersResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantResponseModelItem
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ASSIGNED_PICKED_ORDER
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_REASSIGNED_PICKED_CANCELLED_ORDERS
 
 internal suspend fun InstantVM.getInstantFromServerList(
     result: Result<InstantOrdersResponse>,

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
 class GetTokenCallback(private val result: (Boolean) -> Unit) :
     Function1<String, Unit> {

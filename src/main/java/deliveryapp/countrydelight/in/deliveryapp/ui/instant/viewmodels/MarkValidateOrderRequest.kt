@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
 import android.util.Log
 
-import deliveryapp.countrydelight.`8`.InstantModel
-import deliveryapp.countrydelight.`8`.LocationData
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.ValidateOrderModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.LocationData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.ValidateOrderModel
 
 internal suspend fun InstantVM.markValidateOrderRequest(instantModel : InstantModel, lastCapturedPickUpLocation: LocationData): String {
     val packageIds = arrayListOf<Long>()

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`2`.Result
-import deliveryapp.countrydelight.`58`.RapidProfileResponseModel
-import deliveryapp.countrydelight.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.RapidProfileResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 
 /**
  * Requires a Result.Success with at least one item; only the first profile's acl is read, and a

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 
 internal suspend fun InstantVM.resetInstantLocationState() {
     // Resets the stored flags and distance ("0") along with the in-memory states.

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
 import android.content.Context
-import deliveryapp.countrydelight.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

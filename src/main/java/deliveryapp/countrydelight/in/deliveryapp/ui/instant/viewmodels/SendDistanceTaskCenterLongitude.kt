@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 
 class SendDistanceTaskCenterLongitude(private val vm: InstantVM) {
     /**

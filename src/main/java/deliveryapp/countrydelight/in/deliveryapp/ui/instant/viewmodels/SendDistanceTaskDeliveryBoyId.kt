@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`72`.DELIVERY_BOY_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_ID
 
 class SendDistanceTaskDeliveryBoyId(private val vm: InstantVM) {
     /**

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`4`.InstantUpdateDelivery
-import deliveryapp.countrydelight.`4`.LocationUpdate
+import deliveryapp.talbebex.`in`.deliveryapp.db.InstantUpdateDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.db.LocationUpdate
 
 class SendDistanceTaskFilter(private val instantUpdateDelivery: InstantUpdateDelivery) : (LocationUpdate) -> Boolean {
     /**

@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`in`.deliveryapp.data.network.Result
-import deliveryapp.countrydelight.`in`.deliveryapp.live_location_update.DistanceTrackResponse
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DataStoreHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IF_TRACK_DB_RETURN
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.IS_LOCATION_MOCKED
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DistanceTrackResponse
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IF_TRACK_DB_RETURN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LOCATION_MOCKED
 
 /**
  * Returns early on error. Otherwise the result is cast to Result.Success, and that cast throws for

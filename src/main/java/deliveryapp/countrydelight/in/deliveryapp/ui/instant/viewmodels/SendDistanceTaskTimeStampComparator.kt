@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant.viewmodels
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.countrydelight.`4`.InstantUpdateDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.db.InstantUpdateDelivery
 
 /**
  * Sorts ascending by timeStamp, with both values compared as Long.

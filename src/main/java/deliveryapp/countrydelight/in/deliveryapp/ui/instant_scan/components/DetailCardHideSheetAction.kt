@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.components
 
 import androidx.compose.material.ModalBottomSheetState
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
 
 private class DetailCardHideSheetAction(
     private val sheetState: ModalBottomSheetState,

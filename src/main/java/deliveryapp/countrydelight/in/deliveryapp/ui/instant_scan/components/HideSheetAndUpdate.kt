@@ -1,9 +1,9 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.components
 
 import androidx.compose.material.ModalBottomSheetState
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.InstantModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
 
 /**
  * Hides the sheet first, then reports "Update" with a new list copied from args.dataList.

@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.components
 
-import deliveryapp.countrydelight.`8`.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 
 private class InstantScanBackClickHandler(
     private val onClick: (String, List<InstantModel>?) -> Unit

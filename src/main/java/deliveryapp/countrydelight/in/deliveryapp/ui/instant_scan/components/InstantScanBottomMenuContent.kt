@@ -1,14 +1,14 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.components
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`8`.InstantModel
-import deliveryapp.countrydelight.`8`.SubmitOrderResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

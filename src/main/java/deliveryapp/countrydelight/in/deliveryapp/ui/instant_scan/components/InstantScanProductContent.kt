@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.components
 
 import android.content.Context
 import android.util.Log
@@ -18,14 +18,14 @@ import androidx.compose.ui.res.stringResource
 
 import com.cd.utility.toast_model.showToast
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.InstantModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.SubmitOrderResponseModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.state.LoadingDialog
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.SubmitOrderResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.state.LoadingDialog
 
 import kotlinx.coroutines.CoroutineScope
 

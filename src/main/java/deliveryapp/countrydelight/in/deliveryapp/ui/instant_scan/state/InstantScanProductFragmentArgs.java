@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.instant_scan.state;
+package deliveryapp.talbebex.in.deliveryapp.ui.instant_scan.state;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import deliveryapp.countrydelight.in.deliveryapp.ui.instant_scan.model.InstantModel;
+import deliveryapp.talbebex.in.deliveryapp.ui.instant_scan.model.InstantModel;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.instant_scan.state;
+package deliveryapp.talbebex.in.deliveryapp.ui.instant_scan.state;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.R;
 
 public class InstantScanProductFragmentDirections {
   private InstantScanProductFragmentDirections() {

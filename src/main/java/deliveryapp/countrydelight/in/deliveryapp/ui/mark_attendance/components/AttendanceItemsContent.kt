@@ -1,14 +1,14 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import deliveryapp.countrydelight.`50`.AttendanceData
-import deliveryapp.countrydelight.`50`.ShiftData
-import deliveryapp.countrydelight.`51`.MarkAttendanceVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.ShiftData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 
 @Composable
 private fun LazyItemScope.AttendanceItemsContent(

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -19,9 +19,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`50`.AttendanceData
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.actionColor
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.homeYellow
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.actionColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
 import java.util.Calendar
 
 @Composable

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 
 import androidx.compose.foundation.lazy.LazyListScope
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceHistoryModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceHistoryVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceHistoryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceHistoryVM
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 
 /**
  * Maps a position to its item's key. p0 must be a valid index into items.

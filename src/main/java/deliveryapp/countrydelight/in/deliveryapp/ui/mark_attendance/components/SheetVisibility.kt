@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.mark_attendance.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 
-import deliveryapp.countrydelight.`51`.MarkAttendanceVM
-import deliveryapp.countrydelight.`58`.ShiftChoices
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.ShiftChoices
 
 private class ToggleShiftSelection(
 	private val viewModel: MarkAttendanceVM,

@@ -1,9 +1,9 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.payment.components
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 
-import deliveryapp.countrydelight.`53`.PaymentVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.PaymentVM
 
 /**
  * Conversation sheet content

@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.payment.components
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.countrydelight.`53`.PaymentVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.PaymentVM
 
 /**
  * Date sheet content

@@ -2,9 +2,9 @@
  * Handles the month tab: "current_month" sets currentSelected and loads that month; "last_month"
  * clears it and loads last month; other keys do nothing.
  */
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.payment.components
 
-import deliveryapp.countrydelight.`53`.PaymentVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.PaymentVM
 
 internal class PaymentMonthTabCallback(private val viewModel: PaymentVM) : Function1<String, Unit> {
     override fun invoke(it: String) {

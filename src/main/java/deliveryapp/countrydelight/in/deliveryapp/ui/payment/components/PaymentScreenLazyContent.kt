@@ -6,7 +6,7 @@
  * DateClickHandler, which gets the shared selected date, in/out time states and bottom sheet
  * state.
  */
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.payment.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.payment.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -32,12 +32,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseState
-import deliveryapp.countrydelight.`12`.PaymentWithTimeSlot
-import deliveryapp.countrydelight.`53`.PaymentVM
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.blackText
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.db.payment.PaymentWithTimeSlot
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.PaymentVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blackText
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
 /**
  * Always reports four pages, so valid page indices run from 0 to 3.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
 /**
  * Ignores its argument and always forwards the fixed key "RaiseConcern".

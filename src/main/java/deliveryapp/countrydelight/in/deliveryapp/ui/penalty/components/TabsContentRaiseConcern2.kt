@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
 /**
  * Whatever string arrives, onClick always receives the same "RaiseConcern" key.

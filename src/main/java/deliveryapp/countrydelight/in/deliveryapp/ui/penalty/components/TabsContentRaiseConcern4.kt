@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.penalty.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
 /**
  * The argument is never read; onClick always gets "RaiseConcern".

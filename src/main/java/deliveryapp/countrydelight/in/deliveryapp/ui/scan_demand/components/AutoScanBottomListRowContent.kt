@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.components
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.Container
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.Container
 
 internal class AutoScanBottomListRowContent(
     private val containerList: List<Container>,

@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.components
 
 import androidx.compose.runtime.MutableState
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.ScanDemandScanViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.ScanDemandScanViewModel
 
 internal class AutoScanBottomListVerifyAction(
     private val viewModel: ScanDemandScanViewModel,

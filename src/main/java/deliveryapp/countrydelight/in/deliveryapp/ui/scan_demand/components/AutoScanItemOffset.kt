@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.components
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset

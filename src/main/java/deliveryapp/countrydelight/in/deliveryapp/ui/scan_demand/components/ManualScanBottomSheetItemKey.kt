@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.components
 
 class ManualScanBottomSheetItemKey(
     private val key: (index: Int, item: Any?) -> Any,

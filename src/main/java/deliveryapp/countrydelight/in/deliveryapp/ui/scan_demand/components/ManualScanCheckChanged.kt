@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.components
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.Container
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.Container
 
 internal class ManualScanCheckChanged(
     private val checkIndexList: ArrayList<Int>,

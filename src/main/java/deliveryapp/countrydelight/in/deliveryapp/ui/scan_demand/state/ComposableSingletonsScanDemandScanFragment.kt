@@ -1,10 +1,10 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.state
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.state
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 
 /**
  * Holds the OK button content as one lambda, created once and reused on every composition.

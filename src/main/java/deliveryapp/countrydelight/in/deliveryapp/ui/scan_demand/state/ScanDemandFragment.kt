@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.state
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.state
 
 import android.content.Context
 import android.os.Bundle
@@ -13,12 +13,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.db.inventoryProduct.InventoryProducts
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.components.ScanDemandScreen
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.ScanDemandViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.theme.CDAppTheme
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.db.inventoryProduct.InventoryProducts
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.components.ScanDemandScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.ScanDemandViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
 
 import org.koin.android.ext.android.getKoinScope
 

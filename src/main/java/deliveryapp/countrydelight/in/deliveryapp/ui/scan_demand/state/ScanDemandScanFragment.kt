@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.state
+package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.state
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,15 +12,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.navArgs
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.base.LoadingState
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.components.AlertDialog
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.components.ScanDemandScanScreen
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.Container
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.scan_demand.model.ScanDemandScanViewModel
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.DataStoreHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.components.ScanDemandScanScreen
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.Container
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.ScanDemandScanViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoinScope
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.components
 
 internal class BackClickAction(
     private val onItemClick: (String) -> Unit,

@@ -1,8 +1,8 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.components
 
 import androidx.compose.runtime.MutableFloatState
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.product.Products
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
 
 /**
  * Keeps the combo parent's float state in step with the product's integer quantity.

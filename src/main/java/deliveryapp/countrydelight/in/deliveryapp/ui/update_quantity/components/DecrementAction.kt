@@ -1,9 +1,9 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.components
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.product.Products
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
 
 internal class DecrementAction(
     private val countState: MutableState<Int>,

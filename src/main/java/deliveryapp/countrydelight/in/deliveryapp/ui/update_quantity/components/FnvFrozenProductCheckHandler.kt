@@ -1,7 +1,7 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.components
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.product.Products
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.UpdateQuantityVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.model.UpdateQuantityVM
 
 internal class FnvFrozenProductCheckHandler(
     private val viewModel: UpdateQuantityVM,

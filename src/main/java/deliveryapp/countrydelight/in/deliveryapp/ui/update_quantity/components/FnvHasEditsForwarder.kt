@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.components
 
 /**
  * Passes the check state straight on as the edit flag, so unchecking reports false.

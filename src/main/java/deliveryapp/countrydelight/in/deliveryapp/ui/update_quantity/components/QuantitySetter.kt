@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.components
 
-import deliveryapp.countrydelight.`in`.deliveryapp.db.product.Products
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
 
 /**
  * Every call marks the screen as edited, even when the new value equals the old quantity.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.state
+package deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.state
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,11 +13,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.navArgs
-import deliveryapp.countrydelight.`in`.deliveryapp.R
-import deliveryapp.countrydelight.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.components.AlertDialog
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.components.UpdateQuantity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.update_quantity.UpdateQuantityVM
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.components.UpdateQuantity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.model.UpdateQuantityVM
 import org.koin.android.ext.android.inject
 
 /**

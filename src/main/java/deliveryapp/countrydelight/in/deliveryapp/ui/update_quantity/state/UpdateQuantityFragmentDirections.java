@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.update_quantity.state;
+package deliveryapp.talbebex.in.deliveryapp.ui.update_quantity.state;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
-import deliveryapp.countrydelight.in.Container;
-import deliveryapp.countrydelight.in.DairyProduct;
-import deliveryapp.countrydelight.in.DeliveryModel;
-import deliveryapp.countrydelight.in.deliveryapp.db.product.Products;
+import deliveryapp.talbebex.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.ui.scan_demand.model.Container;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DairyProduct;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
+import deliveryapp.talbebex.in.deliveryapp.db.product.Products;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -6,8 +6,8 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
-import deliveryapp.talbebex.`3`.LocalRepository
-import deliveryapp.talbebex.`72`.IS_INSTANT_ACTIVE
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_ACTIVE
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 import kotlinx.coroutines.launch
 
 internal class ConfirmDoneClickAction(

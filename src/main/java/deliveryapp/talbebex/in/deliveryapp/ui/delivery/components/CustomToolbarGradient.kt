@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
-import deliveryapp.talbebex.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 object CustomToolbarGradient : Function1<CacheDrawScope, DrawResult> {
     override fun invoke(it: CacheDrawScope): DrawResult {

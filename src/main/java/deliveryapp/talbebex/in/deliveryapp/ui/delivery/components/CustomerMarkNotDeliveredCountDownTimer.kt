@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.talbebex.`24`.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
 import kotlin.jvm.internal.Ref
 

@@ -4,8 +4,8 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`24`.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
 import kotlin.jvm.internal.Ref
 

@@ -3,8 +3,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 @Composable
 fun DeliveryToolbarContent(

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
-import deliveryapp.talbebex.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 
 internal class DismissConfirmationAction(
     private val sharedViewModel: DeliveryDetailsVM

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.runtime.MutableState
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 internal class EnlargeImageAction(
     private val reDirect: (String, DeliveryModel?) -> Unit,

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.talbebex.`72`.DELIVERY_AFTER_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_AFTER_TIME
 
 /**
  * Suspends, so call from a coroutine; "03:00:00" is passed as the default.

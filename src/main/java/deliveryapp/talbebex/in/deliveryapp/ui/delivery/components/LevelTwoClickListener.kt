@@ -2,8 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
-import deliveryapp.talbebex.`8`.SideData
-import deliveryapp.talbebex.`24`.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SideData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
 /**
  * Serves as an (Int) -> Unit click callback. clickPositionLevel2 changes only if handleClickEvent

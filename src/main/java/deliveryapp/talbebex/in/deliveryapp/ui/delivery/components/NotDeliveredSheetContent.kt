@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.talbebex.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 
 @Composable
 fun NotDeliveredSheetContent(

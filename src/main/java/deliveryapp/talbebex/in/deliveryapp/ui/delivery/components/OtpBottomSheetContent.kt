@@ -3,10 +3,10 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`24`.DeliveryDetailsVM
-import deliveryapp.talbebex.`68`.MarkDeliveredOTPBottomSheet
-import deliveryapp.talbebex.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product.MarkDeliveredOTPBottomSheet
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -3,8 +3,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import deliveryapp.talbebex.`8`.ReasonData
-import deliveryapp.talbebex.`24`.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.ReasonData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
 class ReasonItemContent12(
     private val items: List<Any?>,

@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 
-import deliveryapp.talbebex.`24`.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 
 @OptIn(ExperimentalMaterialApi::class)
 suspend fun syncOtpSheet(

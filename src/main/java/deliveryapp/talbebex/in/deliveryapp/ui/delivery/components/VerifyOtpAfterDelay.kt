@@ -2,8 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.runtime.MutableState
 
-import deliveryapp.talbebex.`24`.NdVM
-import deliveryapp.talbebex.`33`.CustomerOtpNdVerifyModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CustomerOtpNdVerifyModel
 
 import kotlin.jvm.internal.Ref
 

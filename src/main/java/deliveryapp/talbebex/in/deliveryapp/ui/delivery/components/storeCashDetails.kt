@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDelivery
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 fun storeCashDetails(
     homeVM: HomeVM,

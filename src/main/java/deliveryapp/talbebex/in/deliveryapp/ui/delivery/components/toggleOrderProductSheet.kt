@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.material.ModalBottomSheetState
 
-import deliveryapp.talbebex.`24`.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
 /**
  * Opens or closes the sheet to match showOrderedProduct, suspending until the animation ends.

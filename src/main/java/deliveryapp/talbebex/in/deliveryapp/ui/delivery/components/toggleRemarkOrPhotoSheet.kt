@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.material.ModalBottomSheetState
 
-import deliveryapp.talbebex.`24`.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
 /**
  * Suspends while the sheet animates; a cancelled caller leaves the animation unfinished.

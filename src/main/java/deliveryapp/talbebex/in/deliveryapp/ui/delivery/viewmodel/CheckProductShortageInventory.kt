@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.inventoryProduct.InventoryProducts
-import deliveryapp.talbebex.`72`.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
 
 suspend fun checkProductShortageInventory(
     vm: NdVM,

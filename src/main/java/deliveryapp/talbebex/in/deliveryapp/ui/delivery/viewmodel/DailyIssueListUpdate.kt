@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`8`.DailyIssueInstant
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.DailyIssueInstant
 
 class DailyIssueListUpdate(private val vm: NdVM, private val result: Result<DailyIssueInstant>) {
     suspend operator fun invoke(): Unit {

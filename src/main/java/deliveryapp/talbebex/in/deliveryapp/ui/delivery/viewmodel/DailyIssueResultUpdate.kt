@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`8`.DailyIssue
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.DailyIssue
 
 class DailyIssueResultUpdate(private val vm: NdVM, private val result: Result<List<DailyIssue>>) {
     suspend operator fun invoke(): Boolean {

@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`8`.SubmitOrderResponseModel
-import deliveryapp.talbebex.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 
 internal suspend fun doneMarkOrderResult(
     vm: NdVM,

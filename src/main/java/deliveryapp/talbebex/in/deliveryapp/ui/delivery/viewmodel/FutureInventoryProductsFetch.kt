@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.inventoryProduct.InventoryProducts
-import deliveryapp.talbebex.`72`.CURRENT_RUN
-import deliveryapp.talbebex.`72`.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CURRENT_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
 
 /**
  * Run and time slot are read from preferences on every call, so each fetch uses the currently

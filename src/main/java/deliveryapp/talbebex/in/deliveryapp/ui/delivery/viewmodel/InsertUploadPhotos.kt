@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
-import deliveryapp.talbebex.`4`.UploadPhoto
+import deliveryapp.talbebex.`in`.deliveryapp.db.UploadPhoto
 
 internal class InsertUploadPhotos(
     private val vm: NdVM,

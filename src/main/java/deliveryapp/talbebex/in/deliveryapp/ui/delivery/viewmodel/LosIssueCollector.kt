@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
 import android.util.Log
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`8`.DailyIssueInstant
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.DailyIssueInstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,8 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
 import android.util.Log
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`4`.UploadPhoto
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.UploadPhoto
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 
 import java.io.File

@@ -2,8 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
 import android.util.Log
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`17`.VerifyAddressResponse
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.model.VerifyAddressResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 

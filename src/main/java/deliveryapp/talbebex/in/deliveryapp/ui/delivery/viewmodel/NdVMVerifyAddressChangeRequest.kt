@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
-import deliveryapp.talbebex.`17`.VerifyAddressResponse
+import deliveryapp.talbebex.`in`.deliveryapp.model.VerifyAddressResponse
 
 /**
  * A null customer id is sent as the text "null".

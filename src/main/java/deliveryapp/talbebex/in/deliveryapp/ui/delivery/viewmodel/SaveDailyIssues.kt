@@ -2,10 +2,10 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
 import com.google.gson.Gson
 
-import deliveryapp.talbebex.`8`.DailyIssue
-import deliveryapp.talbebex.`72`.DAILY_ISSUES
-import deliveryapp.talbebex.`72`.INSTANT_DAILY_ISSUES
-import deliveryapp.talbebex.`72`.LOS_DAILY_ISSUES
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.DailyIssue
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DAILY_ISSUES
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_DAILY_ISSUES
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LOS_DAILY_ISSUES
 
 internal suspend fun saveDailyIssues(vm: NdVM, dailyIssueList: List<DailyIssue>) {
     val issues = Gson().toJson(dailyIssueList)

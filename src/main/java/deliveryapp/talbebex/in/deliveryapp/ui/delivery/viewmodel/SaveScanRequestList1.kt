@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
-import deliveryapp.talbebex.`4`.ProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.db.ProductScanRequest
 
 /**
  * Passes the given list to the repository in one call, with no filtering.

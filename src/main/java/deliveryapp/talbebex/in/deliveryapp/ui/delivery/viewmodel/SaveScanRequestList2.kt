@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
-import deliveryapp.talbebex.`4`.ProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.db.ProductScanRequest
 
 /**
  * Same repository call as SaveScanRequestList1; changing one does not change the other.

@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.components
 
 import androidx.compose.runtime.MutableState
-import deliveryapp.talbebex.`25`.DocumentModel
-import deliveryapp.talbebex.`25`.DocumentsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentsVM
 
 private class DocumentItemClick(
     private val document: DocumentModel,

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.documents.interfaces
 
-import deliveryapp.talbebex.`25`.UploadFileResponse
-import deliveryapp.talbebex.`29`.ConcernResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.UploadFileResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernResponse
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.SendDistanceResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import android.util.Log
-import deliveryapp.talbebex.`33`.HomeVM
-import deliveryapp.talbebex.`33`.RefreshType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.RefreshType
 
 internal class BottomMenuItemClick(
     private val viewModel: HomeVM,

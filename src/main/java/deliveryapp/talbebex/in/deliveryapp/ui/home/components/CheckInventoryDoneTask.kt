@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 /**
  * Runs the view model's inventory check with the flag fixed to false.

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 private class DeliveredTabClick(
     private val onClick: (String, DeliveryModel?) -> Unit,

@@ -5,9 +5,9 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.talbebex.`4`.BoySlotWithRoundDetail
-import deliveryapp.talbebex.`4`.RoundDetail
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.db.RoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

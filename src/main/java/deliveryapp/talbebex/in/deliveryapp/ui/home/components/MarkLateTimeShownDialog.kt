@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
-import deliveryapp.talbebex.`33`.HomeVM
-import deliveryapp.talbebex.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 
 /**
  * Stores true in the late-time-shown preference through DataStoreHelper.

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

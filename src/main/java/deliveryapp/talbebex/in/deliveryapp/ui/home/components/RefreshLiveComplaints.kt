@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 private suspend fun refreshLiveComplaints(viewModel: HomeVM) {
     // A suspending wrapper, so the complaints fetch runs inside a coroutine.

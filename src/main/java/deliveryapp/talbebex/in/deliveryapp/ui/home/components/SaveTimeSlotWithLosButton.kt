@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.talbebex.`33`.HomeVM
-import deliveryapp.talbebex.`72`.CENTER_ID
-import deliveryapp.talbebex.`72`.CENTRE_NAME
-import deliveryapp.talbebex.`72`.SELECTED_RUN
-import deliveryapp.talbebex.`72`.TIME_SLOT_ID
-import deliveryapp.talbebex.`72`.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTER_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTRE_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SELECTED_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
 
 /**
  * Same as saveTimeSlot, but also has the view model call setWhetherShowLosButton after the slot is

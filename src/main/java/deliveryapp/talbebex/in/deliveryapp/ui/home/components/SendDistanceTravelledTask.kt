@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import android.content.Context
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 private suspend fun sendDistanceTravelled(
     viewModel: HomeVM,

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.lifecycle.viewModelScope
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import kotlinx.coroutines.launch
 
 internal class ShowDialogInventoryNotVerified(

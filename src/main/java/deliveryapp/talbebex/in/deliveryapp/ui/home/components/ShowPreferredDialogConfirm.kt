@@ -2,8 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import androidx.compose.runtime.MutableState
 import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import kotlinx.coroutines.runBlocking
 
 internal class ShowPreferredDialogConfirm(

@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
-import deliveryapp.talbebex.`4`.BoySlotWithRoundDetail
-import deliveryapp.talbebex.`33`.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

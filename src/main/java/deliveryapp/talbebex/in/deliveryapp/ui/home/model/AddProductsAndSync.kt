@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`4`.AllProducts
-import deliveryapp.talbebex.`5`.BundledProducts
+import deliveryapp.talbebex.`in`.deliveryapp.db.AllProducts
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.BundledProducts
 
 /**
  * Products are stored before syncing. The flag is false when the list is empty.

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import deliveryapp.talbebex.`2`.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.db.boyInventoryProduct.BoyInventoryProductWithProduct
 import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.BoyInventoryProductResponse
 

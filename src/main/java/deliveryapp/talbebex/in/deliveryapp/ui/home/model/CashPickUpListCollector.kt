@@ -4,8 +4,8 @@ import android.util.Log
 
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`4`.LocationTravel
-import deliveryapp.talbebex.`5`.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.LocationTravel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 
 internal class DistanceFilter(private val delivery: UpdateDeliveryModel?) :
     (LocationTravel) -> Boolean {

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`4`.ProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.db.ProductScanRequest
 
 class HomeVMAutoSyncProductScanRequest(
     private val vm: HomeVM,

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`5`.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 
 class HomeVMCalculateTravelledDistanceComparator : Comparator<UpdateDeliveryModel> {
 

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`17`.TimeResponse
+import deliveryapp.talbebex.`in`.deliveryapp.model.TimeResponse
 
 class HomeVMCheckDeviceTime(
     private val vm: HomeVM,

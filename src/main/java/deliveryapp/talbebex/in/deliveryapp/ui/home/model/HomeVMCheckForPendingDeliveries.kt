@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import android.util.Log
 import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.talbebex.`72`.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 
 class HomeVMCheckForPendingDeliveries(
     private val hasPendingDeliveries: Boolean,

@@ -3,20 +3,20 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 import android.util.Log
 
 import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`67`.InventoryModel
-import deliveryapp.talbebex.`72`.CHECK_INVENTORY_MESSAGE
-import deliveryapp.talbebex.`72`.INVENTORY_VERIFIED_AT_LAT
-import deliveryapp.talbebex.`72`.INVENTORY_VERIFIED_AT_LNG
-import deliveryapp.talbebex.`72`.INVENTORY_VERIFIED_AT_TIME
-import deliveryapp.talbebex.`72`.INVENTORY_VERIFIED_LOC_SAVED
-import deliveryapp.talbebex.`72`.IS_DAIRY_INVENTORY_VERIFIED
-import deliveryapp.talbebex.`72`.IS_FNV_INVENTORY_VERIFIED
-import deliveryapp.talbebex.`72`.IS_FNV_INVENTORY_VERIFIED_ON_APP
-import deliveryapp.talbebex.`72`.SELECTED_RUN
-import deliveryapp.talbebex.`72`.Utils
-import deliveryapp.talbebex.`72`.getLatitude
-import deliveryapp.talbebex.`72`.getLongitude
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.ui.scan.InventoryModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CHECK_INVENTORY_MESSAGE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INVENTORY_VERIFIED_AT_LAT
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INVENTORY_VERIFIED_AT_LNG
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INVENTORY_VERIFIED_AT_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INVENTORY_VERIFIED_LOC_SAVED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAIRY_INVENTORY_VERIFIED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FNV_INVENTORY_VERIFIED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FNV_INVENTORY_VERIFIED_ON_APP
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SELECTED_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.getLatitude
+import deliveryapp.talbebex.`in`.deliveryapp.utils.getLongitude
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,10 +1,10 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`5`.DeliveryModel
-import deliveryapp.talbebex.`17`.DeliveryResponse
-import deliveryapp.talbebex.`72`.COMPLAINT_LAST_FETCHED_AT
-import deliveryapp.talbebex.`72`.LIVE_COMPLAINT_COUNT
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.model.DeliveryResponse
+import deliveryapp.talbebex.`in`.deliveryapp.utils.COMPLAINT_LAST_FETCHED_AT
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LIVE_COMPLAINT_COUNT
 
 class LiveComplaintsFromServer(private val vm: HomeVM, private val result: Result<DeliveryResponse>) {
   suspend fun invoke(): List<DeliveryModel> {

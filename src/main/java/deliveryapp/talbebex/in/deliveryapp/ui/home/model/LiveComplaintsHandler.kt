@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import androidx.lifecycle.viewModelScope
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import kotlinx.coroutines.launch
 
 class LiveComplaintsHandler(val vm: HomeVM) {

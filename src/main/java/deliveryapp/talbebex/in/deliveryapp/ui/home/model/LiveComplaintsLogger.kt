@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import com.talbebex.cdlogger.main.CDLogger
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 class LiveComplaintsLogger(private val vm: HomeVM) {
   operator fun invoke(complaintData: List<DeliveryModel>) {

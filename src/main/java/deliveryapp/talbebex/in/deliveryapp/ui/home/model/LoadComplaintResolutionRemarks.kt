@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`5`.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 import kotlinx.coroutines.flow.update
 

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`2`.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProductListError(private val vm: HomeVM) {

@@ -2,9 +2,9 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`4`.AllProducts
-import deliveryapp.talbebex.`5`.BundledProducts
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.AllProducts
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.BundledProducts
 
 import kotlin.jvm.internal.Ref
 

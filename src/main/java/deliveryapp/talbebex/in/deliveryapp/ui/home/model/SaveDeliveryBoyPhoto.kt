@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`72`.DELIVERY_BOY_IMG
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_IMG
 
 suspend fun HomeVM.saveDeliveryBoyPhoto(dbImgUrl: String) {
     val preference = getPreference()

@@ -1,9 +1,9 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`17`.RouteStartTime
-import deliveryapp.talbebex.`72`.ROUTE_START_TIME
-import deliveryapp.talbebex.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.model.RouteStartTime
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ROUTE_START_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 internal suspend fun saveRouteStartTime(
     result: Result<RouteStartTime>,

@@ -2,18 +2,18 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.model
 
 import android.content.Context
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`5`.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchShared
-import deliveryapp.talbebex.`15`.DistanceTrackResponse
-import deliveryapp.talbebex.`15`.LastSrcData
-import deliveryapp.talbebex.`72`.IS_DISTANCE_PUSHED
-import deliveryapp.talbebex.`72`.IS_DISTANCE_PUSH_ERROR
-import deliveryapp.talbebex.`72`.LAST_DIST_SYNC_RUN
-import deliveryapp.talbebex.`72`.LAST_DIST_SYNC_TIMESLOT
-import deliveryapp.talbebex.`72`.LAST_POINTER_LOC_ID
-import deliveryapp.talbebex.`72`.LAST_SRC_ID
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DistanceTrackResponse
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.LastSrcData
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DISTANCE_PUSHED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DISTANCE_PUSH_ERROR
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_DIST_SYNC_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_DIST_SYNC_TIMESLOT
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_POINTER_LOC_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_SRC_ID
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,10 +1,10 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model
 
-import deliveryapp.talbebex.`in`.Instant
-import deliveryapp.talbebex.`in`.InstantContainer
-import deliveryapp.talbebex.`in`.InstantCustomer
-import deliveryapp.talbebex.`in`.InstantDao
-import deliveryapp.talbebex.`in`.InstantPackedProducts
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.Instant
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantContainer
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantCustomer
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantPackedProducts
 
 /**
  * Writes each server item into InstantDao tables: first the Instant row, then its customer, packed

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.talbebex.`72`.DataStoreHelper
-import deliveryapp.talbebex.`72`.IF_TRACK_DB_RETURN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IF_TRACK_DB_RETURN
 
 suspend fun finishDbReturnSync(isError: Boolean, vm: InstantVM) {
     // On error, the flags, recorded points and sync state are all left unchanged.

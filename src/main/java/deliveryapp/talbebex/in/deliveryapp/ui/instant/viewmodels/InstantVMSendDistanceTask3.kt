@@ -5,9 +5,9 @@ import android.content.Context
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`2`.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchShared
-import deliveryapp.talbebex.`15`.DistanceTrackResponse
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DistanceTrackResponse
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -4,8 +4,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.FcmTokenDetail
-import deliveryapp.talbebex.`72`.DataStoreHelper
-import deliveryapp.talbebex.`72`.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
 
 import kotlinx.coroutines.tasks.await
 

@@ -2,9 +2,9 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
 import android.content.Context
 
-import deliveryapp.talbebex.`15`.SubmitLocationData
-import deliveryapp.talbebex.`72`.CryptoUtilAesGcm
-import deliveryapp.talbebex.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.SubmitLocationData
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CryptoUtilAesGcm
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
 internal suspend fun InstantVM.sendLocationToServerBody(
     latit: Double,

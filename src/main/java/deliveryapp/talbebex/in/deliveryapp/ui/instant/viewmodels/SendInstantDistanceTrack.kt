@@ -1,20 +1,20 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
 import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
-import deliveryapp.talbebex.`15`.DistanceTrackRequest
-import deliveryapp.talbebex.`15`.DistanceTrackResponse
-import deliveryapp.talbebex.`15`.DstLocData
-import deliveryapp.talbebex.`15`.LocData
-import deliveryapp.talbebex.`15`.Location
-import deliveryapp.talbebex.`15`.Ls
-import deliveryapp.talbebex.`15`.ObjectType
-import deliveryapp.talbebex.`15`.SrcLocData
-import deliveryapp.talbebex.`72`.DELIVERY_BOY_ID
-import deliveryapp.talbebex.`72`.INSTANT_CENTER_ID
-import deliveryapp.talbebex.`72`.INSTANT_CENTER_LATITUDE
-import deliveryapp.talbebex.`72`.INSTANT_CENTER_LONGITUDE
-import deliveryapp.talbebex.`72`.LAST_ORDER_ID
-import deliveryapp.talbebex.`72`.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DistanceTrackRequest
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DistanceTrackResponse
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.DstLocData
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.LocData
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.Location
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.Ls
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.ObjectType
+import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.SrcLocData
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_CENTER_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_CENTER_LATITUDE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_CENTER_LONGITUDE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_ORDER_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import java.util.Date
 
 /**

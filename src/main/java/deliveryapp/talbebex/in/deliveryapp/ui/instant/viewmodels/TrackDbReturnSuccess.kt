@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels
 
-import deliveryapp.talbebex.`72`.IF_TRACK_DB_RETURN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IF_TRACK_DB_RETURN
 
 /**
  * Marks the track DB return as done and clears the sync-in-progress flag.

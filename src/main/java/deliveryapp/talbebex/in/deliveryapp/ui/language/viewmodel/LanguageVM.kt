@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
-import deliveryapp.talbebex.`in`.deliveryapp.IS_LANGUAGE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LANGUAGE
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

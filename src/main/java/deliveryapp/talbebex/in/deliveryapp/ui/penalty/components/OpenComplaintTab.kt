@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
-import deliveryapp.talbebex.`56`.PenaltyVM
-import deliveryapp.talbebex.`72`.OPEN_LIVE_COMPLAINTS
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.OPEN_LIVE_COMPLAINTS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

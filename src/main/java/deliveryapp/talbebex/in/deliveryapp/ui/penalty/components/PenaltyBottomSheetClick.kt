@@ -2,8 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
-import deliveryapp.talbebex.`56`.BottomSheetType
-import deliveryapp.talbebex.`56`.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.BottomSheetType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

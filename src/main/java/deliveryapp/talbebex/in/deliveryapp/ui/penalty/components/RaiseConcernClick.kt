@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 
-import deliveryapp.talbebex.`13`.PenaltyCategory
-import deliveryapp.talbebex.`56`.PenaltyVM
+import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.PenaltyCategory
+import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
 
 class RaiseConcernClick(
     private val viewModel: PenaltyVM,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import deliveryapp.talbebex.in.deliveryapp.DeliveryModel;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
 
 import java.io.Serializable;
 import java.util.HashMap;

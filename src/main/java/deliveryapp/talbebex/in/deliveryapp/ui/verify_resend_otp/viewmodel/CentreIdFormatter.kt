@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel
 
-import deliveryapp.talbebex.`43`.CentreDetails
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.CentreDetails
 
 /**
  * Maps a centre to the text of its id, so id 12 becomes "12".

@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel
 
-import deliveryapp.talbebex.`2`.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.CustomerComplaintResponse
-import deliveryapp.talbebex.`72`.ERROR_FETCHING_CUSTOMER_COMPLAINTS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ERROR_FETCHING_CUSTOMER_COMPLAINTS
 
 import kotlinx.coroutines.flow.FlowCollector
 

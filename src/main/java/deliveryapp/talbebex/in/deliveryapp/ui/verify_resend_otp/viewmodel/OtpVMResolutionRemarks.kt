@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel
 
-import deliveryapp.talbebex.`2`.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.ResolutionRemarksResponse
 
 /**

@@ -2,9 +2,9 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel
 
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`71`.ReferralConfigs
-import deliveryapp.talbebex.`71`.VerifyResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.ReferralConfigs
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyResponseModel
 
 internal class OtpVMVerifyPost(
     private val result: Result<VerifyResponseModel>,

@@ -1,14 +1,14 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel
 
 import android.os.SystemClock
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`71`.VerifyResponseModel
-import deliveryapp.talbebex.`72`.CORRECT_LOGIN_TIME
-import deliveryapp.talbebex.`72`.INSTANT_CENTER_IDS
-import deliveryapp.talbebex.`72`.IS_EMERGENCY_CONTACT_AVL
-import deliveryapp.talbebex.`72`.IS_LOS_ENABLED_ON_INSTANT
-import deliveryapp.talbebex.`72`.REGULAR_CENTER_IDS
-import deliveryapp.talbebex.`72`.SYSTEM_LOGIN_AT
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.VerifyResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CORRECT_LOGIN_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_CENTER_IDS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_EMERGENCY_CONTACT_AVL
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LOS_ENABLED_ON_INSTANT
+import deliveryapp.talbebex.`in`.deliveryapp.utils.REGULAR_CENTER_IDS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SYSTEM_LOGIN_AT
 
 internal class OtpVMVerifySaver(
     private val result: Result<VerifyResponseModel>,

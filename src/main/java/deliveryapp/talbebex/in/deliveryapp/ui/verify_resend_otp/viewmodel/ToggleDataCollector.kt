@@ -4,10 +4,10 @@ import com.google.gson.JsonObject
 
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`72`.IS_FIRST_TIME
-import deliveryapp.talbebex.`72`.IS_INSTANT_ACTIVE
-import deliveryapp.talbebex.`72`.IS_INSTANT_PARTNER
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_ACTIVE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_PARTNER
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.utils
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.utils
 
 /**
  * Shared parameter key names, so every caller uses the same string.

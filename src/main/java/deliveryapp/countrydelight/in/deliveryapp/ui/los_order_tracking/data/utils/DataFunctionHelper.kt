@@ -1,11 +1,11 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.utils
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.utils
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.NetworkError
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.NoInternetConnectionException
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.UnauthorizedAccessException
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.utils.DataResponseStatus
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.utils.IBaseMapper
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.utils.SessionManager
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.NetworkError
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.NoInternetConnectionException
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.data_source.remote.UnauthorizedAccessException
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.DataResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.IBaseMapper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.SessionManager
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.in.deliveryapp.ui.los_order_tracking.presentation.home;
+package deliveryapp.talbebex.in.deliveryapp.ui.los_order_tracking.presentation.home;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -7,11 +7,11 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import deliveryapp.countrydelight.in.deliveryapp.R;
-import deliveryapp.countrydelight.in.deliveryapp.beans.los_orders.LosOrderResponseBean;
-import deliveryapp.countrydelight.in.deliveryapp.models.DairyProduct;
-import deliveryapp.countrydelight.in.deliveryapp.models.DeliveryModel;
-import deliveryapp.countrydelight.in.deliveryapp.beans.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.beans.los_orders.LosOrderResponseBean;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DairyProduct;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
+import deliveryapp.talbebex.in.deliveryapp.beans.ReasonData;
 
 import java.io.Serializable;
 import java.util.HashMap;

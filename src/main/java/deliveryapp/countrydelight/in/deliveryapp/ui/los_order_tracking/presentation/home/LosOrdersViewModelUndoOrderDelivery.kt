@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.presentation.home
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.home
 
 /**
  * Undoing a delivery clears both flags, so the route counts as unsynced again.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.presentation.home
+package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.home
 
 /**
  * Overwrites only this flag and leaves the route-sync flag as it is.

@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.menu
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
 /**
  * Sends only the fixed action "switch_to_regular" to onClick; the string must match what the

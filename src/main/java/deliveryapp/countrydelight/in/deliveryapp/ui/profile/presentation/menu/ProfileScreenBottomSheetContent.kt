@@ -1,12 +1,12 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.menu
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-import deliveryapp.countrydelight.`21`.BottomSheetParent
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.star_performer.StarPerformerBottomSheet
+import deliveryapp.talbebex.`in`.deliveryapp.ui.common.BottomSheetParent
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.star_performer.StarPerformerBottomSheet
 
 class ProfileScreenBottomSheetContent(
     private val viewModel: ProfileViewModel,

@@ -1,9 +1,9 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.menu
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 
-import deliveryapp.countrydelight.`62`.SectionsItemDetailsBean
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.beans.SectionsItemDetailsBean
 
 /**
  * Renders items[index] with SelectedSectionItem, and onClick receives that item. An index outside

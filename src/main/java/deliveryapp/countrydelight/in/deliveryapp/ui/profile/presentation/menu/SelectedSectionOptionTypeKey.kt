@@ -1,6 +1,6 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.menu
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
-import deliveryapp.countrydelight.`62`.SectionsItemDetailsBean
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.beans.SectionsItemDetailsBean
 
 /**
  * Returns optionType as the key, so two items with the same optionType would share a key.

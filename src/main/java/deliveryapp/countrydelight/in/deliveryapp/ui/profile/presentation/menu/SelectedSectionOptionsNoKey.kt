@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.menu
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
 // Default content type for grid items: none
 object SelectedSectionOptionsNoKey : (Any?) -> Nothing? {

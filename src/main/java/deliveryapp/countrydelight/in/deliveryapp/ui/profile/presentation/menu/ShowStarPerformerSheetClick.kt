@@ -1,4 +1,4 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.profile.presentation.menu
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
 import androidx.compose.runtime.MutableState
 

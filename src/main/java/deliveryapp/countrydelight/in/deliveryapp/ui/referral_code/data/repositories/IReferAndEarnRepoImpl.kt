@@ -1,15 +1,15 @@
-package deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.data.repositories
+package deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.data.repositories
 
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.los_order_tracking.data.utils.DataFunctionHelper
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.data.entities.ReferAndEarnDetailsEntity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.data.entities.SendReferralCodeRequestEntity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.data.entities.SendReferralCodeResponseEntity
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.domain.repositories.IReferAndEarnRepository
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.mappers.ReferAndEarnEntityToBeanMapperImpl
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.mappers.SendReferralCodeResponseEntityToBeanMapperImpl
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.beans.ReferAndEarnDetailsBean
-import deliveryapp.countrydelight.`in`.deliveryapp.ui.referral_code.presentation.beans.SendReferralCodeResponseBean
-import deliveryapp.countrydelight.`in`.deliveryapp.utils.utils.DataResponseStatus
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.utils.DataFunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.data.entities.ReferAndEarnDetailsEntity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.data.entities.SendReferralCodeRequestEntity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.data.entities.SendReferralCodeResponseEntity
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.domain.repositories.IReferAndEarnRepository
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.mappers.ReferAndEarnEntityToBeanMapperImpl
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.mappers.SendReferralCodeResponseEntityToBeanMapperImpl
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.beans.ReferAndEarnDetailsBean
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.beans.SendReferralCodeResponseBean
+import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.DataResponseStatus
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

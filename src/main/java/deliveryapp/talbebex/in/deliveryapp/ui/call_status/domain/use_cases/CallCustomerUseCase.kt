@@ -3,11 +3,11 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.domain.use_cases
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`3`.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
 import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
-import deliveryapp.talbebex.`19`.ClickToCallRequest
-import deliveryapp.talbebex.`19`.ClickToCallResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.ClickToCallRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.ClickToCallResponse
 import deliveryapp.talbebex.`in`.deliveryapp.workManager.Utility
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,8 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.use_cases
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`3`.LocalRepository
-import deliveryapp.talbebex.`3`.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
 import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
 import kotlinx.coroutines.CoroutineScope

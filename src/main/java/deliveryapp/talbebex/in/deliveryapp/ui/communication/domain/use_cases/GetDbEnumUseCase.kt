@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.use_cases
 
-import deliveryapp.talbebex.`2`.Result
-import deliveryapp.talbebex.`3`.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
 import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

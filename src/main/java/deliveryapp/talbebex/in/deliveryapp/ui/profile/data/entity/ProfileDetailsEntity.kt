@@ -1,11 +1,11 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.data.entity
 
 import com.google.gson.annotations.SerializedName
-import deliveryapp.talbebex.`4`.CallPickupTypes
-import deliveryapp.talbebex.`4`.CallTypes
-import deliveryapp.talbebex.`4`.ScreenTypes
-import deliveryapp.talbebex.`43`.CentreDetails
-import deliveryapp.talbebex.`43`.InstantCentreDetails
+import deliveryapp.talbebex.`in`.deliveryapp.db.CallPickupTypes
+import deliveryapp.talbebex.`in`.deliveryapp.db.CallTypes
+import deliveryapp.talbebex.`in`.deliveryapp.db.ScreenTypes
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.CentreDetails
+import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.InstantCentreDetails
 
 class ProfileDetailsEntity(@field:SerializedName(value = "error") var isError: Boolean?,
                            @field:SerializedName(value = "id")

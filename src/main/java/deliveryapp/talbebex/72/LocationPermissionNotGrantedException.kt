@@ -1,6 +1,0 @@
-package deliveryapp.talbebex.`72`
-
-/**
- * Fixed message and no fields, so callers can identify it only by type.
- */
-class LocationPermissionNotGrantedException : Exception("Location Permission Not Granted")

@@ -1,0 +1,16 @@
+package deliveryapp.talbebex.`in`.deliveryapp.db.los_orders
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "LOS_ORDERS_PRODUCT")
+data class LosOrderProductLocalEntity(
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    val losOrderId: Long,
+    val name: String?,
+    val quantity: Double?,
+    val scanRequired: Boolean?,
+    val isFnv: Boolean?,
+    val barcode: String?,
+    val imageUrl: String?
+)
