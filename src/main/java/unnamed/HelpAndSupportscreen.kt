@@ -68,11 +68,11 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernTypeWithSubTy
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Gray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightBlue
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightGray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightWhite
+import com.cd.utility.color.LightWhite
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.PoppinsMedium
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.PrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.TextColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.TextWhite
+import com.cd.utility.color.TextColor
+import com.cd.utility.color.TextWhite
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import com.cd.utility.color.red
 
 /**
  * Default lineHeight 18.sp is 1.5 times the 12.sp font. With maxLines at Int.MAX_VALUE there is no

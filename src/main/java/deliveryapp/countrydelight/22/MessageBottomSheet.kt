@@ -25,9 +25,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.lightGray
+import com.cd.utility.text.poppins_semiBold
+import com.cd.utility.color.primaryColor
 
 import com.cd.utility.text.poppins_medium
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import com.cd.utility.text.poppins_medium
 
 /**
  * TopAppBar and its defaults are experimental in Material 3 and need this opt-in.

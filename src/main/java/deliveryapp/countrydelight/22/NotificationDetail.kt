@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
+import com.cd.utility.color.lightGray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.notificationDetailItemColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_regular
+import com.cd.utility.text.poppins_semiBold
+import com.cd.utility.color.primaryColor
 
 @Composable
 fun NotificationDetail(modifier: Modifier = Modifier, communicationMessageModel: CommunicationMessageModel, onButtonClick: (String)->Unit) {

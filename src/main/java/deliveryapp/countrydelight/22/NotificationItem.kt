@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightGray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.SkyColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import com.cd.utility.text.poppins_medium
 
 /**
  * Card for one communication message; a tap anywhere on it passes the message id to onItemClick.

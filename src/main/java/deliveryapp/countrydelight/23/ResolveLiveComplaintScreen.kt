@@ -59,10 +59,10 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.db_gray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.disabled_grey
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightestPrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.lightestPrimaryColor
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_regular
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textLightColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TextWithCustomBgAndIcon

@@ -27,8 +27,8 @@ import com.cd.utility.color.yellow
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import com.cd.utility.color.bg
+import com.cd.utility.color.green
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor

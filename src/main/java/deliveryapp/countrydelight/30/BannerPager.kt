@@ -35,11 +35,11 @@ import androidx.compose.ui.unit.sp
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.components.ImageLottieView
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
+import com.cd.utility.color.gray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor60
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_semiBold
+import com.cd.utility.color.primaryColor
 
 import kotlinx.coroutines.delay
 

@@ -37,7 +37,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Bg
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Green
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightGreen
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Orange
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.TextWhite
+import com.cd.utility.color.TextWhite
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 import deliveryapp.talbebex.`in`.deliveryapp.workManager.Utility
 

@@ -46,8 +46,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithC
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CashStatusRequestModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.Location
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.bg
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.cashAmount as cashAmountKey
 import deliveryapp.talbebex.`in`.deliveryapp.utils.cashId as cashIdKey
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash

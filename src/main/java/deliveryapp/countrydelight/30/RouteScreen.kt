@@ -34,13 +34,13 @@ import com.cd.utility.text.poppins_medium
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blackText
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import com.cd.utility.color.bg
+import com.cd.utility.color.blackText
+import com.cd.utility.color.green
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.lightGray
+import com.cd.utility.text.poppins_semiBold
+import com.cd.utility.color.primaryColor
 
 /**
  * Renders the route tab: banners, complaint counts read from viewModel, then the optional route

@@ -46,7 +46,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_200
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppinsFont
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.AUTHORIZATION
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTER_ID
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTER_NAME

@@ -55,11 +55,11 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.common.Box_Count
 import deliveryapp.talbebex.`in`.deliveryapp.common.HorizontalLineWithCenteredTextAndDropDown
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightBlueColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import com.cd.utility.color.lightGray
+import com.cd.utility.color.lightPrimaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.text.poppins_semiBold
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite

@@ -28,9 +28,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.DeliveryItems
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.ShowDialogSequentially
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import com.cd.utility.color.bg
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import com.cd.utility.color.red
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash

@@ -23,10 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import com.cd.utility.color.green
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import com.cd.utility.text.poppins_regular
+import com.cd.utility.color.red
 
 @Composable
 fun MeterWithArrowIndicator(value: Float) {

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import com.cd.utility.color.lightPrimaryColor
+import com.cd.utility.text.poppins_medium
 
 @Composable
 fun ComplaintCategoryItem(color: Color, text: String, isSelected: Boolean) {

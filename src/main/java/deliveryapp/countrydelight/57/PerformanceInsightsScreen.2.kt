@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.text_grey
 import kotlinx.coroutines.CoroutineScope
 

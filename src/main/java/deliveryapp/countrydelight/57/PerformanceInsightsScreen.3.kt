@@ -28,12 +28,12 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.Incentive
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components.PieChartWithLabels
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import com.cd.utility.color.bg
+import com.cd.utility.color.green
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import com.cd.utility.color.lightGray
+import com.cd.utility.text.poppins_regular
+import com.cd.utility.color.red
 
 @Composable
 fun PerformanceScoreChart(penaltyVM:PenaltyVM) {

@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.Incentive
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blackText
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import com.cd.utility.color.bg
+import com.cd.utility.color.blackText
+import com.cd.utility.color.gray
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_semiBold
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.Incentive
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_20
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import com.cd.utility.color.bg
+import com.cd.utility.color.black
+import com.cd.utility.color.gray_20
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_semiBold
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DateTimeUtils
 import kotlinx.coroutines.CoroutineScope
 

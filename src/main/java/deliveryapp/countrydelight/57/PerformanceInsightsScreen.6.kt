@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
+import com.cd.utility.color.gray
+import com.cd.utility.text.poppins_medium
 
 // One performance score row: the score title and help text, the score value with its rating,
 // and an arrow icon.

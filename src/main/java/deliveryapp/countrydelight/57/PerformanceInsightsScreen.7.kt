@@ -29,10 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import com.cd.utility.color.black
+import com.cd.utility.color.gray
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_semiBold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber

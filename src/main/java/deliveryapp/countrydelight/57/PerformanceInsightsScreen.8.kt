@@ -24,13 +24,13 @@ import com.cd.utility.text.Text_Poppins_Medium_12dp_LightGray
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.Incentive
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import com.cd.utility.color.black
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.darkRed
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_20
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
+import com.cd.utility.color.gray
+import com.cd.utility.color.gray_20
+import com.cd.utility.color.green
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import com.cd.utility.color.lightPrimaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
 
 @Composable

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.db.penalty.Incentive
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import com.cd.utility.color.gray
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_semiBold
 
 // Builds the incentive rows; only rows whose condition holds and whose amount is non-zero are kept.
 fun getIncentiveItemList(incentive: Incentive?): List<IncentiveItem> {

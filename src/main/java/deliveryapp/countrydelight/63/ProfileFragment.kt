@@ -17,7 +17,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.common.AlertDialogWithTitleMessageAndButtons
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.checkIsPickupOutsideGeofencingRadius
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

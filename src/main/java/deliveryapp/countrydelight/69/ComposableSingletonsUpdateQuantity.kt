@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_white
 
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 
 /**
  * Shared composable lambdas for the update-quantity components:

@@ -43,11 +43,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blue
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightShadePrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightestPrimaryColor
+import com.cd.utility.color.lightPrimaryColor
+import com.cd.utility.color.lightShadePrimaryColor
+import com.cd.utility.color.lightestPrimaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.orange
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 
 import com.cd.utility.text.Text_Poppins_Medium_10dp_lightGray

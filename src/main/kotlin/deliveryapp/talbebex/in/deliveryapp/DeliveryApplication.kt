@@ -2,6 +2,12 @@ package deliveryapp.talbebex.`in`.deliveryapp
 
 import android.app.Application
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
+import deliveryapp.talbebex.`in`.deliveryapp.di.KoinInitializer
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.ClearAllDataFromLocalUseCase
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LocationTracker
@@ -14,15 +20,23 @@ import kotlinx.coroutines.withContext
 /**
  * The app process: holds the shared location tracker and ends a session on logout.
  */
-class DeliveryApplication : Application() {
+class DeliveryApplication : Application(), Configuration.Provider {
 
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     val locationTracker: LocationTracker by lazy { LocationTracker(this) }
 
+    /** WorkManager starts on first use with this configuration. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
+    /** Reads instructions aloud; speech queued before the engine is ready is dropped. */
+    private val textToSpeech: TextToSpeech by lazy { TextToSpeech(this) {} }
+
     override fun onCreate() {
         super.onCreate()
         appInstance = this
+        FirebaseApp.initializeApp(this)
+        KoinInitializer(this)
     }
 
     /**
@@ -42,7 +56,18 @@ class DeliveryApplication : Application() {
         }
     }
 
+    fun speakOut(text: String) {
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, text)
+    }
+
+    /** Speaks after a short pause, so the text follows the notification sound. */
+    fun speakOutWithDelay(text: String) {
+        Handler(Looper.getMainLooper()).postDelayed({ speakOut(text) }, SPEAK_DELAY_MILLIS)
+    }
+
     companion object {
+        private const val SPEAK_DELAY_MILLIS = 1500L
+
         lateinit var appInstance: DeliveryApplication
     }
 }

@@ -39,9 +39,9 @@ import androidx.compose.ui.window.DialogProperties
 import com.cd.utility.text.poppins_regular
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.actionColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import com.cd.utility.text.poppins_semiBold
+import com.cd.utility.color.primaryColor
+import com.cd.utility.color.red
 
 @Composable
 fun AlertDialog(

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 
 /**
  * Fills the width with a white background, and shows an optional title, a message and one or two

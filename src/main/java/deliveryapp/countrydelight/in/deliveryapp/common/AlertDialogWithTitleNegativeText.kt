@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 
 /**
  * The RowScope receiver means this can only be called inside a Row. The label is tinted

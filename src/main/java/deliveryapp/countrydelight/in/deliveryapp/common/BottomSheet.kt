@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cd.utility.text.TopAppBar_Poppins_SemiBold_16dp_Black
 
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Gray_200
+import com.cd.utility.color.Gray_200
 
 import kotlinx.coroutines.launch
 

@@ -56,12 +56,12 @@ import com.cd.utility.text.Text_Poppins_Medium_14dp_Black
 
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.ProductItem
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightestPrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightyellow
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import com.cd.utility.color.gray
+import com.cd.utility.color.lightPrimaryColor
+import com.cd.utility.color.lightestPrimaryColor
+import com.cd.utility.color.lightyellow
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_semiBold
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor as themePrimaryColor

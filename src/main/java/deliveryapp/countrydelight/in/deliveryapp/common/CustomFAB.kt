@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.black
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TextWithCustomBg
 
 /**

@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.beans.instant.InstantLosBottomMenuBean
 import deliveryapp.talbebex.`in`.deliveryapp.ui.common.SpacerHeight8
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_20
+import com.cd.utility.color.black
+import com.cd.utility.color.gray_20
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_200
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import com.cd.utility.color.red
 
 /**
  * One bottom menu entry: a count badge above the type label. The caller owns isSelected and the

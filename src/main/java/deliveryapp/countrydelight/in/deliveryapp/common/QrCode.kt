@@ -62,8 +62,8 @@ import androidx.core.content.ContextCompat
 import com.cd.utility.utils.CameraCornersPath
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.PrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.TextWhite
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import com.cd.utility.color.TextWhite
+import com.cd.utility.text.poppins_regular
 import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 import com.cd.utility.color.primaryColor
 import com.cd.utility.text.poppins_medium
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
+import com.cd.utility.color.lightPrimaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_5dp
 import kotlin.math.roundToInt
 

@@ -612,4 +612,56 @@ object DataStoreHelper {
     suspend fun PreferenceDataStore.getInstantCentreId(): String {
         return getFirstPreference(INSTANT_CENTER_ID, "")
     }
+
+    // Plain-argument forms of the PreferenceDataStore extensions above, for callers that pass the store.
+    @JvmName("getInstantSelectedBottomMenuItemOf")
+    suspend fun getInstantSelectedBottomMenuItem(preferenceDataStore: PreferenceDataStore): Int = preferenceDataStore.getInstantSelectedBottomMenuItem()
+    @JvmName("getIsAttendanceMarkedOf")
+    suspend fun getIsAttendanceMarked(preferenceDataStore: PreferenceDataStore): Boolean = preferenceDataStore.getIsAttendanceMarked()
+    @JvmName("getIsCheckoutMarkedOf")
+    suspend fun getIsCheckoutMarked(preferenceDataStore: PreferenceDataStore): Boolean = preferenceDataStore.getIsCheckoutMarked()
+    @JvmName("getWhetherApplyGeofencingOf")
+    suspend fun getWhetherApplyGeofencing(preferenceDataStore: PreferenceDataStore): Boolean = preferenceDataStore.getWhetherApplyGeofencing()
+    @JvmName("getGeofencingRadiusOf")
+    suspend fun getGeofencingRadius(preferenceDataStore: PreferenceDataStore): Int = preferenceDataStore.getGeofencingRadius()
+    @JvmName("getInstantCentreLatitudeOf")
+    suspend fun getInstantCentreLatitude(preferenceDataStore: PreferenceDataStore): Double = preferenceDataStore.getInstantCentreLatitude()
+    @JvmName("getInstantCentreLongitudeOf")
+    suspend fun getInstantCentreLongitude(preferenceDataStore: PreferenceDataStore): Double = preferenceDataStore.getInstantCentreLongitude()
+    @JvmName("getIsInstantLocationSyncedWithServerOf")
+    suspend fun getIsInstantLocationSyncedWithServer(preferenceDataStore: PreferenceDataStore): Boolean = preferenceDataStore.getIsInstantLocationSyncedWithServer()
+    @JvmName("getInstantLocationTravelledOf")
+    suspend fun getInstantLocationTravelled(preferenceDataStore: PreferenceDataStore): String = preferenceDataStore.getInstantLocationTravelled()
+    @JvmName("getPickupGeoFencingRadiusOf")
+    suspend fun getPickupGeoFencingRadius(preferenceDataStore: PreferenceDataStore): Int = preferenceDataStore.getPickupGeoFencingRadius()
+    @JvmName("getIsAnyInstantOrderDoneBeforeSendingLocationDataOf")
+    suspend fun getIsAnyInstantOrderDoneBeforeSendingLocationData(preferenceDataStore: PreferenceDataStore): Boolean = preferenceDataStore.getIsAnyInstantOrderDoneBeforeSendingLocationData()
+    @JvmName("getDeliveryBoyNameOf")
+    suspend fun getDeliveryBoyName(preferenceDataStore: PreferenceDataStore): String = preferenceDataStore.getDeliveryBoyName()
+    @JvmName("setInstantSelectedBottomMenuItemOf")
+    suspend fun setInstantSelectedBottomMenuItem(preferenceDataStore: PreferenceDataStore, selectedIndex: Int): Unit = preferenceDataStore.setInstantSelectedBottomMenuItem(selectedIndex)
+    @JvmName("setIsInstantLocationSyncedWithServerOf")
+    suspend fun setIsInstantLocationSyncedWithServer(preferenceDataStore: PreferenceDataStore, isSent: Boolean): Unit = preferenceDataStore.setIsInstantLocationSyncedWithServer(isSent)
+    @JvmName("setInstantLocationTravelledOf")
+    suspend fun setInstantLocationTravelled(preferenceDataStore: PreferenceDataStore, locationTravelled: String): Unit = preferenceDataStore.setInstantLocationTravelled(locationTravelled)
+    @JvmName("setApplyPickupGeofencingForDBOf")
+    suspend fun setApplyPickupGeofencingForDB(preferenceDataStore: PreferenceDataStore, applyPickupGeofencing: Boolean): Unit = preferenceDataStore.setApplyPickupGeofencingForDB(applyPickupGeofencing)
+    @JvmName("setIsAnyInstantOrderDoneBeforeSendingLocationDataOf")
+    suspend fun setIsAnyInstantOrderDoneBeforeSendingLocationData(preferenceDataStore: PreferenceDataStore, isDone: Boolean): Unit = preferenceDataStore.setIsAnyInstantOrderDoneBeforeSendingLocationData(isDone)
+
+    /** The company the partner delivers for; 0 until one is stored. */
+    suspend fun getCompanyId(preferenceDataStore: PreferenceDataStore): Int =
+        preferenceDataStore.getFirstPreference(COMPANY_ID, 0)
+
+    /**
+     * Records when the push token was last sent for a company (0 = not yet) and whether it still
+     * has to be sent.
+     */
+    suspend fun setUpdateSubscribedToken(
+        preferenceDataStore: PreferenceDataStore, sentAt: Long, isUpdatePending: Boolean, companyId: Int
+    ) {
+        preferenceDataStore.putPreference(SUBSCRIBED_TOKEN_SENT_AT, sentAt)
+        preferenceDataStore.putPreference(IS_SUBSCRIBED_TOKEN_UPDATE_PENDING, isUpdatePending)
+        preferenceDataStore.putPreference(SUBSCRIBED_TOKEN_COMPANY_ID, companyId)
+    }
 }

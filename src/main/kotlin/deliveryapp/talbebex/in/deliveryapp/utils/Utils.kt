@@ -1,7 +1,13 @@
 package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.content.Context
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.appcompat.app.AlertDialog
 import deliveryapp.talbebex.`in`.deliveryapp.R
 
@@ -24,5 +30,92 @@ object Utils {
             .setMessage(message)
             .setPositiveButton(okTitle) { dialog, _ -> dialog.dismiss() }
             .show()
+    }
+
+    /** The straight-line distance in metres between two points. */
+    fun getDistance(fromLatitude: Double, fromLongitude: Double, toLatitude: Double, toLongitude: Double): Double {
+        val result = FloatArray(1)
+        Location.distanceBetween(fromLatitude, fromLongitude, toLatitude, toLongitude, result)
+        return result[0].toDouble()
+    }
+
+    /** The current time in seconds since the epoch, as text. */
+    fun getTimeStamp(): String = (System.currentTimeMillis() / 1000).toString()
+
+    /** Whether the device has a connection that can reach the internet; a null context counts as none. */
+    fun isNetworkAvailable(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** The current time in milliseconds since the epoch, as text. */
+    fun getTimeStampMillis(): String = System.currentTimeMillis().toString()
+
+    /** Today's date as the server writes dates, e.g. "2024-03-09". */
+    fun getServerFormatCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+
+    /** Whether more than [minutes] minutes have passed since [time] (epoch milliseconds). */
+    fun isCurrentTimeAboveXMinutes(time: Long, minutes: Int = 30): Boolean =
+        System.currentTimeMillis() - time > minutes * 60 * 1000L
+
+    /** The day of the month of a server date ("2024-03-09" gives "9"); "" when it cannot be read. */
+    fun getDateString(date: String?): String {
+        val parsed = date?.let { runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(it) }.getOrNull() }
+            ?: return ""
+        return SimpleDateFormat("d", Locale.ENGLISH).format(parsed)
+    }
+
+    private val qrDateFormat get() = SimpleDateFormat("ddMMyy", Locale.ENGLISH).apply { isLenient = false }
+
+    /** Whole days from one ddMMyy date to another, or -1 when either cannot be read. */
+    fun getDaysDifference(from: String, to: String): Long = try {
+        java.util.concurrent.TimeUnit.MILLISECONDS.toDays(getMillisecondsFromDate(to) - getMillisecondsFromDate(from))
+    } catch (e: Exception) {
+        -1
+    }
+
+    /** Start of the day of a ddMMyy date, in milliseconds; throws when it cannot be read. */
+    fun getMillisecondsFromDate(date: String): Long = qrDateFormat.parse(date)!!.time
+
+    /** The ddMMyy date that lies the given number of days after date. */
+    fun addDaysToDate(date: String, days: Int): String {
+        val calendar = java.util.Calendar.getInstance()
+        calendar.timeInMillis = getMillisecondsFromDate(date)
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, days)
+        return qrDateFormat.format(calendar.time)
+    }
+
+    /**
+     * Digits of a base-N number: 0-9, A-Z, a-z, then the printable ASCII signs other than the QR
+     * separators # @ / and the quotes and backslash, in ASCII order (87 in all).
+     */
+    private val baseNDigits = ('0'..'9') + ('A'..'Z') + ('a'..'z') +
+        ('!'..'~').filter { !it.isLetterOrDigit() && it !in "#@/\"'`" }
+
+    /** Decodes a number written in base N with baseNDigits into its decimal digits. */
+    fun fromBaseN(encoded: String, base: Int): String {
+        var value = java.math.BigInteger.ZERO
+        encoded.forEach { char ->
+            val digit = baseNDigits.indexOf(char)
+            require(digit in 0 until base) { "Not a base-$base digit: $char" }
+            value = value.multiply(base.toBigInteger()).add(digit.toBigInteger())
+        }
+        return value.toString()
+    }
+
+    /** The image at path compressed to JPEG bytes, or null when it cannot be read. */
+    fun setImageData(path: String): ByteArray? {
+        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return null
+        val stream = java.io.ByteArrayOutputStream()
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, stream)
+        return stream.toByteArray()
+    }
+
+    /** Writes bytes to the named file in the app's cache folder and returns that file. */
+    fun convertByteArrayToFile(fileName: String, context: Context, bytes: ByteArray): java.io.File {
+        val file = java.io.File(context.cacheDir, fileName)
+        file.writeBytes(bytes)
+        return file
     }
 }

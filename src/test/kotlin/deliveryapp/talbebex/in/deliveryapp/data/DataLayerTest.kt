@@ -1,14 +1,11 @@
 package deliveryapp.talbebex.`in`.deliveryapp.data
 
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.Customer
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.Deliveries
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryDao
-import deliveryapp.talbebex.`in`.deliveryapp.di.LocalDataSourceModule
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CITY_ID
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import kotlinx.coroutines.runBlocking
@@ -18,15 +15,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 
 @RunWith(AndroidJUnit4::class)
 class DataLayerTest {
-
-    private val app: DeliveryApplication = ApplicationProvider.getApplicationContext()
 
     @After
     fun tearDown() {
@@ -52,15 +45,10 @@ class DataLayerTest {
 
     @Test
     fun deliveriesAreStoredAndReadThroughTheLocalRepository() = runBlocking {
-        val koin = startKoin {
-            androidContext(app)
-            modules(module(moduleDeclaration = LocalDataSourceModule))
-        }.koin
+        // The Application started Koin with the app's modules; the database comes from LocalDataSourceModule.
+        val koin = GlobalContext.get()
         val deliveryDao: DeliveryDao = koin.get()
-        val repository = LocalRepository(
-            koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), deliveryDao,
-            koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get()
-        )
+        val repository: LocalRepository = koin.get()
         deliveryDao.insertDeliveryList(listOf(delivery(11, 501, slot = 1), delivery(12, 502, slot = 2)))
         deliveryDao.insertCustomerList(listOf(customer(501, "Asha"), customer(502, "Ravi")))
 
@@ -77,7 +65,7 @@ class DataLayerTest {
 
     @Test
     fun preferencesAreSavedAndReadAsDataStoreHelperCallsThem() = runBlocking {
-        val preferences = PreferenceDataStore(app)
+        val preferences: PreferenceDataStore = GlobalContext.get().get()
         assertEquals(0, DataStoreHelper.getCityId(preferences))
         assertEquals(1, DataStoreHelper.getDeliveryRun(preferences))
         assertFalse(DataStoreHelper.showLateDialog(preferences))

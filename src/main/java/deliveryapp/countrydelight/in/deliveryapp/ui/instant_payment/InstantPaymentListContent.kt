@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.sp
 
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantPayment
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blackText
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.blackText
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.color.primaryColor
 
 import java.text.SimpleDateFormat
 import java.util.Date

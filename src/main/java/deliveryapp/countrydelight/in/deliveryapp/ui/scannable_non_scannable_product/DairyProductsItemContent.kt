@@ -8,7 +8,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.common.HorizontalLineWithCenteredTextAndDropDown
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightGray
+import com.cd.utility.color.lightGray
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
 
 /**

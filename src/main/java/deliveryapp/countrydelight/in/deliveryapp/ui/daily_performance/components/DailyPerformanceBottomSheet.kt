@@ -43,17 +43,17 @@ import deliveryapp.talbebex.`in`.deliveryapp.common.BottomSheet
 import deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.model.DailyDbPerformanceEntity
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.PerformanceChangeType
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blackText
+import com.cd.utility.color.black
+import com.cd.utility.color.blackText
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.darkRed
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray_20
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.green
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightPrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.gray
+import com.cd.utility.color.gray_20
+import com.cd.utility.color.green
+import com.cd.utility.color.lightPrimaryColor
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.text.poppins_regular
+import com.cd.utility.text.poppins_semiBold
+import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TextWithCustomBg
 
 import java.math.BigDecimal

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
+import com.cd.utility.text.poppins_semiBold
 
 // Content of the "Know more" button in the daily performance bottom sheet
 internal val lambda1: @Composable RowScope.() -> Unit = {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.cd.utility.text.Text_Poppins_SemiBold_16dp_primaryColor
 import com.cd.utility.text.Text_Poppins_SemiBold_16dp_white
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 
 /**
  * Each lambda is stored once in this object, so every caller gets the same instance instead of a

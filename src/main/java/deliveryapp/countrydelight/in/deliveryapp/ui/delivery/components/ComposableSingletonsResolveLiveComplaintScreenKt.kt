@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.color.primaryColor
 
 /**
  * Shared composable lambdas used by ResolveLiveComplaintScreen.

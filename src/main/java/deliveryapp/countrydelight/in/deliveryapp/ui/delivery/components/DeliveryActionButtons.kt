@@ -23,8 +23,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.orange
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import com.cd.utility.color.primaryColor
+import com.cd.utility.color.red
 import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -43,10 +43,10 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.blackText
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.gray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_regular
+import com.cd.utility.color.black
+import com.cd.utility.color.blackText
+import com.cd.utility.color.gray
+import com.cd.utility.text.poppins_regular
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_10dp

@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 
 private class DoorImageCardBorder(
  private val stroke: Stroke

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 
 /**
  * Late-delivery notice with a title, a message, a speaker button that reads textToSpeak aloud, and

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import com.cd.utility.color.black
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.lightWhite
 
 internal class NotDeliveredBackIcon(

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.cd.utility.text.poppins_medium
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import com.cd.utility.color.black
 
 /**
  * Two-line header: the mark label with the viewModel title, then which side the reason falls on.

@@ -26,7 +26,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIEvents
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.red
+import com.cd.utility.color.red
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 import kotlinx.coroutines.CoroutineScope
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import com.cd.utility.color.bg
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
 
 import kotlinx.coroutines.CoroutineScope

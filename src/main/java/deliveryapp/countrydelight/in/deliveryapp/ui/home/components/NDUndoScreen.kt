@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_white
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_medium
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.text.poppins_medium
+import com.cd.utility.color.primaryColor
 
 // Submit Button Content
 fun submitButtonContent(): @Composable RowScope.() -> Unit = {

@@ -30,7 +30,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.actionColor
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.bg
+import com.cd.utility.color.bg
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ActionText
 
 import kotlinx.coroutines.CoroutineScope

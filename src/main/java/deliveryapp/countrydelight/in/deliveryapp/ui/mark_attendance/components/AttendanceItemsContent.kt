@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.AttendanceData
 import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.modelClass.ShiftData
 import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceVM
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.color.primaryColor
 
 @Composable
 private fun LazyItemScope.AttendanceItemsContent(

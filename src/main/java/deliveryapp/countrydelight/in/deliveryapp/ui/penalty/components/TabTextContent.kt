@@ -4,8 +4,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.poppins_semiBold
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor
+import com.cd.utility.text.poppins_semiBold
+import com.cd.utility.color.primaryColor
 
 /**
  * Colours this tab's label with the primary colour only while its index equals the selected one;

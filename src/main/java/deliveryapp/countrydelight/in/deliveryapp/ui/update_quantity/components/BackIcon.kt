@@ -6,7 +6,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import com.cd.utility.color.black
 
 internal class BackIcon(
     private val isChampion: Boolean,

@@ -18,7 +18,7 @@ import com.cd.utility.text.poppins_medium
 
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.black
+import com.cd.utility.color.black
 
 internal class UpdateQuantityContent(
     private val deliveryModel: DeliveryModel?,

@@ -1,0 +1,26 @@
+package deliveryapp.talbebex.`in`.deliveryapp.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/* Koin definitions for the view models; each one is built by its factory
+ * with the dependencies resolved from the current scope. */
+val viewModelModule = module {
+
+    // Koin resolves each constructor argument only when the view model is requested, so a missing
+    // dependency fails at that request, not at module load.
+    viewModel { LoginVMFactory.invoke(this, it) }
+    viewModel { PenaltyVMFactory.invoke(this, it) }
+    viewModel { PaymentVMFactory.invoke(this, it) }
+    viewModel { InstantPaymentVMFactory.invoke(this, it) }
+    viewModel { InstantVMFactory.invoke(this, it) }
+    viewModel { ScanDemandViewModelFactory.invoke(this, it) }
+    viewModel { ScanProductVMFactory.invoke(this, it) }
+    viewModel { CallStatusVMFactory.invoke(this, it) }
+    viewModel { UpdateQuantityVMFactory.invoke(this, it) }
+    viewModel { InstantScanProductVMFactory.invoke(this, it) }
+    viewModel { ScannableNonScannableProductVMFactory.invoke(this, it) }
+    viewModel { LanguageVMFactory.invoke(this, it) }
+    viewModel { InstantPenaltyVMFactory.invoke(this, it) }
+
+}

@@ -1,0 +1,100 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantResponseModelConverter
+
+/**
+ * State of the instant pickup/delivery scan screen: the orders handed to it, the box codes
+ * scanned against them, the entered OTP, and the validate and mark-sale results it shows.
+ */
+class InstantScanProductVM(
+    private val client: RemoteRepository,
+    val preference: PreferenceDataStore,
+    private val repository: LocalRepository,
+    private val sync: InstantResponseModelConverter
+) : BaseViewModel() {
+
+    /** The orders being scanned, as the screen's arguments carry them (null entries dropped). */
+    var args: List<InstantModel> = emptyList()
+
+    val enteredOTP: MutableState<String> = mutableStateOf("")
+    /** The last code read by the camera or typed in; blank hides its line. */
+    val txtBarcodeValue: MutableState<String> = mutableStateOf("")
+    /** What the last code matched: the order's box, a product name, or why it matched nothing. */
+    val txtBarcodeProduct: MutableState<String> = mutableStateOf("")
+    /** Number of orders scanned so far; the bottom menu shows once it is above 0. */
+    val updateData: MutableState<Int> = mutableStateOf(0)
+    /** True once every order on the screen is scanned, which offers the Update button. */
+    val isUpdateButtonVisible: MutableState<Boolean> = mutableStateOf(false)
+    val navigateToInstantFragment: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Posted true when the detail sheet closes, so the screen reads the scan state again. */
+    internal val _instantScanData = MutableLiveData<Boolean>()
+
+    internal val _instantData = MutableLiveData<BaseState<String>>(BaseState(LoadingState.NON))
+    val instantData: LiveData<BaseState<String>>
+        get() = _instantData
+
+    internal val _instantMarkData =
+        MutableLiveData<BaseState<SubmitOrderResponseModel>>(BaseState(LoadingState.NON))
+    val instantMarkData: LiveData<BaseState<SubmitOrderResponseModel>>
+        get() = _instantMarkData
+
+    /**
+     * Brings the counters in line with the orders' stored scan state. The screen calls this on
+     * every recomposition, so it only writes values that changed.
+     */
+    fun initData() {
+        refreshScanState()
+    }
+
+    /**
+     * A code equal to an order's box (package) id marks that order scanned; a product barcode of
+     * one of the orders only names the product. The scan state lives on the orders in args.
+     */
+    fun handleQrData(code: String) {
+        val scannedCode = code.trim()
+        txtBarcodeValue.value = scannedCode
+        val order = args.firstOrNull { it.instant?.package_id?.toString() == scannedCode }
+        if (order != null) {
+            val instant = order.instant ?: return
+            if (instant.areAllProductsScanned) {
+                txtBarcodeProduct.value = "Box ID- $scannedCode already scanned"
+            } else {
+                instant.isAutoScanned = true
+                instant.scannedCount += 1
+                instant.areAllProductsScanned = true
+                instant.scanStatus = true
+                txtBarcodeProduct.value = "Box ID- $scannedCode"
+            }
+        } else {
+            val product = args.flatMap { it.instantPackedProducts.orEmpty() }
+                .firstOrNull { it.barcode == scannedCode }
+            txtBarcodeProduct.value = product?.name ?: "Invalid code"
+        }
+        refreshScanState()
+    }
+
+    fun clearScanText() {
+        txtBarcodeValue.value = ""
+        txtBarcodeProduct.value = ""
+    }
+
+    private fun refreshScanState() {
+        val scanned = args.count { it.instant?.areAllProductsScanned == true }
+        if (updateData.value != scanned) updateData.value = scanned
+        val allScanned = args.isNotEmpty() && scanned == args.size
+        if (isUpdateButtonVisible.value != allScanned) isUpdateButtonVisible.value = allScanned
+    }
+}
