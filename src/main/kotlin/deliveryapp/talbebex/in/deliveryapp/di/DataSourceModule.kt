@@ -3,28 +3,12 @@ package deliveryapp.talbebex.`in`.deliveryapp.di
 import androidx.room.Room
 import deliveryapp.talbebex.`in`.deliveryapp.db.CDPartnerDatabase
 import com.cd.utility.localstorage.PreferenceDataStore
-import com.chuckerteam.chucker.api.ChuckerInterceptor
-import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
-import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantResponseModelConverter
-import deliveryapp.talbebex.`in`.deliveryapp.ui.language.scan_demand.model.BoyInventoryProductResponseModelConverter
 import deliveryapp.talbebex.`in`.deliveryapp.utils.preference_helper.AppPreferenceDataStoreImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 val remoteDataSourceModule = module {
-    single { ChuckerInterceptor(androidContext()) }
-    single(definition = AppNetworkInterceptorDefinition)
-    single(definition = OkHttpEngineDefinition)
-    single(definition = AppClientHelperDefinition)
-    single(definition = RestApiBuilderDefinition)
-    single(definition = PenaltyConverterDefinition)
-    single(definition = PaymentConverterDefinition)
-    single(definition = InstantPenaltyConverterDefinition)
-    single(definition = InstantPaymentConverterDefinition)
-    single { InstantResponseModelConverter(get()) }
-    single { BoyInventoryProductResponseModelConverter(get()) }
-    single { LocationTravelViewModel() }
 }
 
 val localDataSourceModule = module {

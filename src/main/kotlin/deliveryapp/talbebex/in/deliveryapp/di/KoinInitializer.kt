@@ -21,7 +21,7 @@ class KoinInitializer(context: Context) {
                     preferenceModule,
                     useCaseModule,
                     repositoryModule,
-                    remoteDataSourceModule,
+                    module(moduleDeclaration = RemoteDataSourceModuleDefinition),
                     module(moduleDeclaration = LocalDataSourceModule),
                     mapperModule)
         }

@@ -3,8 +3,6 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model
 import com.google.gson.annotations.SerializedName
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.boyInventoryProduct.BoyInventoryProduct
-import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.InsulatedBagDetails
-import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.PackageDetails
 
 /**
  * All fields default to null, so a key missing from the JSON leaves null, not an empty list; check

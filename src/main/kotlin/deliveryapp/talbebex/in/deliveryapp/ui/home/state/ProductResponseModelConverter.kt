@@ -22,7 +22,7 @@ class ProductResponseModelConverter(private val db: ProductDao) {
 
     /**
      * A fifoDayDiff of -1 marks FIFO as optional. A null isMandatoryScan counts as false, and the
-     * meta schema fields are always defaulted.
+     * quantity always starts at 0.
      */
     private fun getProductList(allProducts: List<AllProducts>): List<Products> = allProducts.map {
         Products(
@@ -30,18 +30,17 @@ class ProductResponseModelConverter(private val db: ProductDao) {
             it.name,
             it.sku,
             it.isFnv,
-            files = it.file,
+            file = it.file,
             fifoDayDiff = it.fifoDayDiff,
             bundledProducts = it.bundledProducts,
-            metaSchemaEnabled = 0F,
-            metaSchemaList = "",
-            frozen = it.isFrozen,
-            packagingRequired = it.isPackagingRequired,
+            quantity = 0F,
+            is_frozen = it.isFrozen,
+            is_packaging_required = it.isPackagingRequired,
             barcode = it.barcode,
-            isFifoMandatory = it.fifoDayDiff != -1,
-            scanRequired = it.scanRequired,
-            isPackable = it.packable,
-            isBundleProduct = it.bundle,
+            isFifoEnabled = it.fifoDayDiff != -1,
+            scan_required = it.scanRequired,
+            packable = it.packable,
+            bundle = it.bundle?.toMutableList(),
             isMandatoryScan = it.isMandatoryScan == true
         )
     }

@@ -46,7 +46,7 @@ suspend fun insertConcernRaised(item: HistoryConcernResponse) {
                     item.closing_notes?:"", item.created_by?:0, item.updated_at?:"", item.resolved_by?:0, item.uid, item.status?:0, item.photo?:"")
                 val l = concernRaisedTypeDao.insert(raised)
                 // The child row is written only when insert returns a non-null id, which becomes
-                // its fk_concern_raised.
+                // its concern_type_id.
                 l?.let {
                     insetDeliveryConcern(item, it)
                 }
@@ -62,7 +62,7 @@ suspend fun insertConcernRaised(item: HistoryConcernResponse) {
         it: Long
     ) {
         val deliveryConcern = DeliveryConcern(
-            fk_concern_raised = it,
+            concern_type_id = it,
             id = item.concern_type.id,
             active = item.concern_type.active,
             text_input = item.concern_type.text_input,

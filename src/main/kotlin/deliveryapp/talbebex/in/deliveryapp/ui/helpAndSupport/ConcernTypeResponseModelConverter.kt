@@ -37,15 +37,15 @@ class ConcernTypeResponseModelConverter(
                     deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernConfigDetails(
                         id = concernConfigDetail.id,
                         active = concernConfigDetail.active,
-                        text_input = concernConfigDetail.text_input,
+                        textInput = concernConfigDetail.text_input,
                         photo = concernConfigDetail.photo,
-                        confedential = concernConfigDetail.confedential,
-                        business_line = concernConfigDetail.business_line,
-                        created_at = concernConfigDetail.created_at?:"",
-                        type_id = concernConfigDetail.type_id,
-                        type_name = concernConfigDetail.type_name?:"",
-                        sub_type_id = concernConfigDetail.sub_type_id,
-                        sub_type_name = concernConfigDetail.sub_type_name?:""
+                        confidential = concernConfigDetail.confedential,
+                        businessLine = concernConfigDetail.business_line,
+                        createdAt = concernConfigDetail.created_at?:"",
+                        typeId = concernConfigDetail.type_id,
+                        typeName = concernConfigDetail.type_name?:"",
+                        subTypeId = concernConfigDetail.sub_type_id,
+                        subTypeName = concernConfigDetail.sub_type_name?:""
 
                     )
                 }

@@ -43,7 +43,7 @@ class LoginResponseModelConverter(val preferenceDataStore: PreferenceDataStore) 
             val list: List<BoySlot> = centreList.map {
                 BoySlot(
                     id = it.time_slot ?: 0,
-                    centreId = it.id ?: 0,
+                    centerId = it.id ?: 0,
                     name = it.time_slot_name ?: "",
                     otpRequired = it.otp_required,
                     cityId = it.city_id ?: 0,
@@ -79,7 +79,7 @@ class LoginResponseModelConverter(val preferenceDataStore: PreferenceDataStore) 
                 it.putPreference(APPLY_INVENTORY_RESTRICTION, model.apply_inv_restriction ?: false)
                 it.putPreference(DELIVERY_PHOTO_REQUIRED, model.delivery_photo_required ?: false)
                 it.putPreference(IS_INSTANT_PARTNER, model.instant_partner ?: false)
-                it.putPreference(GEOFENCING_RADIUS, model.geofencingRadius)
+                it.putPreference(GEOFENCING_RADIUS, model.getGeofencingRadius())
                 it.putPreference(SET_UP_CD_LOGGER, model.useCDLogger())
             }
         }

@@ -160,9 +160,9 @@ class NdResponseModelConverter(private val dao: NdDao) {
                 allSides.add(
                     SideData(
                         reason = side,
-                        reasonData = emptyList(),
+                        reasonData = mutableListOf(),
                         side = categoryData.side,
-                        sideData = categoryData.sideData
+                        sideData = categoryData.sideData.toMutableList()
                     )
                 )
         }
@@ -219,9 +219,9 @@ class NdResponseModelConverter(private val dao: NdDao) {
                 allSides.add(
                     SideData(
                         reason = side,
-                        reasonData = emptyList(),
+                        reasonData = mutableListOf(),
                         side = categoryData.side,
-                        sideData = categoryData.sideData
+                        sideData = categoryData.sideData.toMutableList()
                     )
                 )
         }
@@ -278,9 +278,9 @@ class NdResponseModelConverter(private val dao: NdDao) {
                 allSides.add(
                     SideData(
                         reason = side,
-                        reasonData = emptyList(),
+                        reasonData = mutableListOf(),
                         side = categoryData.side,
-                        sideData = categoryData.sideData
+                        sideData = categoryData.sideData.toMutableList()
                     )
                 )
         }

@@ -76,7 +76,7 @@ class DeliveryResponseModelConverter(
 
     /**
      * Unlike syncData, nothing is deleted first and no ids are skipped. Every delivery is marked
-     * isComplaintAttached = 1 and liveComplaintDelivery = true.
+     * isComplaintAttached = 1 and isLiveComplaint = true.
      */
     suspend fun syncLiveComplaintDeliveries(deliveryResponse: DeliveryResponse) {
         val deliveriesList = ArrayList<Deliveries>()
@@ -105,7 +105,7 @@ class DeliveryResponseModelConverter(
     }
 
     /**
-     * productType lists at most one "Dairy", one "Fnv" and one "Frozen", always in that order. For
+     * orderType lists at most one "Dairy", one "Fnv" and one "Frozen", always in that order. For
      * example, one product without packaging and one packaged frozen product give "Dairy, Frozen".
      * An empty list gives "".
      */
@@ -137,24 +137,25 @@ class DeliveryResponseModelConverter(
             }
         }
         Log.d("productFetched","order type"+ productFetched+" size "+productList.size)
-        // start_time and end_time are set only when preferredTime has exactly two entries, and are
+        // earlyTime and lateTime are set only when preferredTime has exactly two entries, and are
         // "" otherwise. A null preferredTime gives the text "null". stdTime and preferredTime read
         // two entries from any non-empty list. frozenContainers is serialized even when null,
         // which Gson writes as "null", while missing containers give "".
         return Deliveries(
             id = deliveries.id!!,
+            customerID = deliveries.customer?.id,
             date = deliveries.date,
             timeSlotId = deliveries.timeSlotId,
             routeId = deliveries.routeId,
             change = deliveries.change,
-            start_time = deliveries.preferredTime?.let { if (it.size == 2) it[0] else "" }.toString(),
-            end_time = deliveries.preferredTime?.let { if (it.size == 2) it[1] else "" }.toString(),
+            earlyTime = deliveries.preferredTime?.let { if (it.size == 2) it[0] else "" }.toString(),
+            lateTime = deliveries.preferredTime?.let { if (it.size == 2) it[1] else "" }.toString(),
             run = deliveries.run,
-            changeByAdmin = deliveries.change ?: "",
-            amount = deliveries.whatsappCodAmount ?: 0.0,
+            changeType = deliveries.change ?: "",
+            whatsappCodAmount = deliveries.whatsappCodAmount ?: 0.0,
             priority = deliveries.priority,
             cash_pickup_hp = deliveries.cashPickupHp,
-            package_code = deliveries.packageCode,
+            packageCode = deliveries.packageCode,
             franchise_id = deliveries.franchiseId,
             doorBell = deliveries.doorBell,
             bottleToCollect = 0,
@@ -165,7 +166,7 @@ class DeliveryResponseModelConverter(
             stdTime = deliveries.stdTime?.let { if (it.isNotEmpty()) "${it[0]},${it[1]}" else null },
             preferredTime = deliveries.preferredTime?.let { if (it.isNotEmpty()) "${it[0]},${it[1]}" else null },
             updatedAt = deliveries.updatedAt ?: 0,
-            productType = productFetched,
+            orderType = productFetched,
             containers = if (!deliveries.containers.isNullOrEmpty()) Gson().toJson(deliveries.containers) else "",
             frozenContainers = Gson().toJson(deliveries.frozenContainers),
             category = deliveries.category ?: "",
@@ -176,7 +177,7 @@ class DeliveryResponseModelConverter(
             otp = deliveries.otp,
             sequence = deliveries.sequence,
             usualTime = deliveries.usualTime,
-            liveComplaintDelivery = isComplaintList
+            isLiveComplaint = isComplaintList
         )
     }
 
@@ -184,7 +185,7 @@ class DeliveryResponseModelConverter(
         // Throws if customer or customer.id is null, because of the final !!.
         return deliveries.customer!!.id?.let {
             Customer(
-                customerId = it,
+                id = it,
                 deliveriesId = deliveries.id!!,
                 uid = deliveries.customer.uid,
                 name = deliveries.customer.name,
@@ -192,7 +193,7 @@ class DeliveryResponseModelConverter(
                 address = deliveries.customer.address,
                 area = deliveries.customer.area,
                 walletBalance = deliveries.customer.walletBalance,
-                remark = deliveries.customer.remarks,
+                remarks = deliveries.customer.remarks,
                 voiceNote = deliveries.customer.voiceNote,
                 onBoardingDate = deliveries.customer.onBoardingDate,
                 location = deliveries.customer.location?.let {
@@ -225,8 +226,8 @@ class DeliveryResponseModelConverter(
         if (deliveries.frozenContainers != null) {
             items.add(
                 ContainersItem(
-                    deliveries_id = deliveries.id!!,
-                    type_name = deliveries.frozenContainers.typeName,
+                    deliveryId = deliveries.id!!,
+                    typeName = deliveries.frozenContainers.typeName,
                     count = deliveries.frozenContainers.count,
                     type = deliveries.frozenContainers.type,
                     containerType = "FROZEN_CONTAINER"
@@ -237,8 +238,8 @@ class DeliveryResponseModelConverter(
         deliveries.containers?.forEach {
             items.add(
                 ContainersItem(
-                    deliveries_id = deliveries.id!!,
-                    type_name = it?.typeName,
+                    deliveryId = deliveries.id!!,
+                    typeName = it?.typeName,
                     count = it?.count,
                     type = it?.type,
                     containerType = "CONTAINER"
@@ -254,7 +255,7 @@ class DeliveryResponseModelConverter(
         return deliveries.deliveryProduct?.map {
             DeliveryProductItem(
                 productId = it?.productId!!,
-                deliveriesId = deliveries.id!!,
+                deliveryId = deliveries.id!!,
                 quantity = it.quantity,
                 changeType = it.changeType
             )
@@ -295,7 +296,7 @@ class DeliveryResponseModelConverter(
                 concernLevel1Id = it.concernLevel1Id,
                 concernLevel1Name = it.concernLevel1Name,
                 complaintId = it.complaintId,
-                dbRemarks = it.dbRemark,
+                dbRemark = it.dbRemark,
                 complaintNumber = it.complaintNumber,
                 deliveryId = it.deliveryId
             )

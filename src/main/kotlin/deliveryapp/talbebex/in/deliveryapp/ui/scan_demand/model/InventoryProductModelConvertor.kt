@@ -3,8 +3,9 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model
 import android.util.Log
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.talbebex.cdlogger.main.CDLogger
-import deliveryapp.talbebex.`in`.deliveryapp.db.product.AllProducts
+import deliveryapp.talbebex.`in`.deliveryapp.db.AllProducts
 import deliveryapp.talbebex.`in`.deliveryapp.db.boyInventoryProduct.BoyInventoryProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.ContainerNameStatus
 import deliveryapp.talbebex.`in`.deliveryapp.db.inventoryProduct.InventoryProducts
 import deliveryapp.talbebex.`in`.deliveryapp.db.inventoryProduct.InventoryProductsDao
 import deliveryapp.talbebex.`in`.deliveryapp.db.product.AllProductsDao
@@ -114,7 +115,7 @@ class InventoryProductModelConvertor(
             if (allProduct != null) {
                 dairyList.add(
                     InventoryProducts(
-                        id = product.productId ?: 0,
+                        productId = product.productId ?: 0,
                         name = allProduct.name,
                         file = allProduct.file,
                         onBoardingFrom = allProduct.onBoardingFrom,
@@ -124,9 +125,9 @@ class InventoryProductModelConvertor(
                         takenQty = product.taken ?: 0,
                         description = "Order Qty- ${product.orderQty ?: 0} PKT     Taken Qty- ${product.taken ?: 0} PKT",
                         deliveryRun = deliveryRun,
-                        category = getDairyCategory(allProduct.categoryId),
-                        timeSlot = timeSlot,
-                        qrCodeList = emptyList()
+                        containerType = getDairyCategory(allProduct.categoryId),
+                        timeSlotId = timeSlot,
+                        qrCodes = emptyList()
                     )
                 )
             } else {
@@ -182,10 +183,10 @@ class InventoryProductModelConvertor(
                         repeat(detail.count ?: 0) {
                             add(
                                 ContainerNameStatus(
-                                    containerId = "$customerId@$boxNumber",
-                                    containerName = detail.typeName ?: "",
-                                    containerNumber = boxNumber.toString(),
-                                    isVerified = false
+                                    qrCode = "$customerId@$boxNumber",
+                                    type = detail.typeName ?: "",
+                                    number = boxNumber.toString(),
+                                    isScanned = false
                                 )
                             )
                             boxNumber++
@@ -201,12 +202,12 @@ class InventoryProductModelConvertor(
                 // already full.
                 fnvContainerList.add(
                     Container(
-                        containerId = title.toString(),
-                        description = boxDescription,
-                        containerList = containerList,
-                        typeOfBox = "Fnv",
-                        quantityTaken = 0,
-                        maxQty = containerQuantity
+                        title = title.toString(),
+                        subHeading = boxDescription,
+                        containersNameStatusList = containerList,
+                        containerType = "Fnv",
+                        currentCount = 0,
+                        maxCount = containerQuantity
                     )
                 )
 
@@ -224,7 +225,7 @@ class InventoryProductModelConvertor(
 
                 fnvList.add(
                     InventoryProducts(
-                        id = title ?: 0,
+                        productId = title ?: 0,
                         name = title.toString(),
                         description = boxDescription,
                         file = "",
@@ -234,9 +235,9 @@ class InventoryProductModelConvertor(
                         takenQty = qtyTaken,
                         saleQty = 0,
                         deliveryRun = deliveryRun,
-                        category = "Fnv",
-                        timeSlot = timeSlot,
-                        qrCodeList = itemQrIds
+                        containerType = "Fnv",
+                        timeSlotId = timeSlot,
+                        qrCodes = itemQrIds
                     )
                 )
             }
@@ -260,7 +261,7 @@ class InventoryProductModelConvertor(
                     }
                     frozenList.add(
                         InventoryProducts(
-                            id = 0,
+                            productId = 0,
                             name = insulatedBagUid,
                             description = description,
                             file = "",
@@ -270,9 +271,9 @@ class InventoryProductModelConvertor(
                             saleQty = 0,
                             takenQty = 0,
                             deliveryRun = deliveryRun,
-                            category = "Frozen",
-                            timeSlot = timeSlot,
-                            qrCodeList = emptyList()
+                            containerType = "Frozen",
+                            timeSlotId = timeSlot,
+                            qrCodes = emptyList()
                         )
                     )
 
@@ -280,19 +281,19 @@ class InventoryProductModelConvertor(
                     val extractedList = mutableListOf<ContainerNameStatus>().apply {
                         add(
                             ContainerNameStatus(
-                                containerId = insulatedBagUid, containerName = "Insulated Bag",
-                                containerNumber = "1",
-                                isVerified = false
+                                qrCode = insulatedBagUid, type = "Insulated Bag",
+                                number = "1",
+                                isScanned = false
                             )
                         )
                     }
                     val container = Container(
-                        containerId = insulatedBagUid,
-                        description = description,
-                        containerList = extractedList,
-                        typeOfBox = "Frozen",
-                        quantityTaken = 0,
-                        maxQty = 0
+                        title = insulatedBagUid,
+                        subHeading = description,
+                        containersNameStatusList = extractedList,
+                        containerType = "Frozen",
+                        currentCount = 0,
+                        maxCount = 0
                     )
                     // Frozen containers are added to the same field as the FNV ones.
                     fnvContainerList.add(container)

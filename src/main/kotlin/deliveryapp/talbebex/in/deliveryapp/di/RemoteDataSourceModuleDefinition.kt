@@ -3,6 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.di
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 
 import deliveryapp.talbebex.`in`.deliveryapp.data.network.RestApiBuilder
+import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.NdResponseModelConverter
 import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernRaisedTypeResponseModelConverter
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.CashDeliveryResponseModelConverter
@@ -39,28 +40,29 @@ internal object RemoteDataSourceModuleDefinition : Function1<Module, Unit> {
       module.single(createdAtStart = false) { ChuckerInterceptor(androidContext()) }
       // Each get() is resolved by constructor parameter type when this is first requested, so
       // declaration order in this module does not matter.
-      module.single(createdAtStart = false) { AppNetworkInterceptorImpl(get(),get()) }
+      module.single(createdAtStart = false, definition = AppNetworkInterceptorDefinition)
       // Bound under the HttpClientEngine interface, so consumers request that type rather than the
-      // Android engine.
-      module.single<HttpClientEngine>(createdAtStart = false) { Android.create() }
-      module.single(createdAtStart = false) { AppClientHelper(get(),get()) }
-      module.single(createdAtStart = false) { RestApiBuilder(get()) }
-      module.single(createdAtStart = false) { PenaltyResponseModelConverter() }
-      module.single(createdAtStart = false) { InstantPenaltyResponseModelConverter() }
-      module.single(createdAtStart = false) { PaymentResponseModelConverter() }
-      module.single(createdAtStart = false) { InstantPaymentResponseModelConverter() }
-      module.single(createdAtStart = false) { ProductResponseModelConverter() }
-      module.single(createdAtStart = false) { CashDeliveryResponseModelConverter() }
-      module.single(createdAtStart = false) { BoyInventoryProductResponseModelConverter() }
-      module.single(createdAtStart = false) { DeliveryResponseModelConverter() }
-      module.single(createdAtStart = false) { InstantResponseModelConverter() }
-      module.single(createdAtStart = false) { LoginResponseModelConverter() }
-      module.single(createdAtStart = false) { NdResponseModelConverter() }
-      module.single(createdAtStart = false) { InventoryProductModelConvertor() }
+      // OkHttp engine.
+      module.single<HttpClientEngine>(createdAtStart = false, definition = OkHttpEngineDefinition)
+      module.single(createdAtStart = false, definition = AppClientHelperDefinition)
+      module.single(createdAtStart = false, definition = RestApiBuilderDefinition)
+      module.single(createdAtStart = false, definition = PenaltyConverterDefinition)
+      module.single(createdAtStart = false, definition = InstantPenaltyConverterDefinition)
+      module.single(createdAtStart = false, definition = PaymentConverterDefinition)
+      module.single(createdAtStart = false, definition = InstantPaymentConverterDefinition)
+      module.single(createdAtStart = false) { ProductResponseModelConverter(get()) }
+      module.single(createdAtStart = false) { CashDeliveryResponseModelConverter(get()) }
+      module.single(createdAtStart = false) { BoyInventoryProductResponseModelConverter(get()) }
+      module.single(createdAtStart = false) { DeliveryResponseModelConverter(get(), get()) }
+      module.single(createdAtStart = false) { InstantResponseModelConverter(get()) }
+      module.single(createdAtStart = false) { LoginResponseModelConverter(get()) }
+      module.single(createdAtStart = false) { NdResponseModelConverter(get()) }
+      module.single(createdAtStart = false) { InventoryProductModelConvertor(get(), get(), get()) }
       // As a single, every injection of MessageVM receives the same instance, sharing whatever
       // state it holds.
-      module.single(createdAtStart = false) { MessageVM() }
-      module.single(createdAtStart = false) { ConcernTypeResponseModelConverter() }
-      module.single(createdAtStart = false) { ConcernRaisedTypeResponseModelConverter() }
+      module.single(createdAtStart = false) { MessageVM(get(), get()) }
+      module.single(createdAtStart = false) { ConcernTypeResponseModelConverter(get(), get()) }
+      module.single(createdAtStart = false) { ConcernRaisedTypeResponseModelConverter(get(), get()) }
+      module.single(createdAtStart = false) { LocationTravelViewModel() }
   }
 }

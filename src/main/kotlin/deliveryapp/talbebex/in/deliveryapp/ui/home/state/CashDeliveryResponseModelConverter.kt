@@ -65,7 +65,7 @@ class CashDeliveryResponseModelConverter(private val db: CashDeliveryDao) {
                     isTrue( it.highPriority),
                     it.updatedAt ?: 0,
                     it.colorCode ?: "",
-                    phoneNo = it.customer?.phone ?: ""
+                    phone = it.customer?.phone ?: ""
                 )
             }
             // Deliveries are written before customers. If the customer insert throws, it is only
