@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LANGUAGE
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,5 +40,7 @@ class AppStartTest {
 
         val preferences: PreferenceDataStore = GlobalContext.get().get()
         assertEquals("हिन्दी", runBlocking { preferences.getFirstPreference(IS_LANGUAGE, "") })
+        // The next start goes to login, not to the language screen again.
+        assertEquals(false, runBlocking { preferences.getFirstPreference(IS_FIRST_TIME, true) })
     }
 }

@@ -40,7 +40,7 @@ class LanguageFragment : BaseFragment() {
                             // This scope is not bound to the fragment, so the write still runs
                             // after navigate leaves this screen.
                             CoroutineScope(Dispatchers.Main).launch {
-                                localStorage.putPreference(IS_FIRST_TIME, true)
+                                localStorage.putPreference(IS_FIRST_TIME, false)
                             }
 
                         } else {
@@ -50,7 +50,7 @@ class LanguageFragment : BaseFragment() {
                             // Skip always stores IS_FIRST_TIME and opens login, whatever
                             // isSkipClick holds.
                             CoroutineScope(Dispatchers.Main).launch {
-                                localStorage.putPreference(IS_FIRST_TIME, true)
+                                localStorage.putPreference(IS_FIRST_TIME, false)
                             }
                             val action = LanguageFragmentDirections.actionLanguageFragmentToLoginFragment()
                             navigate(action)
