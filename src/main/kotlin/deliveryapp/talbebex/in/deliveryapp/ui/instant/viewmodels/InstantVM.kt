@@ -199,20 +199,20 @@ class InstantVM(
     fun setUpInitialData() {
         viewModelScope.launch {
             showLosDelivery.value= whetherEnableLosDelivery(preference, true)
-            selectedBottomMenuItemIndexState.intValue = DataStoreHelper.getInstantSelectedBottomMenuItem(preference)
-            isAttendanceMarked.value = DataStoreHelper.getIsAttendanceMarked(preference)
-            isCheckoutMarked.value = DataStoreHelper.getIsCheckoutMarked(preference)
-            applyGeofencingState.value = DataStoreHelper.getWhetherApplyGeofencing(preference)
-            geofencingRadiusState.intValue = DataStoreHelper.getGeofencingRadius(preference)
+            selectedBottomMenuItemIndexState.intValue = with(DataStoreHelper) { preference.getInstantSelectedBottomMenuItem() }
+            isAttendanceMarked.value = with(DataStoreHelper) { preference.getIsAttendanceMarked() }
+            isCheckoutMarked.value = with(DataStoreHelper) { preference.getIsCheckoutMarked() }
+            applyGeofencingState.value = with(DataStoreHelper) { preference.getWhetherApplyGeofencing() }
+            geofencingRadiusState.intValue = with(DataStoreHelper) { preference.getGeofencingRadius() }
             applyPickupGeofencing = enablePickupGeofencing(preference)
-            val lat= DataStoreHelper.getInstantCentreLatitude(preference)
-            val long= DataStoreHelper.getInstantCentreLongitude(preference)
+            val lat= with(DataStoreHelper) { preference.getInstantCentreLatitude() }
+            val long= with(DataStoreHelper) { preference.getInstantCentreLongitude() }
             instantCentreCoordinates= Pair(lat, long)
-            isRouteSyncedWithServerState.value = DataStoreHelper.getIsInstantLocationSyncedWithServer(preference)
+            isRouteSyncedWithServerState.value = with(DataStoreHelper) { preference.getIsInstantLocationSyncedWithServer() }
             // The distance is stored as text; an unparsable value falls back to 0.0.
-            totalDistanceTravelledState.doubleValue = DataStoreHelper.getInstantLocationTravelled(preference).toDoubleOrNull() ?: 0.0
-            pickUpGeofencingRadius = DataStoreHelper.getPickupGeoFencingRadius(preference)
-            isAnyInstantOrderDoneBeforeSendingLocationData.value= DataStoreHelper.getIsAnyInstantOrderDoneBeforeSendingLocationData(preference)
+            totalDistanceTravelledState.doubleValue = with(DataStoreHelper) { preference.getInstantLocationTravelled() }.toDoubleOrNull() ?: 0.0
+            pickUpGeofencingRadius = with(DataStoreHelper) { preference.getPickupGeoFencingRadius() }
+            isAnyInstantOrderDoneBeforeSendingLocationData.value= with(DataStoreHelper) { preference.getIsAnyInstantOrderDoneBeforeSendingLocationData() }
             // Reloads the in-memory wrong-attempt list from the database; a null result leaves it
             // empty.
             instantWrongDeliveryLocationAttemptList.clear()

@@ -19,7 +19,7 @@ internal suspend fun InstantVM.sendInstantFcmToServerBody() {
 
         val fcmTokenDetail =
             FcmTokenDetail(
-                deliveryBoyName = DataStoreHelper.getDeliveryBoyName(preference),
+                deliveryBoyName = with(DataStoreHelper) { preference.getDeliveryBoyName() },
                 type = "Delivery",
                 fcmToken = fToken,
                 macAddress = FunctionHelper.getMacAddress(),

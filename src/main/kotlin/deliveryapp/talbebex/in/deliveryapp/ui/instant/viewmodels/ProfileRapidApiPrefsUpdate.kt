@@ -19,9 +19,6 @@ class ProfileRapidApiPrefsUpdate(private val vm: InstantVM,private val result: R
             vm.preference,
             (result as Result.Success).data[0].acl?.contains(3002) == true
         )
-        DataStoreHelper.setApplyPickupGeofencingForDB(
-            vm.preference,
-            (result as Result.Success).data[0].acl?.contains(3003) == true
-        )
+        with(DataStoreHelper) { vm.preference.setApplyPickupGeofencingForDB((result as Result.Success).data[0].acl?.contains(3003) == true) }
     }
 }

@@ -11,10 +11,7 @@ class SaveSelectedBottomMenuItem(private val vm: InstantVM,private val index: In
      * to Main for that write.
      */
     suspend operator fun invoke() {
-        DataStoreHelper.setInstantSelectedBottomMenuItem(
-            vm.preference,
-            index
-        )
+        with(DataStoreHelper) { vm.preference.setInstantSelectedBottomMenuItem(index) }
         vm.getInstant(context)
         withContext(Dispatchers.Main) {
             vm.selectedBottomMenuItemIndexState.intValue =

@@ -7,6 +7,6 @@ class SendDistanceTaskCenterLatitude(private val vm: InstantVM) {
      * Reads the stored centre latitude from preferences; suspends during the read.
      */
     suspend operator fun invoke(): Double {
-        return DataStoreHelper.getInstantCentreLatitude(vm.preference)
+        return with(DataStoreHelper) { vm.preference.getInstantCentreLatitude() }
     }
 }

@@ -7,6 +7,6 @@ class SendDistanceTaskCenterLongitude(private val vm: InstantVM) {
      * Reads the stored centre longitude from preferences; suspends during the read.
      */
     suspend operator fun invoke(): Double {
-        return DataStoreHelper.getInstantCentreLongitude(vm.preference)
+        return with(DataStoreHelper) { vm.preference.getInstantCentreLongitude() }
     }
 }

@@ -13,9 +13,10 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LOCATION_MOCKED
 private suspend fun InstantVM.sendDistanceTaskSuccess(isError: Boolean, it: Result<DistanceTrackResponse>) {
     if (isError) return
     DataStoreHelper.setIsLocationSend(preference, true)
-    DataStoreHelper.setIsInstantLocationSyncedWithServer(preference, true)
-    DataStoreHelper.setInstantLocationTravelled(preference, (it as Result.Success).data.boyDistance.toString())
-    DataStoreHelper.setIsAnyInstantOrderDoneBeforeSendingLocationData(preference, false)
+    with(DataStoreHelper) { preference.setIsInstantLocationSyncedWithServer(true) }
+    val boyDistance = (it as Result.Success).data.boyDistance
+    with(DataStoreHelper) { preference.setInstantLocationTravelled(boyDistance.toString()) }
+    with(DataStoreHelper) { preference.setIsAnyInstantOrderDoneBeforeSendingLocationData(false) }
     // Clears the mocked flag so the next batch reports mocking only if it happens again.
     preference.putPreference(IS_LOCATION_MOCKED,false)
     preference.putPreference(IF_TRACK_DB_RETURN,true)
