@@ -1,17 +1,22 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.MOBILE_NUMBER
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TOKEN
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import stubserver.StubServerRule
 
 @RunWith(AndroidJUnit4::class)
@@ -32,9 +40,9 @@ class LoginTest {
         stopKoin()
     }
 
-    /** After the language is chosen, a start opens login, and a registered number gets an OTP. */
+    /** After the language is chosen, a start opens login, a registered number gets an OTP, and only that OTP logs in. */
     @Test
-    fun loginRequestsAnOtpForARegisteredNumber() {
+    fun loginRequestsAnOtpAndOnlyTheIssuedOtpLogsIn() {
         val preferences: PreferenceDataStore = GlobalContext.get().get()
         runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -47,6 +55,30 @@ class LoginTest {
             val otp = stub.server.state.getAsJsonArray("otps").single().asJsonObject
             assertEquals("9000000001", otp.get("mobile").asString)
             assertEquals("9000000001", runBlocking { preferences.getFirstPreference(MOBILE_NUMBER, "") })
+
+            // A wrong code is refused and the partner stays on the OTP screen, with no token.
+            val code = otp.get("code").asString
+            waitFor { compose.onAllNodesWithText("Submit").fetchSemanticsNodes().isNotEmpty() }
+            enterOtp("%04d".format((code.toInt() + 1) % 10_000))
+            waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+            it.onActivity { activity -> assertEquals(R.id.otpFragment, activity.findNavController(R.id.fragmentContainer).currentDestination?.id) }
+            assertEquals("", runBlocking { preferences.getFirstPreference(TOKEN, "") })
+
+            // The code the stub issued logs the partner in with the token it handed out.
+            enterOtp(code)
+            waitFor { runBlocking { preferences.getFirstPreference(TOKEN, "") }.isNotEmpty() }
+            val partner = stub.server.state.getAsJsonArray("partners")[0].asJsonObject
+            assertEquals(partner.get("token").asString, runBlocking { preferences.getFirstPreference(TOKEN, "") })
         }
+    }
+
+    /** Waits for [condition] while the main looper runs what the app posts to it. */
+    private fun waitFor(condition: () -> Boolean) =
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    private fun enterOtp(code: String) {
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        compose.onNodeWithText("Submit").performClick()
     }
 }

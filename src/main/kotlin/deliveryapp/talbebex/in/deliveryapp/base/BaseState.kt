@@ -1,8 +1,9 @@
 package deliveryapp.talbebex.`in`.deliveryapp.base
 
-/** A screen's state for one request: where it stands, an error message and the data it gave. */
+/** A screen's state for one request: where it stands, a message, the data it gave and an error. */
 data class BaseState<T>(
     val loadingState: LoadingState = LoadingState.NON,
     val message: String? = null,
-    val data: T? = null
+    val data: T? = null,
+    val error: String? = null
 )

@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -22,5 +23,6 @@ val viewModelModule = module {
     viewModel { ScannableNonScannableProductVMFactory.invoke(this, it) }
     viewModel { LanguageVMFactory.invoke(this, it) }
     viewModel { InstantPenaltyVMFactory.invoke(this, it) }
+    viewModel { OtpVM(get(), get(), get(), get(), get()) }
 
 }

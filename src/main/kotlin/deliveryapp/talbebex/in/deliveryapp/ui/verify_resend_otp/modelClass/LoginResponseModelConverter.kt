@@ -3,6 +3,10 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlot
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryComplaint
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.ResolutionRemarks
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.CustomerComplaintResponse
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.ResolutionRemarksResponse
 import deliveryapp.talbebex.`in`.deliveryapp.ui.login.modelClass.CentreDetails
 import deliveryapp.talbebex.`in`.deliveryapp.utils.APPLY_INVENTORY_RESTRICTION
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTER
@@ -83,5 +87,17 @@ class LoginResponseModelConverter(val preferenceDataStore: PreferenceDataStore) 
                 it.putPreference(SET_UP_CD_LOGGER, model.useCDLogger())
             }
         }
+    }
+
+    /** Stores each customer's complaint counts in the deliverycomplaint table. */
+    suspend fun syncDeliveryComplaints(localRepository: LocalRepository, model: CustomerComplaintResponse) {
+        localRepository.insertDeliveryComplaints(model.complaints.map {
+            DeliveryComplaint(customerID = it.customerId, complaintType = it.complaintType, totalCount = it.totalCount, name = it.name)
+        })
+    }
+
+    /** Stores the resolution remark of each complaint type; a missing remark is kept as "". */
+    suspend fun syncResolutionRemarks(localRepository: LocalRepository, remarks: List<ResolutionRemarksResponse>) {
+        localRepository.insertResolutionRemarks(remarks.map { ResolutionRemarks(complaintTypeId = it.complaintTypeId, remarks = it.remarks ?: "") })
     }
 }

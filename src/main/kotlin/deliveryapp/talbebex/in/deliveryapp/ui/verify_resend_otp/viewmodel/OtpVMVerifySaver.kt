@@ -27,7 +27,7 @@ internal class OtpVMVerifySaver(
         var ids = ""
         // Missing centre details store an empty string; ids 12 and 34 give "12,34".
         responseData?.centre_details?.let { centreDetails ->
-            ids = centreDetails.joinToString(",") { it.regularCenterIds }
+            ids = centreDetails.joinToString(",", transform = CentreIdFormatter)
         }
         var instantIds = ""
         responseData?.instant_centre_details?.let {

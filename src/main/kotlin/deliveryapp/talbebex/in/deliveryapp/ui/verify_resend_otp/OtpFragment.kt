@@ -2,6 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp
 
 import android.Manifest
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,16 +13,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import deliveryapp.talbebex.`in`.deliveryapp.base.BasePermissionFragment
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.components.OtpView
+import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.receiver.SMSReceiver
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import org.koin.android.ext.android.inject
 
 class OtpFragment : BasePermissionFragment() {
     private val REQ_USER_CONSENT = 200
+    private val smsReceiver = SMSReceiver()
     var PERMISSIONS = arrayOf(Manifest.permission.READ_PHONE_STATE)
     val args: OtpFragmentArgs by navArgs()
     internal val viewModel by inject<OtpVM>()
@@ -135,12 +139,25 @@ class OtpFragment : BasePermissionFragment() {
 
     override fun onStart() {
         super.onStart()
+        // Asks Play services to listen for the next OTP SMS; the consent screen it then offers
+        // reaches requestSmsConsent through the receiver.
+        SmsRetriever.getClient(requireActivity()).startSmsUserConsent(null)
+        smsReceiver.smsBroadcastReceiverListener = object : SMSReceiver.SmsBroadcastReceiverListener {
+            override fun onSuccess(intent: Intent?) {
+                intent?.let { requestSmsConsent.launch(it) }
+            }
 
+            override fun onFailure() {}
+        }
+        ContextCompat.registerReceiver(
+            requireActivity(), smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED
+        )
     }
 
     override fun onStop() {
         super.onStop()
-
+        requireActivity().unregisterReceiver(smsReceiver)
     }
 
     @Deprecated("Deprecated in Java")

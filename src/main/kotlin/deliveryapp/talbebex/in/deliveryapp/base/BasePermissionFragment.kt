@@ -1,0 +1,20 @@
+package deliveryapp.talbebex.`in`.deliveryapp.base
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+
+/**
+ * A [BaseFragment] for screens that ask for runtime permissions before their job starts.
+ */
+abstract class BasePermissionFragment : BaseFragment() {
+
+    /** True when every one of [permissions] is already granted. */
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean =
+        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+    companion object {
+        /** Request code of the permission request made for all the screen's permissions at once. */
+        const val PERMISSION_ALL = 1
+    }
+}
