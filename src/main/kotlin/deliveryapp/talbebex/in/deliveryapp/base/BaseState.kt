@@ -4,5 +4,6 @@ package deliveryapp.talbebex.`in`.deliveryapp.base
 data class BaseState<T>(
     val loadingState: LoadingState = LoadingState.NON,
     val message: String? = null,
-    val data: T? = null
+    val data: T? = null,
+    val error: String? = null
 )

@@ -1,5 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state.TermsAndConditionsViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code.EnterReferralCodeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -22,5 +24,8 @@ val viewModelModule = module {
     viewModel { ScannableNonScannableProductVMFactory.invoke(this, it) }
     viewModel { LanguageVMFactory.invoke(this, it) }
     viewModel { InstantPenaltyVMFactory.invoke(this, it) }
+    viewModel { EmergencyVMFactory.invoke(this, it) }
+    viewModel { EnterReferralCodeViewModel() }
+    viewModel { TermsAndConditionsViewModel(get()) }
 
 }

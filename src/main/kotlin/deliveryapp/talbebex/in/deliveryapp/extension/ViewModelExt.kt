@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.onCompletion
 
 /**
  * The state is only written from the Main callback, never from the IO thread that runs request.
@@ -74,15 +73,10 @@ fun ViewModel.launchIO(request: suspend () -> Unit) {
 
 fun <T> ViewModel.launchIO(
     request: suspend () -> T,
-    response: CoroutineScope.(Result<T>) -> Unit,
-    onCompletion: () -> Unit = {}
+    response: CoroutineScope.(Result<T>) -> Unit
 ) {
     viewModelScope.launch {
-        // This onCompletion fires once the flow ends, whether it finished, threw or was cancelled,
-        // after the last response.
-        safeApi(apiCall = request).onCompletion {
-            onCompletion()
-        }.collect { data ->
+        safeApi(apiCall = request).collect { data ->
             response(data)
         }
     }

@@ -12,6 +12,6 @@ class CameraActivity : AppCompatActivity() {
         // absent.
         setContentView(R.layout.camera_activity)
         // The layout must contain the main container.
-        val mainLayout: View = findViewById(R.id.main_content)
+        val mainLayout: View = findViewById<View>(R.id.main_content)!!
     }
 }

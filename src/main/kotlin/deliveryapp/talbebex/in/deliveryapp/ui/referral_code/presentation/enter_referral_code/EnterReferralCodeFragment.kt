@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel

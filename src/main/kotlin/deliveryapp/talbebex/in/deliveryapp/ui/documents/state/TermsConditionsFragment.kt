@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cd.utility.toast_model.showToast
 import com.cd.utility.utils.isTrue
 import deliveryapp.talbebex.`in`.deliveryapp.R
