@@ -1,6 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state.TermsAndConditionsViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code.EnterReferralCodeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -24,5 +26,8 @@ val viewModelModule = module {
     viewModel { LanguageVMFactory.invoke(this, it) }
     viewModel { InstantPenaltyVMFactory.invoke(this, it) }
     viewModel { OtpVM(get(), get(), get(), get(), get()) }
+    viewModel { EmergencyVMFactory.invoke(this, it) }
+    viewModel { EnterReferralCodeViewModel() }
+    viewModel { TermsAndConditionsViewModel(get()) }
 
 }
