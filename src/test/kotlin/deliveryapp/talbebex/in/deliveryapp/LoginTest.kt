@@ -1,9 +1,12 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +16,9 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.MOBILE_NUMBER
@@ -27,7 +33,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import stubserver.StubServerRule
 
 @RunWith(AndroidJUnit4::class)
@@ -58,23 +63,46 @@ class LoginTest {
 
             // A wrong code is refused and the partner stays on the OTP screen, with no token.
             val code = otp.get("code").asString
-            waitFor { compose.onAllNodesWithText("Submit").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("Submit")
             enterOtp("%04d".format((code.toInt() + 1) % 10_000))
-            waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+            compose.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
             it.onActivity { activity -> assertEquals(R.id.otpFragment, activity.findNavController(R.id.fragmentContainer).currentDestination?.id) }
             assertEquals("", runBlocking { preferences.getFirstPreference(TOKEN, "") })
 
             // The code the stub issued logs the partner in with the token it handed out.
             enterOtp(code)
-            waitFor { runBlocking { preferences.getFirstPreference(TOKEN, "") }.isNotEmpty() }
+            compose.waitFor { runBlocking { preferences.getFirstPreference(TOKEN, "") }.isNotEmpty() }
             val partner = stub.server.state.getAsJsonArray("partners")[0].asJsonObject
             assertEquals(partner.get("token").asString, runBlocking { preferences.getFirstPreference(TOKEN, "") })
         }
     }
 
-    /** Waits for [condition] while the main looper runs what the app posts to it. */
-    private fun waitFor(condition: () -> Boolean) =
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    /** An OTP SMS the partner lets the app read is verified without typing it. */
+    @Test
+    fun theOtpSmsReadWithConsentLogsIn() {
+        val preferences: PreferenceDataStore = GlobalContext.get().get()
+        shadowOf(GlobalContext.get().get<Application>()).grantPermissions(Manifest.permission.READ_PHONE_STATE, SmsRetriever.SEND_PERMISSION)
+        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("9000000001")
+            compose.onNodeWithText("Continue").performClick()
+            compose.waitForText("Submit")
+            val code = stub.server.state.getAsJsonArray("otps").single().asJsonObject.get("code").asString
+            scenario.onActivity { activity ->
+                val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
+                activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                    .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                    .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+                shadowOf(Looper.getMainLooper()).idle()
+                val started = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(consent.action, started.intent.action)
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                    Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "$code is your login OTP"))
+            }
+            compose.waitFor { runBlocking { preferences.getFirstPreference(TOKEN, "") }.isNotEmpty() }
+        }
+    }
 
     private fun enterOtp(code: String) {
         compose.onNode(hasSetTextAction()).performTextClearance()

@@ -1,0 +1,29 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** Waits for [condition] while the main looper runs what the app posts to it. */
+fun ComposeTestRule.waitFor(condition: () -> Boolean) =
+    waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+/** Waits until some node shows [text]. */
+fun ComposeTestRule.waitForText(text: String) = waitFor { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+/** From the login screen, asks for an OTP for [mobile] and enters the code [stub] issued. */
+fun ComposeTestRule.logIn(stub: StubServer, mobile: String) {
+    waitFor { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    onNode(hasSetTextAction()).performTextInput(mobile)
+    onNodeWithText("Continue").performClick()
+    waitForText("Submit")
+    onNode(hasSetTextAction()).performTextInput(stub.state.getAsJsonArray("otps").last().asJsonObject.get("code").asString)
+    onNodeWithText("Submit").performClick()
+}
