@@ -11,7 +11,13 @@ import deliveryapp.talbebex.`in`.deliveryapp.di.KoinInitializer
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.ClearAllDataFromLocalUseCase
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LocationTracker
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.RefreshType
+import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -56,6 +62,29 @@ class DeliveryApplication : Application(), Configuration.Provider {
         }
     }
 
+    private var syncWorker: Job? = null
+
+    /**
+     * Re-syncs home's deliveries (or, with isCash, its cash list) every SYNC_INTERVAL_MILLIS
+     * until stopWorker.
+     */
+    fun startWorker(vm: HomeVM, isCash: Boolean = false) {
+        syncWorker = appScope.launch {
+            while (isActive) {
+                delay(SYNC_INTERVAL_MILLIS)
+                if (isCash) vm.syncCash(RefreshType.AUTO) else vm.getAllDeliveries(RefreshType.AUTO)
+            }
+        }
+    }
+
+    fun stopWorker() {
+        syncWorker?.cancel()
+        syncWorker = null
+    }
+
+    /** Whether the late time of a preferred delivery has passed. */
+    fun checkForLate(lateTime: String): Boolean = FunctionHelper.checkForLateDelivery(lateTime)
+
     fun speakOut(text: String) {
         textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, text)
     }
@@ -67,6 +96,7 @@ class DeliveryApplication : Application(), Configuration.Provider {
 
     companion object {
         private const val SPEAK_DELAY_MILLIS = 1500L
+        private const val SYNC_INTERVAL_MILLIS = 5 * 60 * 1000L
 
         lateinit var appInstance: DeliveryApplication
     }

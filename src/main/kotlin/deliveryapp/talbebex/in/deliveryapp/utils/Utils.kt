@@ -1,6 +1,9 @@
 package deliveryapp.talbebex.`in`.deliveryapp.utils
 
+import android.annotation.SuppressLint
 import android.content.Context
+import android.location.LocationManager
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -117,5 +120,20 @@ object Utils {
         val file = java.io.File(context.cacheDir, fileName)
         file.writeBytes(bytes)
         return file
+    }
+
+    /**
+     * Kilometres, one decimal, from the last known GPS fix to the customer; "0.0" without a fix
+     * or without the customer's location.
+     */
+    @SuppressLint("MissingPermission")
+    fun getDistToCustomer(latitude: Double, longitude: Double): String {
+        if (latitude == 0.0 && longitude == 0.0) return "0.0"
+        val manager = DeliveryApplication.appInstance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val last = try { manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) } catch (e: SecurityException) { null }
+            ?: return "0.0"
+        val metres = FloatArray(1)
+        Location.distanceBetween(last.latitude, last.longitude, latitude, longitude, metres)
+        return String.format(Locale.US, "%.1f", metres[0] / 1000)
     }
 }

@@ -151,6 +151,11 @@ class LocalRepository(
         return deliveryDao.getAllPendingDelivery(selectedTimeSlotId,currentRun)
     }
 
+    /** Every delivery of the slot, pending and marked, as home lists them. */
+    suspend fun getAllDeliveries(selectedTimeSlotId: Int): List<DeliveryModel> {
+        return deliveryDao.getAllDeliveries(selectedTimeSlotId)
+    }
+
     /**
      * Counts by slot only; the three-argument overload also narrows by product and run.
      */

@@ -34,6 +34,10 @@ interface DeliveryDao {
     @Query("SELECT * FROM Deliveries WHERE timeslotID = :timeSlotId AND delivered = :selectedRun")
     suspend fun getAllPendingDelivery(timeSlotId: Int, selectedRun: Int): List<DeliveryModel>
 
+    @Transaction
+    @Query("SELECT * FROM Deliveries WHERE timeslotID = :timeSlotId")
+    suspend fun getAllDeliveries(timeSlotId: Int): List<DeliveryModel>
+
     /**
      * Suppresses Room's warning when the cursor's columns and the BoySlotWithRoundDetail fields do
      * not match one to one.

@@ -7,5 +7,5 @@ class LiveComplaintsFetch(private val vm: HomeVM) {
    * Reads the stored complaints for whichever time slot is selected at call time, not when this
    * object was built.
    */
-  suspend fun invoke(): List<DeliveryModel> = vm.repository.getLiveDeliveryComplaints(slotId = vm.selectedTimeSlotId.intValue)
+  suspend fun invoke(): List<DeliveryModel> = vm.repository.getLiveDeliveryComplaints(selectedTimeSlotId = vm.selectedTimeSlotId.intValue)
 }

@@ -33,13 +33,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
-import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+// common.AlertDialog comes in with its card contents (a later step); the dialog below waits for it.
+// import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
 import deliveryapp.talbebex.`in`.deliveryapp.db.LocationTravel
 import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
-import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
+// DeliveryLocationService comes with the location service (job 51); home starts it then.
+// import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.HomeScreen
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
@@ -51,7 +53,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.WebSocketService
 import deliveryapp.talbebex.`in`.deliveryapp.utils.getLocationPermissionsNotGrantedList
 import deliveryapp.talbebex.`in`.deliveryapp.utils.isPermissionGranted
 import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.toBooleanOrNull
-import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 
 import kotlinx.coroutines.runBlocking
 
@@ -167,9 +169,9 @@ class HomeFragment : BaseFragment() {
                 // the fragment's activity. Under startForegroundService the service itself must
                 // call startForeground shortly after starting.
                 val context = requireActivity().applicationContext
-                val serviceIntent = Intent(context, DeliveryLocationService::class.java)
-                serviceIntent.putExtra("action", "regular")
-                ContextCompat.startForegroundService(context, serviceIntent)
+                // val serviceIntent = Intent(context, DeliveryLocationService::class.java)
+                // serviceIntent.putExtra("action", "regular")
+                // ContextCompat.startForegroundService(context, serviceIntent)
             }
         } catch (e: Exception) {
             CDLogger.logEvent("Error starting location service", e.localizedMessage ?: "Some unknown error occurred")
@@ -321,7 +323,7 @@ class HomeFragment : BaseFragment() {
                             // isRootPushed is a suspending read, so runBlocking holds this click
                             // handler until it returns. The root-pushed check therefore always
                             // decides before the delivery-allowed check and the navigation below.
-                            if (runBlocking { with(DataStoreHelper) { viewModel.preference.isRootPushed() } }) {
+                            if (runBlocking { DataStoreHelper.isRootPushed(viewModel.preference) }) {
                                 Utils.dialogOk(
                                     this.context,
                                     this.context.getString(R.string.ok),
@@ -440,18 +442,18 @@ class HomeFragment : BaseFragment() {
                         }
                     }
                 }
-                if (showDeliveryNotAllowedDialogState) {
-                    AlertDialog(
-                        description = stringResource(R.string.you_are_not_allowed_to_perform_this_operation_as_your_documents_are_not_uploaded_verified_yet),
-                        nagativeText = this.context.getString(R.string.ok),
-                        positiveText = "",
-                        onPositiveClick = {
-                        },
-                        onNegativeClick = {
-                            showDeliveryNotAllowedDialogState = !showDeliveryNotAllowedDialogState
-                        },
-                    )
-                }
+                // if (showDeliveryNotAllowedDialogState) {
+                //     AlertDialog(
+                //         description = stringResource(R.string.you_are_not_allowed_to_perform_this_operation_as_your_documents_are_not_uploaded_verified_yet),
+                //         nagativeText = this.context.getString(R.string.ok),
+                //         positiveText = "",
+                //         onPositiveClick = {
+                //         },
+                //         onNegativeClick = {
+                //             showDeliveryNotAllowedDialogState = !showDeliveryNotAllowedDialogState
+                //         },
+                //     )
+                // }
             }
         }
     }
@@ -470,11 +472,11 @@ class HomeFragment : BaseFragment() {
             locationTravelViewModel.launchIO {
                 // A point is stored only while green delivery has started and the callback has a
                 // location. A null location is dropped.
-                if (with(DataStoreHelper) { WebSocketService.preference.isGreenDeliveryStart() } && it != null) {
+                if (DataStoreHelper.isGreenDeliveryStart(WebSocketService.preference) && it != null) {
                     val locationTravel = LocationTravel(
-                        time = Utils.getTimeStamp(),
-                        lat = it.latitude.toString(),
-                        long = it.longitude.toString()
+                        timeStamp = Utils.getTimeStamp(),
+                        latitude = it.latitude.toString(),
+                        longitude = it.longitude.toString()
                     )
                     locationTravelViewModel.addLocationTravel(locationTravel)
                 }
@@ -490,7 +492,8 @@ class HomeFragment : BaseFragment() {
         val isLiveComplaint = activity?.intent?.getStringExtra("open_complaint")?.toBooleanOrNull() ?: false
         viewModel.initData()
         viewModel.showDailyDbPerformance()
-        viewModel.setDBWakeupAlarm()
+        // The wake-up alarm comes with its AlarmManagerHelper (job 61).
+        // viewModel.setDBWakeupAlarm()
 
         if (isLiveComplaint) {
             viewModel.getLiveDeliveryComplaints(true)

@@ -10,7 +10,7 @@ class DailyDbPerformanceStateSetter(private val vm: HomeVM):(List<DailyDbPerform
         // observers with only the last list.
         vm._dailyDbPerformanceState.postValue(
             BaseState(
-                status = LoadingState.SUCCESS,
+                loadingState = LoadingState.SUCCESS,
                 data = dailyPerformanceData
             )
         )

@@ -18,5 +18,5 @@ internal suspend fun HomeVM.updateCurrentAndSelectedRun(isCurrentRunChanged: Boo
     preference.putPreference(INVENTORY_VERIFIED_LOC_SAVED, false)
 
     val run = "New Run Assigned, Switching to Active Run-$activeRun"
-    showToastMainThread(DeliveryApplication.appInstance, run)
+    DeliveryApplication.appInstance.showToastMainThread(run)
 }

@@ -74,6 +74,7 @@ import kotlinx.coroutines.launch
  * Renders one delivery card. isChampion switches the whole card to the champion colours and
  * background. onClick receives a phone number and the delivery item when the call icon is tapped.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class DeliveryItemContent(
     private val isChampion: Boolean,
     private val modifier: Modifier,

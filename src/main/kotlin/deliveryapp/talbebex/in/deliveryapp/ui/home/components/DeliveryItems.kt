@@ -1,0 +1,50 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberTooltipState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+
+/**
+ * One card per delivery, in the list's order (sequence mode numbers them). A card tap sends
+ * "listCard" and the call icon "CallMeNow", each with its delivery.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DeliveryItems(
+    viewModel: HomeVM,
+    dataList: List<DeliveryModel>?,
+    buttonColor: Color,
+    modifier: Modifier = Modifier,
+    isPrefferedScreen: Boolean = false,
+    onClick: (String, DeliveryModel?) -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    LazyColumn(modifier = modifier) {
+        items(dataList.orEmpty(), key = { it.id }) { item ->
+            val click = DeliveryItemClick(onClick, item)
+            DeliveryItemContent(
+                isChampion = false,
+                modifier = Modifier.clickable { click("listCard", item) },
+                isSequenceMode = isPrefferedScreen,
+                seqIndex = item.delivery.sequence?.toString() ?: "",
+                item = item,
+                toolTipState = rememberTooltipState(),
+                coroutineScope = coroutineScope,
+                isCallAllowed = viewModel.itemClick.value == "Pending",
+                onClick = { _, delivery -> click("CallMeNow", delivery) },
+            )()
+            Spacer(Modifier.height(8.dp))
+        }
+    }
+}
