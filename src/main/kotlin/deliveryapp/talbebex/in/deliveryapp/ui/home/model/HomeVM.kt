@@ -80,15 +80,17 @@ class HomeVM(
      */
     fun getAllDeliveries(refreshType: RefreshType) = launchIO {
         _getDeliveryData.postValue(BaseState(LoadingState.LOADING))
+        // Read here, not from initData's state, which may not be loaded yet.
+        val timeSlot = DataStoreHelper.getTimeSlotId(preference)
         val lastSyncTime = fetchDeliveriesLastSyncTime()
         val request = DeliveryRequest(
-            selectedTimeSlotId.intValue, selectedRun.intValue,
+            timeSlot, selectedRun.intValue,
             lastSyncTime.takeIf { it > 0 && refreshType != RefreshType.MANUAL && refreshType != RefreshType.FORCE }
         )
         safeApi { client.postDelivery(request) }.collect { result ->
             if (result is Result.Success) {
                 val updated = repository.getAllUpdateDeliveries().map { it.updateDelivery.id }
-                deliverySync.syncData(result.data, updated, selectedTimeSlotId.intValue, preference)
+                deliverySync.syncData(result.data, updated, timeSlot, preference)
                 result.data.currentRun?.let { updateCurrentAndSelectedRun(it != currentRun.intValue, it) }
                 preference.putPreference(LAST_SYNC_TIME, result.data.lastUpdatedAt ?: System.currentTimeMillis())
             }
@@ -100,7 +102,7 @@ class HomeVM(
 
     suspend fun showDeliveryList() {
         _getDeliveryData.postValue(
-            BaseState(LoadingState.SUCCESS, data = repository.getAllDeliveries(selectedTimeSlotId.intValue))
+            BaseState(LoadingState.SUCCESS, data = repository.getAllDeliveries(DataStoreHelper.getTimeSlotId(preference)))
         )
     }
 
