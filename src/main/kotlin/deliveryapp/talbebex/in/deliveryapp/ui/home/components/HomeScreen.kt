@@ -25,7 +25,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 /**
  * Home: the Pending and Done tabs over the partner's deliveries of the selected slot. Pending
  * lists the unmarked deliveries of the selected run, Done those marked on this device; a tab
- * with none shows the empty message. Taps go to onClick with the tab's action names.
+ * with none shows the empty message. The GPS and location permission dialogs show over it.
+ * Taps go to onClick with the tab's action names.
  */
 @Composable
 fun HomeScreen(
@@ -51,6 +52,9 @@ fun HomeScreen(
             }
         }
     ) { padding ->
+        HandleGpsEnableDialog(viewModel)
+        HandleEnableLocationPermissionDialog(viewModel)
+        HandleBackgroundLocationPermissionDialog(viewModel)
         val dataList = state?.data
         val shown = if (viewModel.itemClick.value == "Done") viewModel.getMarkedDeliveries(dataList)
         else dataList?.filter {
