@@ -40,8 +40,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelVi
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
-// DeliveryLocationService comes with the location service (job 51); home starts it then.
-// import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
+import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.HomeScreen
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
@@ -169,9 +168,9 @@ class HomeFragment : BaseFragment() {
                 // the fragment's activity. Under startForegroundService the service itself must
                 // call startForeground shortly after starting.
                 val context = requireActivity().applicationContext
-                // val serviceIntent = Intent(context, DeliveryLocationService::class.java)
-                // serviceIntent.putExtra("action", "regular")
-                // ContextCompat.startForegroundService(context, serviceIntent)
+                val serviceIntent = Intent(context, DeliveryLocationService::class.java)
+                serviceIntent.putExtra("action", "regular")
+                ContextCompat.startForegroundService(context, serviceIntent)
             }
         } catch (e: Exception) {
             CDLogger.logEvent("Error starting location service", e.localizedMessage ?: "Some unknown error occurred")
