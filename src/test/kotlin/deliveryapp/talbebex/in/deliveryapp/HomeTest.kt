@@ -1,13 +1,18 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
+import com.google.gson.JsonArray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import stubserver.StubServerRule
 
-/** Home: a partner who has finished onboarding lands on the delivery tabs. */
+/** Home: a partner who has finished onboarding lands on their deliveries. */
 @RunWith(AndroidJUnit4::class)
 class HomeTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -28,13 +33,29 @@ class HomeTest {
 
     private val preferences: PreferenceDataStore get() = GlobalContext.get().get()
 
+    /** Home lists the partner's pending deliveries of the slot from the server; a new start with the token opens home again. */
     @Test
-    fun aLoggedInPartnerSeesHomesTabs() {
+    fun aLoggedInPartnerSeesTheirPendingDeliveriesAndStaysLoggedIn() {
         runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Pending")
-            compose.waitForText("Done")
+            listOf("Priya Nair", "Rahul Mehta", "Sunita Rao").forEach { name -> compose.waitForText(name) }
+            assertTrue(compose.onAllNodes(hasText("Karan Shah", substring = true)).fetchSemanticsNodes().isEmpty())
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("Priya Nair")
+            it.onActivity { activity -> assertEquals(R.id.homeFragment, activity.findNavController(R.id.fragmentContainer).currentDestination?.id) }
+        }
+    }
+
+    /** With no delivery in the slot, home says so. */
+    @Test
+    fun withNoDeliveriesHomeShowsTheEmptyState() {
+        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        stub.server.state.add("deliveries", JsonArray())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("No deliveries to show")
         }
     }
 }

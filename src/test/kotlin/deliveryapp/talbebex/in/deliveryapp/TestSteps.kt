@@ -15,8 +15,8 @@ import java.time.Duration
 fun ComposeTestRule.waitFor(condition: () -> Boolean) =
     waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
 
-/** Waits until some node shows [text]. */
-fun ComposeTestRule.waitForText(text: String) = waitFor { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+/** Waits until some node shows [text], alone or within a longer text. */
+fun ComposeTestRule.waitForText(text: String) = waitFor { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
 /** From the login screen, asks for an OTP for [mobile] and enters the code [stub] issued. */
 fun ComposeTestRule.logIn(stub: StubServer, mobile: String) {
