@@ -4,9 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import android.location.Location
 import android.location.LocationManager
-import androidx.core.content.ContextCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** The regular location service sends the partner's location to the delivery server. */
+/** Home starts the regular location service, which sends the partner's location to the delivery server. */
 @RunWith(AndroidJUnit4::class)
 class DeliveryLocationServiceTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -44,16 +44,22 @@ class DeliveryLocationServiceTest {
         val preferences: PreferenceDataStore = GlobalContext.get().get()
         runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.waitFor { runBlocking { preferences.getFirstPreference(TOKEN, "") }.isNotEmpty() }
 
-            // As Home starts it; Robolectric records the start, and the service runs with that intent.
-            ContextCompat.startForegroundService(app, Intent(app, DeliveryLocationService::class.java).putExtra("action", "regular"))
-            val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DeliveryLocationService::class.java.name }
+            // Home starts the service; Robolectric records the start, and the service runs with that intent.
+            lateinit var started: Intent
+            compose.waitFor {
+                generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DeliveryLocationService::class.java.name }
+                    ?.also { started = it } != null
+            }
+            assertEquals("regular", started.getStringExtra("action"))
             Robolectric.buildService(DeliveryLocationService::class.java, started).create().startCommand(0, 1)
             // No Play services here: the fused request fails and the tracker falls back to the network provider.
             compose.waitFor { shadowOf(lm).getLocationRequests(LocationManager.NETWORK_PROVIDER).isNotEmpty() }
