@@ -51,11 +51,7 @@ class LoginTest {
         val preferences: PreferenceDataStore = GlobalContext.get().get()
         runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasSetTextAction()).performTextInput("9000000001")
-            compose.onNodeWithText("Continue").performClick()
-            compose.waitUntil(10_000) { stub.server.state.getAsJsonArray("otps") != null }
-            compose.waitForIdle()
+            compose.requestOtp("9000000001")
 
             val otp = stub.server.state.getAsJsonArray("otps").single().asJsonObject
             assertEquals("9000000001", otp.get("mobile").asString)
@@ -63,7 +59,6 @@ class LoginTest {
 
             // A wrong code is refused and the partner stays on the OTP screen, with no token.
             val code = otp.get("code").asString
-            compose.waitForText("Submit")
             enterOtp("%04d".format((code.toInt() + 1) % 10_000))
             compose.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
             it.onActivity { activity -> assertEquals(R.id.otpFragment, activity.findNavController(R.id.fragmentContainer).currentDestination?.id) }
@@ -84,10 +79,7 @@ class LoginTest {
         shadowOf(GlobalContext.get().get<Application>()).grantPermissions(Manifest.permission.READ_PHONE_STATE, SmsRetriever.SEND_PERMISSION)
         runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasSetTextAction()).performTextInput("9000000001")
-            compose.onNodeWithText("Continue").performClick()
-            compose.waitForText("Submit")
+            compose.requestOtp("9000000001")
             val code = stub.server.state.getAsJsonArray("otps").single().asJsonObject.get("code").asString
             scenario.onActivity { activity ->
                 val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")

@@ -18,12 +18,17 @@ fun ComposeTestRule.waitFor(condition: () -> Boolean) =
 /** Waits until some node shows [text], alone or within a longer text. */
 fun ComposeTestRule.waitForText(text: String) = waitFor { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-/** From the login screen, asks for an OTP for [mobile] and enters the code [stub] issued. */
-fun ComposeTestRule.logIn(stub: StubServer, mobile: String) {
+/** From the login screen, asks for an OTP for [mobile] and waits for the OTP screen. */
+fun ComposeTestRule.requestOtp(mobile: String) {
     waitFor { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     onNode(hasSetTextAction()).performTextInput(mobile)
     onNodeWithText("Continue").performClick()
     waitForText("Submit")
+}
+
+/** From the login screen, asks for an OTP for [mobile] and enters the code [stub] issued. */
+fun ComposeTestRule.logIn(stub: StubServer, mobile: String) {
+    requestOtp(mobile)
     onNode(hasSetTextAction()).performTextInput(stub.state.getAsJsonArray("otps").last().asJsonObject.get("code").asString)
     onNodeWithText("Submit").performClick()
 }

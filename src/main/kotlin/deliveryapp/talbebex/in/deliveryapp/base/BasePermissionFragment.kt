@@ -1,8 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.base
 
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
+import deliveryapp.talbebex.`in`.deliveryapp.utils.isPermissionGranted
 
 /**
  * A [BaseFragment] for screens that ask for runtime permissions before their job starts.
@@ -11,7 +10,7 @@ abstract class BasePermissionFragment : BaseFragment() {
 
     /** True when every one of [permissions] is already granted. */
     fun hasPermissions(context: Context, vararg permissions: String): Boolean =
-        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        permissions.all { isPermissionGranted(context, it) }
 
     companion object {
         /** Request code of the permission request made for all the screen's permissions at once. */

@@ -7,6 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import deliveryapp.talbebex.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.base.BundleDirections;
 
 /**
  * Where the OTP screen leads: back to login, to the terms (with the new token), to the referral
@@ -57,27 +58,5 @@ public class OtpFragmentDirections {
     arguments.putBoolean("uploadDocument", uploadDocument);
     arguments.putString("token", token);
     return new BundleDirections(R.id.action_otpFragment_to_termsAndConditionsFragment, arguments);
-  }
-
-  /** An action with its arguments already in a Bundle. */
-  private static class BundleDirections implements NavDirections {
-    private final int actionId;
-    private final Bundle arguments;
-
-    BundleDirections(int actionId, Bundle arguments) {
-      this.actionId = actionId;
-      this.arguments = arguments;
-    }
-
-    @Override
-    public int getActionId() {
-      return actionId;
-    }
-
-    @NonNull
-    @Override
-    public Bundle getArguments() {
-      return arguments;
-    }
   }
 }

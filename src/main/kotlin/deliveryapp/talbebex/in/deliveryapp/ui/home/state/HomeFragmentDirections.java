@@ -8,6 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import deliveryapp.talbebex.in.deliveryapp.R;
+import deliveryapp.talbebex.in.deliveryapp.base.BundleDirections;
 import deliveryapp.talbebex.in.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer;
 import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
 import deliveryapp.talbebex.in.deliveryapp.db.instant.InstantModel;
@@ -130,27 +131,5 @@ public class HomeFragmentDirections {
     Bundle arguments = new Bundle();
     arguments.putBoolean("whetherHandleInstantMessages", whetherHandleInstantMessages);
     return new BundleDirections(R.id.action_homeFragment_to_messageFragment, arguments);
-  }
-
-  /** An action with its arguments already in a Bundle. */
-  private static class BundleDirections implements NavDirections {
-    private final int actionId;
-    private final Bundle arguments;
-
-    BundleDirections(int actionId, Bundle arguments) {
-      this.actionId = actionId;
-      this.arguments = arguments;
-    }
-
-    @Override
-    public int getActionId() {
-      return actionId;
-    }
-
-    @NonNull
-    @Override
-    public Bundle getArguments() {
-      return arguments;
-    }
   }
 }
