@@ -347,3 +347,9 @@ fun RoundedCornerCheckBox(
         }
     }
 }
+
+
+// Close Icon Composable
+fun closeIconContent(): @Composable () -> Unit = {
+    Icon(Icons.Default.Close, contentDescription = "content description", tint = Color.White)
+}

@@ -1,6 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
@@ -16,12 +18,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import stubserver.StubServerRule
 
 /** Home: a partner who has finished onboarding lands on their deliveries. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1000dp")
 class HomeTest {
     @get:Rule(order = 0) val stub = StubServerRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
@@ -45,6 +49,21 @@ class HomeTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForText("Priya Nair")
             it.onActivity { activity -> assertEquals(R.id.homeFragment, activity.findNavController(R.id.fragmentContainer).currentDestination?.id) }
+        }
+    }
+
+    /** A delivery the server no longer has pending leaves the Pending tab when a tab tap syncs the list. */
+    @Test
+    fun aDeliveryDoneOnTheServerLeavesPendingOnSync() {
+        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            stub.server.state.getAsJsonArray("deliveries").map { d -> d.asJsonObject }
+                .first { d -> d.get("id").asInt == 1001 }.addProperty("status", "delivered")
+            compose.onNodeWithText("Pending", substring = true).performClick()
+            compose.waitFor { compose.onAllNodes(hasText("Priya Nair", substring = true)).fetchSemanticsNodes().isEmpty() }
+            compose.waitForText("Rahul Mehta")
         }
     }
 

@@ -1,81 +1,128 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
+import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Scaffold
-import androidx.compose.material.Tab
-import androidx.compose.material.TabRow
-import androidx.compose.material.Text
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.cd.utility.color.red
+import com.cd.utility.color.primaryColor
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.talbebex.`in`.deliveryapp.R
-import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DailyWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Home: the Pending and Done tabs over the partner's deliveries of the selected slot. Pending
- * lists the unmarked deliveries of the selected run, Done those marked on this device; a tab
- * with none shows the empty message. The GPS and location permission dialogs show over it.
- * Taps go to onClick with the tab's action names.
+ * Home: the toolbar (slot, search, profile) over the selected tab's list, and the bottom menu of
+ * Pending, Priority, Sequence, Cash and Done with their counts.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun HomeScreen(
     localStorage: PreferenceDataStore,
     viewModel: HomeVM,
     onClick: (String, DeliveryModel?) -> Unit,
 ) {
-    val state = viewModel.getDeliveryData.observeAsState().value
-    val tabs = listOf("Pending" to R.string.pending, "Done" to R.string.done)
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val pagerState = rememberPagerState(pageCount = { 2 })
+    val deliveryData = viewModel.getDeliveryData.observeAsState(BaseState())
+    val cashData = viewModel.getCashData.observeAsState()
+    val combinedState = remember { derivedStateOf { CombinedState(deliveryData.value, cashData.value) } }
+    val snackBarHostState = remember { SnackbarHostState() }
     Scaffold(
-        topBar = {
-            TabRow(selectedTabIndex = viewModel.selectedItem.intValue, backgroundColor = Color.White) {
-                tabs.forEachIndexed { index, (name, label) ->
-                    Tab(
-                        selected = viewModel.selectedItem.intValue == index,
-                        onClick = {
-                            viewModel.selectedItem.intValue = index
-                            viewModel.itemClick.value = name
-                        },
-                        text = { Text(stringResource(label)) },
-                    )
-                }
-            }
-        }
+        topBar = { HomeSheetContent(viewModel, scope, sheetState, onClick, pagerState) },
+        bottomBar = { BottomMenuSection(viewModel, localStorage, context, combinedState) },
+        snackbarHost = { SnackbarSection(snackBarHostState, viewModel) },
     ) { padding ->
-        HandleGpsEnableDialog(viewModel)
-        HandleEnableLocationPermissionDialog(viewModel)
-        HandleBackgroundLocationPermissionDialog(viewModel)
-        val dataList = state?.data
-        val shown = if (viewModel.itemClick.value == "Done") viewModel.getMarkedDeliveries(dataList)
-        else dataList?.filter {
-            it.delivery.run == viewModel.selectedRun.intValue && it.delivery.flagPending == 0 && it.delivery.delivered == 0
+        HomeScreenBoxContent(viewModel, context, onClick, combinedState, pagerState, scope, sheetState).invoke(padding)
+    }
+}
+
+/** The slot and run (a tap opens the slot sheet when there is a choice), then search and profile. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ToolbarSection(
+    vm: HomeVM,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState,
+    showToolbarItems: Boolean,
+    toolbarClickHandler: (String) -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().background(Color.White).padding(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = "${vm.selectedTimeSlot.value} · ${vm.selectedRun.intValue}",
+            fontWeight = FontWeight.Bold,
+            modifier = Modifier.weight(1f).clickable(onClick = ToggleToolbarSheetClick(scope, sheetState, vm)),
+        )
+        if (showToolbarItems) {
+            IconButton(onClick = SearchClickAction(toolbarClickHandler)) { SearchIconContent(this@Row)() }
         }
-        if (state?.loadingState == LoadingState.SUCCESS && shown.isNullOrEmpty()) {
-            Column(
-                modifier = Modifier.fillMaxSize().padding(padding),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                Text(text = stringResource(id = R.string.no_deliveries_to_show))
-            }
-        } else {
-            DeliveryItems(
-                viewModel = viewModel,
-                dataList = shown,
-                buttonColor = red,
-                modifier = Modifier.padding(padding).padding(horizontal = 8.dp),
-                onClick = onClick,
-            )
+        IconButton(onClick = ToolbarProfileClick(toolbarClickHandler)) {
+            Icon(Icons.Default.Person, contentDescription = "Profile")
         }
     }
+}
+
+/** One entry a tab, with its count; the selected tab is drawn in the primary colour. */
+@Composable
+fun BottomMenu(
+    preference: PreferenceDataStore,
+    vm: HomeVM,
+    items: List<BottomMenuContent>,
+    modifier: Modifier,
+) {
+    Row(modifier = modifier.fillMaxWidth().background(Color.White), horizontalArrangement = Arrangement.SpaceAround) {
+        items.forEachIndexed { index, item ->
+            val color = if (vm.selectedItem.intValue == index) primaryColor else Color.Gray
+            Column(
+                modifier = Modifier.clickable(onClick = BottomMenuItemClick(vm, item, index)).padding(8.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(text = item.count.toString(), color = color, fontWeight = FontWeight.Bold)
+                Text(text = item.title, color = color)
+            }
+        }
+    }
+}
+
+/** Sends what the route left: the worker pushes the pending deliveries and the distance travelled. */
+fun openContext(vm: HomeVM, context: Context) {
+    WorkManager.getInstance(context)
+        .enqueue(OneTimeWorkRequestBuilder<DailyWorker>().setInputData(workDataOf("showNotification" to true)).build())
 }

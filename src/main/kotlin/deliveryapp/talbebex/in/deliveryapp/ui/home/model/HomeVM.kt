@@ -30,6 +30,10 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.FetchLiveComplain
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.ProductResponseModelConverter
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_PAGE_LIMIT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.HAS_ALL_PRODUCTS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIEvents
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIStates
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 
@@ -58,10 +62,35 @@ class HomeVM(
     val selectedTimeSlotId = mutableIntStateOf(0)
     var currentSelectedCashModel: CashDeliveryWithCustomer? = null
     var isND = false
+    val selectedTimeSlot = mutableStateOf("")
+    val isCashVisible = mutableStateOf(false)
+    val isPrefferedOrPriorityOrDoneScreen = mutableStateOf(false)
+    val hasMultipleSlotsOrRounds = mutableStateOf(false)
+    val isTabChanged = mutableStateOf(false)
+    val delivered = mutableStateOf(false)
+    val pending = mutableStateOf(false)
+    val refreshDoneDeliveries = mutableStateOf(false)
+    val selectedPage = mutableIntStateOf(0)
+    val earlyReassignedSize = mutableIntStateOf(0)
+    val timeSlotList = mutableIntStateOf(0)
+    val orderListAcknowledged = mutableStateOf<Boolean?>(false)
+    val showLiveComplaintAlert = mutableStateOf<Boolean?>(false)
+    val totalLiveComplaints = mutableIntStateOf(0)
+    val totalResolvedComplaints = mutableIntStateOf(0)
+    val totalPendingLiveComplaints = mutableIntStateOf(0)
+
+    /** The route screen (shown once the run's deliveries are all done): its banners, messages and image. */
+    var homeUIStates by mutableStateOf(HomeUIStates())
+    val showDistanceTravelled = mutableStateOf<Boolean?>(false)
+    val isSendDistanceVisible = mutableStateOf<Boolean?>(false)
+    var errorMessage by mutableStateOf<String?>(null)
+    var distanceMessage by mutableStateOf<String?>(null)
+    var statusImage by mutableStateOf<Int?>(null)
 
     internal val _getDeliveryData = MutableLiveData<BaseState<List<DeliveryModel>>>()
     val getDeliveryData: LiveData<BaseState<List<DeliveryModel>>> = _getDeliveryData
     internal val _getCashData = MutableLiveData<BaseState<List<CashDeliveryWithCustomer>>>()
+    val getCashData: LiveData<BaseState<List<CashDeliveryWithCustomer>>> = _getCashData
     internal val _dailyDbPerformanceState = MutableLiveData<BaseState<List<DailyDbPerformanceEntity>>>()
     val liveComplaints = mutableStateOf<List<DeliveryModel>>(emptyList())
 
@@ -70,6 +99,8 @@ class HomeVM(
         selectedTimeSlotId.intValue = DataStoreHelper.getTimeSlotId(preference)
         currentRun.intValue = DataStoreHelper.getDeliveryRun(preference)
         selectedRun.intValue = preference.getFirstPreference(SELECTED_RUN, currentRun.intValue) ?: currentRun.intValue
+        selectedTimeSlot.value = preference.getFirstPreference(TIME_SLOT_NAME, "") ?: ""
+        orderListAcknowledged.value = preference.getFirstPreference(ORDER_LIST_ACKNOWLEDGED, false)
         showDeliveryList()
     }
 
@@ -100,10 +131,10 @@ class HomeVM(
 
     suspend fun getLastSyncTime(): Long = preference.getFirstPreference(LAST_SYNC_TIME, 0L) ?: 0L
 
+    /** No delivery in the slot is posted as no list, which home shows as the empty state. */
     suspend fun showDeliveryList() {
-        _getDeliveryData.postValue(
-            BaseState(LoadingState.SUCCESS, data = repository.getAllDeliveries(DataStoreHelper.getTimeSlotId(preference)))
-        )
+        val deliveries = repository.getAllDeliveries(DataStoreHelper.getTimeSlotId(preference))
+        _getDeliveryData.postValue(BaseState(LoadingState.SUCCESS, data = deliveries.ifEmpty { null }))
     }
 
     /** The deliveries marked done or not delivered on this device. */
@@ -112,6 +143,22 @@ class HomeVM(
 
     /** Pending and Done re-read the list when home comes back; a first visit syncs. */
     fun autoSyncSelectedTabData() = getAllDeliveries(RefreshType.AUTO)
+
+    /** A tab tap or a search syncs the deliveries from the server. */
+    fun syncDeliveries(refreshType: RefreshType) = getAllDeliveries(refreshType)
+
+    /** The Done tab re-reads what is marked on this device. */
+    fun getAllUpdatedDeliveries() = launchIO { showDeliveryList() }
+
+    @JvmName("markND")
+    fun setND(isND: Boolean) {
+        this.isND = isND
+    }
+
+    /** The map view is not part of home's tabs, so only the sequence mode events change anything. */
+    fun onAction(event: HomeUIEvents) {
+        if (event is HomeUIEvents.ChangeToSequenceMode) homeUIStates = homeUIStates.copy(isSequenceEnabled = true)
+    }
 
     /** The remark of the delivery about to open has not been played yet. */
     fun setRemarkPlayed() = launchIO { preference.putPreference(REMARK_PLAYED, false) }
@@ -151,7 +198,7 @@ class HomeVM(
     }
 
     /** Reads the stored live complaints of the slot; with scroll the list is brought into view. */
-    fun getLiveDeliveryComplaints(scroll: Boolean) = launchIO {
+    fun getLiveDeliveryComplaints(scroll: Boolean = false) = launchIO {
         liveComplaints.value = LiveComplaintsFetch(this).invoke()
         if (scroll) redirectToLiveComplaints()
     }
@@ -160,11 +207,17 @@ class HomeVM(
     fun syncLiveComplaints() = launchIO {
         val request = FetchLiveComplaintRequest(selectedTimeSlotId.intValue)
         safeApi { client.getLiveComplaints(request) }.collect { result ->
-            if (result is Result.Success) {
-                deliverySync.syncLiveComplaintDeliveries(result.data)
-                getLiveDeliveryComplaints(false)
-            }
+            if (result is Result.Success) LiveComplaintsHandler(this)(LiveComplaintsFromServer(this, result).invoke())
         }
+    }
+
+    /** The live complaints of the slot and their counts; a complaint with the partner's remark is resolved. */
+    fun setLiveComplaintsData(complaintData: List<DeliveryModel>) {
+        liveComplaints.value = complaintData
+        val complaints = complaintData.flatMap { it.complaints.orEmpty() }
+        totalLiveComplaints.intValue = complaints.size
+        totalResolvedComplaints.intValue = complaints.count { it.dbRemark != null }
+        totalPendingLiveComplaints.intValue = complaints.size - totalResolvedComplaints.intValue
     }
 
     fun redirectToLiveComplaints() {

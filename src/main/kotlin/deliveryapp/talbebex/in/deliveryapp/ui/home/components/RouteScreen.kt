@@ -29,9 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import com.cd.utility.text.poppins_medium
-
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import com.cd.utility.color.bg
@@ -41,6 +39,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
 import com.cd.utility.color.lightGray
 import com.cd.utility.text.poppins_semiBold
 import com.cd.utility.color.primaryColor
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Renders the route tab: banners, complaint counts read from viewModel, then the optional route
@@ -65,7 +64,7 @@ fun RouteScreen(
             .background(bg),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        BannerPager(list = bannerList, onRedirectWebView = {
+        BannerPager(list = bannerList, onRedirect = {
             onRedirect(it)
         })
         Spacer(Modifier.height(50.dp))
@@ -203,4 +202,12 @@ fun ComplaintsStatCard(
             )
         }
     }
+}
+
+
+/**
+ * Returns a RowScope lambda, so it fits a Button's content slot.
+ */
+fun completeRouteLabel(): @Composable RowScope.() -> Unit = {
+    Text("Complete your route")
 }

@@ -3,4 +3,4 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 /**
  * Equality covers all three fields; count accepts any Int, even negative.
  */
-data class BottomMenuContent(val name: String, val title:String, val count:Int)
+data class BottomMenuContent(val type: String, val title:String, val count:Int)

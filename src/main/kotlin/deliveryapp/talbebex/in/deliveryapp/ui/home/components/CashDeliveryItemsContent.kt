@@ -10,7 +10,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 /**
  * Renders the row at index, using the same view model, color and modifier for every row.
  */
-private class CashDeliveryItemsContent(
+internal class CashDeliveryItemsContent(
     private val items: List<CashDeliveryWithCustomer>,
     private val viewModel: HomeVM,
     private val color: Color,

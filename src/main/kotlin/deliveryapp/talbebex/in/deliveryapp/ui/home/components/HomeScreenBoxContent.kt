@@ -258,16 +258,16 @@ internal class HomeScreenBoxContent(
                                             logDataToFirebaseCrash("ShowDistanceTravelled")
                                             RouteScreen(
                                                 viewModel = vm,
-                                                csbbanners = vm.homeUIStates.bannerList,
-                                                tvDiffText = "",
-                                                errorText = vm.errorMessage,
-                                                distanceText = vm.distanceMessage,
-                                                statusText = vm.statusImage,
-                                                isSendDistanceEnabled = vm.isSendDistanceVisible.value ?: false,
-                                                backClicked = {
+                                                bannerList = vm.homeUIStates.bannerList?.filterNotNull(),
+                                                routeTitle = "",
+                                                routeErrorMessage = vm.errorMessage,
+                                                routeDistanceMessage = vm.distanceMessage,
+                                                routeImage = vm.statusImage,
+                                                isSendDistanceVisible = vm.isSendDistanceVisible.value ?: false,
+                                                onRedirect = {
                                                     onClick.invoke("BackNavigation", null)
                                                 },
-                                                pendingClicked = {
+                                                sendDistanceTask = {
                                                     openContext(vm, context)
                                                 })
                                         } else {

@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
-private class DeliveredTabClick(
+internal class DeliveredTabClick(
     private val onClick: (String, DeliveryModel?) -> Unit,
     private val ndList: List<DeliveryModel>,
     private val viewModel: HomeVM,

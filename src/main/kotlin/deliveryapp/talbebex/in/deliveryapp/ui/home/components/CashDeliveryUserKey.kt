@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
 
-private object CashDeliveryUserKey : (CashDeliveryWithCustomer) -> Any {
+internal object CashDeliveryUserKey : (CashDeliveryWithCustomer) -> Any {
     /**
      * Rows are keyed by user id, so two rows for one user would clash.
      */

@@ -282,8 +282,6 @@ fun PreviewBannerImage() {
                                 title = "Earn Extra Income",
                                 label = "This is an announcement about offering extr…",
                                 body = "Body1",
-                                type = "home_screen",
-                                screens = listOf("home_screen"),
                                 createdAt = "11-12-24 13:31:00",
                         ),
                         CommunicationMessageModel(
@@ -291,8 +289,6 @@ fun PreviewBannerImage() {
                                 title = "Refer a friend",
                                 label = "This is an announcement about offering extr…",
                                 body = "Body1",
-                                type = "home_screen",
-                                screens = listOf("home_screen"),
                                 createdAt = "11-12-24 13:31:00",
                         ),
                         CommunicationMessageModel(
@@ -300,8 +296,6 @@ fun PreviewBannerImage() {
                                 title = "Air Pollution Alert",
                                 label = "This is an announcement about offering extr…",
                                 body = "Body1",
-                                type = "home_screen",
-                                screens = listOf("home_screen"),
                                 createdAt = "11-12-24 13:31:00",
                         ),
                         CommunicationMessageModel(
@@ -309,8 +303,6 @@ fun PreviewBannerImage() {
                                 title = "Attend Customer Calls",
                                 label = "This is an announcement about offering extr…",
                                 body = "Body1",
-                                type = "home_screen",
-                                screens = listOf("home_screen"),
                                 createdAt = "11-12-24 13:31:00",
                         )
                 )

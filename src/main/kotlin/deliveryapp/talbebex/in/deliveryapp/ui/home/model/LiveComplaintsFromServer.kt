@@ -28,6 +28,6 @@ class LiveComplaintsFromServer(private val vm: HomeVM, private val result: Resul
     vm.deliverySync.syncLiveComplaintDeliveries(result.data)
 
     // Sync runs before this read, so the list returned includes the server data.
-    return vm.repository.getLiveDeliveryComplaints(slotId = vm.selectedTimeSlotId.intValue)
+    return vm.repository.getLiveDeliveryComplaints(selectedTimeSlotId = vm.selectedTimeSlotId.intValue)
   }
 }
