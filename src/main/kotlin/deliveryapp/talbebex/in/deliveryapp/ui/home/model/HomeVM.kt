@@ -89,8 +89,8 @@ class HomeVM(
 
     internal val _getDeliveryData = MutableLiveData<BaseState<List<DeliveryModel>>>()
     val getDeliveryData: LiveData<BaseState<List<DeliveryModel>>> = _getDeliveryData
-    internal val _getCashData = MutableLiveData<BaseState<List<CashDeliveryWithCustomer>>>()
-    val getCashData: LiveData<BaseState<List<CashDeliveryWithCustomer>>> = _getCashData
+    internal val _getCashDeliveriesData = MutableLiveData<BaseState<List<CashDeliveryWithCustomer>>>()
+    val getCashData: LiveData<BaseState<List<CashDeliveryWithCustomer>>> = _getCashDeliveriesData
     internal val _dailyDbPerformanceState = MutableLiveData<BaseState<List<DailyDbPerformanceEntity>>>()
     val liveComplaints = mutableStateOf<List<DeliveryModel>>(emptyList())
 
@@ -188,7 +188,7 @@ class HomeVM(
     fun syncCash(refreshType: RefreshType) = launchIO { showCashCollectionList() }
 
     suspend fun showCashCollectionList() {
-        _getCashData.postValue(BaseState(LoadingState.SUCCESS, data = repository.getCashDelivery()))
+        _getCashDeliveriesData.postValue(BaseState(LoadingState.SUCCESS, data = repository.getCashDelivery()))
     }
 
     fun showDailyDbPerformance() = launchIO {
