@@ -245,3 +245,14 @@ fun Text_Poppins_SemiBold_16dp_white(text: String) {
         fontFamily = poppins_semiBold
     )
 }
+
+@Composable
+fun TopAppBar_Poppins_SemiBold_16dp_Black(text: String, fontSize: TextUnit = 16.sp) {
+    Text(
+        text = text,
+        color = black,
+        fontSize = fontSize,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = poppins_semiBold
+    )
+}

@@ -67,6 +67,26 @@ class HomeTest {
         }
     }
 
+    /** The slot sheet lists the slot's runs with their counts; picking another run lists that run's deliveries. */
+    @Test
+    fun pickingAnotherRunInTheSlotSheetListsItsDeliveries() {
+        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        val deliveries = stub.server.state.getAsJsonArray("deliveries")
+        deliveries.add(deliveries.map { it.asJsonObject }.first { it.get("id").asInt == 1003 }.deepCopy().apply {
+            addProperty("id", 1005); addProperty("run", 2)
+            getAsJsonObject("customer").apply { addProperty("id", 505); addProperty("name", "Anil Kumar") }
+        })
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            compose.onNodeWithText("Morning · 1").performClick()
+            compose.waitForText("Run 2  (1)")
+            compose.onNodeWithText("Run 2", substring = true).performClick()
+            compose.waitForText("Anil Kumar")
+            assertTrue(compose.onAllNodes(hasText("Priya Nair", substring = true)).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
     /** With no delivery in the slot, home says so. */
     @Test
     fun withNoDeliveriesHomeShowsTheEmptyState() {

@@ -11,7 +11,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.res.stringResource
+import com.cd.utility.text.TopAppBar_Poppins_SemiBold_16dp_Black
+import deliveryapp.talbebex.`in`.deliveryapp.R
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.icons.Icons
@@ -45,7 +51,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Home: the toolbar (slot, search, profile) over the selected tab's list, and the bottom menu of
- * Pending, Priority, Sequence, Cash and Done with their counts.
+ * Pending, Priority, Sequence, Cash and Done with their counts. A tap on the slot opens the sheet
+ * of the partner's slots and runs.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -62,12 +69,28 @@ fun HomeScreen(
     val cashData = viewModel.getCashData.observeAsState()
     val combinedState = remember { derivedStateOf { CombinedState(deliveryData.value, cashData.value) } }
     val snackBarHostState = remember { SnackbarHostState() }
-    Scaffold(
-        topBar = { HomeSheetContent(viewModel, scope, sheetState, onClick, pagerState) },
-        bottomBar = { BottomMenuSection(viewModel, localStorage, context, combinedState) },
-        snackbarHost = { SnackbarSection(snackBarHostState, viewModel) },
-    ) { padding ->
-        HomeScreenBoxContent(viewModel, context, onClick, combinedState, pagerState, scope, sheetState).invoke(padding)
+    val timeSlots = viewModel.getTimeSlotList.observeAsState().value?.data.orEmpty()
+    val centerIdState = remember { mutableStateOf(0) }
+    val centerNameState = remember { mutableStateOf("") }
+    ModalBottomSheetLayout(
+        sheetState = sheetState,
+        sheetContent = {
+            LazyColumn(modifier = Modifier.padding(24.dp)) {
+                item { TopAppBar_Poppins_SemiBold_16dp_Black(stringResource(R.string.select_delivery_slot)) }
+                SelectDeliveryBottomSheetItem(
+                    timeSlots, this, scope, viewModel.selectedTimeSlotId, centerIdState, centerNameState, localStorage,
+                    viewModel, sheetState, { viewModel.updateDeliverySlot() }, viewModel.selectedTimeSlot,
+                )
+            }
+        },
+    ) {
+        Scaffold(
+            topBar = { HomeSheetContent(viewModel, scope, sheetState, onClick, pagerState) },
+            bottomBar = { BottomMenuSection(viewModel, localStorage, context, combinedState) },
+            snackbarHost = { SnackbarSection(snackBarHostState, viewModel) },
+        ) { padding ->
+            HomeScreenBoxContent(viewModel, context, onClick, combinedState, pagerState, scope, sheetState).invoke(padding)
+        }
     }
 }
 

@@ -32,6 +32,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_PAGE_LIMIT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.HAS_ALL_PRODUCTS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.db.RoundDetail
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIEvents
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIStates
 import kotlin.jvm.internal.Ref
@@ -63,6 +65,11 @@ class HomeVM(
     var currentSelectedCashModel: CashDeliveryWithCustomer? = null
     var isND = false
     val selectedTimeSlot = mutableStateOf("")
+    internal val _getTimeSlotList = MutableLiveData<BaseState<List<BoySlotWithRoundDetail>>>()
+    val getTimeSlotList: LiveData<BaseState<List<BoySlotWithRoundDetail>>> = _getTimeSlotList
+    val isCenterForceGeofenceState = mutableStateOf(false)
+    val slotFlag = mutableStateOf(false)
+    private var listedSlotAndRun = 0 to 0
     val isCashVisible = mutableStateOf(false)
     val isPrefferedOrPriorityOrDoneScreen = mutableStateOf(false)
     val hasMultipleSlotsOrRounds = mutableStateOf(false)
@@ -100,6 +107,7 @@ class HomeVM(
         currentRun.intValue = DataStoreHelper.getDeliveryRun(preference)
         selectedRun.intValue = preference.getFirstPreference(SELECTED_RUN, currentRun.intValue) ?: currentRun.intValue
         selectedTimeSlot.value = preference.getFirstPreference(TIME_SLOT_NAME, "") ?: ""
+        getTimeSlots()
         orderListAcknowledged.value = preference.getFirstPreference(ORDER_LIST_ACKNOWLEDGED, false)
         showDeliveryList()
     }
@@ -133,6 +141,7 @@ class HomeVM(
 
     /** No delivery in the slot is posted as no list, which home shows as the empty state. */
     suspend fun showDeliveryList() {
+        listedSlotAndRun = DataStoreHelper.getTimeSlotId(preference) to selectedRun.intValue
         val deliveries = repository.getAllDeliveries(DataStoreHelper.getTimeSlotId(preference))
         _getDeliveryData.postValue(BaseState(LoadingState.SUCCESS, data = deliveries.ifEmpty { null }))
     }
@@ -140,6 +149,30 @@ class HomeVM(
     /** The deliveries marked done or not delivered on this device. */
     fun getMarkedDeliveries(dataList: List<DeliveryModel>?): List<DeliveryModel>? =
         dataList?.filter { it.delivery.delivered == 1 || it.delivery.flagPending == 1 }
+
+    /** The partner's slots with their runs, as stored; the runs' counts come from `GET cd_partner/run_wise_details/`. */
+    fun getTimeSlots() {
+        launchIO { repository.getBoySlotsWithRoundDetails().collect(TimeSlotCollector(this@HomeVM)) }
+        launchIO {
+            val timeSlot = DataStoreHelper.getTimeSlotId(preference)
+            safeApi { client.getRunWiseDetails(timeSlot) }.collect(RunWiseDetailsCollector(this@HomeVM))
+        }
+    }
+
+    /** The runs of the selected slot and how many deliveries each holds. */
+    suspend fun updateRoundDetails(runs: Map<Int, Int>) {
+        val slotId = DataStoreHelper.getTimeSlotId(preference)
+        repository.deleteRoundDetails(slotId)
+        repository.insertRoundDetails(runs.map { (run, count) -> RoundDetail(slotId, run, "Run $run", count) })
+    }
+
+    /** Takes the slot and run the sheet saved; the list is synced again only when either changed. */
+    fun updateDeliverySlot() = launchIO {
+        val slotAndRun = DataStoreHelper.getTimeSlotId(preference) to (preference.getFirstPreference(SELECTED_RUN, 1) ?: 1)
+        if (slotAndRun == listedSlotAndRun) return@launchIO
+        updateSelectedSlotAndSelectedRun(slotAndRun.second, slotAndRun.first)
+        getAllDeliveries(RefreshType.FORCE)
+    }
 
     /** Pending and Done re-read the list when home comes back; a first visit syncs. */
     fun autoSyncSelectedTabData() = getAllDeliveries(RefreshType.AUTO)

@@ -69,9 +69,9 @@ fun SelectDeliveryBottomSheetItem(items: List<BoySlotWithRoundDetail>,scope: Laz
                         }
                         selectedTimeSlotIdState.intValue = timeSlotModel.boySlot.id
                         selectedTimeSlotState.value = timeSlotModel.boySlot.name
-                        DataStorePreference.setCenterName(preference, timeSlotModel.boySlot.center)
-                        centerIdState.value = timeSlotModel.boySlot.center_id
-                        centerNameState.value = timeSlotModel.boySlot.center
+                        DataStorePreference.setCenterName(preference, timeSlotModel.boySlot.centreName)
+                        centerIdState.value = timeSlotModel.boySlot.centerId
+                        centerNameState.value = timeSlotModel.boySlot.centreName
                         coroutineScope.launch {
                             // The sheet hides 500 ms after the tap, by which time the selection
                             // state below is already set.

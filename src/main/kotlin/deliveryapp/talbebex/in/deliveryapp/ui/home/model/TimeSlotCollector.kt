@@ -14,7 +14,7 @@ internal class TimeSlotCollector(
         // postValue lets this collector run off the main thread.
         vm._getTimeSlotList.postValue(
             BaseState(
-                state = LoadingState.SUCCESS,
+                loadingState = LoadingState.SUCCESS,
                 data = value
             )
         )
