@@ -87,6 +87,19 @@ class HomeTest {
         }
     }
 
+    /** The Cash tab syncs and lists the partner's cash pickups. */
+    @Test
+    fun theCashTabListsThePartnersCashPickups() {
+        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            compose.onNodeWithText("Cash", substring = true).performClick()
+            compose.waitForText("Meera Iyer")
+            compose.waitForText("₹ 350")
+        }
+    }
+
     /** With no delivery in the slot, home says so. */
     @Test
     fun withNoDeliveriesHomeShowsTheEmptyState() {

@@ -31,7 +31,7 @@ val viewModelModule = module {
     viewModel { EmergencyVMFactory.invoke(this, it) }
     viewModel { EnterReferralCodeViewModel() }
     viewModel { TermsAndConditionsViewModel(get()) }
-    viewModel { HomeVM(get(), get(), get(), get(), get()) }
+    viewModel { HomeVM(get(), get(), get(), get(), get(), get()) }
     viewModel { NdVM(get(), get()) }
 
 }

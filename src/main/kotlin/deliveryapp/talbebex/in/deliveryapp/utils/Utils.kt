@@ -19,6 +19,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
  */
 object Utils {
 
+    /** Now, as the date the cash sync stamps. */
+    fun todayDate(): Date = Date()
+
     /** Whether the device lets apps fake their location (developer option "mock locations"). */
     @Suppress("DEPRECATION")
     fun isMockLocationOn(context: Context): Boolean =

@@ -32,6 +32,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_PAGE_LIMIT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.HAS_ALL_PRODUCTS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CASH_LAST_SYNC_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_CASH_UPDATED_AT
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.CashDeliveryResponseModelConverter
 import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
 import deliveryapp.talbebex.`in`.deliveryapp.db.RoundDetail
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIEvents
@@ -50,6 +53,7 @@ class HomeVM(
     val client: RemoteRepository,
     val deliverySync: DeliveryResponseModelConverter,
     val sync: ProductResponseModelConverter,
+    val cashSync: CashDeliveryResponseModelConverter,
 ) : BaseViewModel() {
     var showLocationPermissionNotGrantedDialogState by mutableStateOf(false)
     var showBackgroundLocationAccessDialog by mutableStateOf(false)
@@ -217,11 +221,52 @@ class HomeVM(
 
     suspend fun hasAllProducts(hasProducts: Boolean) = preference.putPreference(HAS_ALL_PRODUCTS, hasProducts)
 
-    /** The cash tab's list as stored; the cash pickup sync comes with the cash screens. */
-    fun syncCash(refreshType: RefreshType) = launchIO { showCashCollectionList() }
+    /** The cash tab's pickups: stored, synced by `POST cd_partner/cash_pickup/` or paged in again, as onCashSync decides. */
+    fun syncCash(refreshType: RefreshType) = launchIO {
+        val isRoutePushed = Ref.BooleanRef()
+        val isUpdateSyncOn = Ref.BooleanRef()
+        val lastSyncTime = Ref.LongRef()
+        loadSyncCashFlags(isRoutePushed, isUpdateSyncOn, lastSyncTime)
+        onCashSync(isRoutePushed, isUpdateSyncOn, refreshType, lastSyncTime)
+    }
 
-    suspend fun showCashCollectionList() {
+    fun showCashCollectionList() = launchIO {
         _getCashDeliveriesData.postValue(BaseState(LoadingState.SUCCESS, data = repository.getCashDelivery()))
+    }
+
+    /** Minutes after which an automatic cash sync pages the whole list in again. */
+    val autoSyncInterval = 5
+
+    @JvmName("preferenceStore")
+    fun getPreference() = preference
+
+    suspend fun getCashLastSyncTime(): Long = preference.getFirstPreference(CASH_LAST_SYNC_TIME, 0L) ?: 0L
+
+    suspend fun storeCashLastSyncTime(time: Long) = preference.putPreference(CASH_LAST_SYNC_TIME, time)
+
+    suspend fun storeLastCashUpdatedAt(time: Long) = preference.putPreference(LAST_CASH_UPDATED_AT, time)
+
+    /** Sends the stored pickups' ids and those changed since the last update; the answer adds and removes pickups. */
+    fun getCashDelivery(lastSyncTime: Long, refreshType: RefreshType) = launchIO {
+        val updatedAt = preference.getFirstPreference(LAST_CASH_UPDATED_AT, 0L) ?: 0L
+        val request = CashCollectionPickupRequest(
+            repository.getAllCashCollectionIds(), repository.getLastUpdatedCashCollectionIds(updatedAt), updatedAt
+        )
+        val limit = DataStoreHelper.getCashCollectionPageLimit(preference)
+        safeApi { client.postCashPickUpList(limit, request) }.collect { result ->
+            if (result is Result.Success) PostCashDeliveriesSuccess(this@HomeVM)(postCashPickUpSync(result, this@HomeVM))
+            else if (result !is Result.Loading) showCashCollectionList()
+        }
+    }
+
+    /** Pages in the partner's pickups from `GET cd_partner/cash_pickup/`. */
+    fun postCashPickUpListData() = launchIO {
+        val page = Ref.IntRef().apply { element = 1 }
+        val hasNextPage = Ref.BooleanRef().apply { element = true }
+        while (hasNextPage.element) {
+            safeApi { fetchCashPickUpList(page, "cd_partner/cash_pickup/") }
+                .collect(CashPickUpListCollector<CashCollectPickupResponse>(page, this@HomeVM, hasNextPage))
+        }
     }
 
     fun showDailyDbPerformance() = launchIO {
