@@ -41,6 +41,6 @@ class AppStartTest {
         val preferences: PreferenceDataStore = GlobalContext.get().get()
         assertEquals("हिन्दी", runBlocking { preferences.getFirstPreference(IS_LANGUAGE, "") })
         // The next start goes to login, not to the language screen again.
-        assertEquals(false, runBlocking { preferences.getFirstPreference(IS_FIRST_TIME, true) })
+        compose.waitFor { runBlocking { preferences.getFirstPreference(IS_FIRST_TIME, true) } == false }
     }
 }

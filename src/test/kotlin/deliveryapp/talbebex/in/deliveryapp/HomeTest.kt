@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.google.gson.JsonArray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,10 +38,28 @@ class HomeTest {
 
     private val preferences: PreferenceDataStore get() = GlobalContext.get().get()
 
+    /** Past onboarding, with the day's performance sheet already seen, so home's list is in front. */
+    private fun seenPerformance() = runBlocking {
+        preferences.putPreference(IS_FIRST_TIME, false)
+        preferences.putPreference(IS_DAILY_PERFORMANCE_SHOWN, true)
+    }
+
+    /** The performance sheet opens over home once, with the latest day's score from the server. */
+    @Test
+    fun homeOpensTheDailyPerformanceSheetOnce() {
+        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Daily Performance Insights")
+            compose.waitForText("8.8")
+        }
+        runBlocking { assertTrue(preferences.getFirstPreference(IS_DAILY_PERFORMANCE_SHOWN, false) == true) }
+    }
+
     /** Home lists the partner's pending deliveries of the slot from the server; a new start with the token opens home again. */
     @Test
     fun aLoggedInPartnerSeesTheirPendingDeliveriesAndStaysLoggedIn() {
-        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        seenPerformance()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             listOf("Priya Nair", "Rahul Mehta", "Sunita Rao").forEach { name -> compose.waitForText(name) }
@@ -55,7 +74,7 @@ class HomeTest {
     /** A delivery the server no longer has pending leaves the Pending tab when a tab tap syncs the list. */
     @Test
     fun aDeliveryDoneOnTheServerLeavesPendingOnSync() {
-        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        seenPerformance()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
@@ -70,7 +89,7 @@ class HomeTest {
     /** The slot sheet lists the slot's runs with their counts; picking another run lists that run's deliveries. */
     @Test
     fun pickingAnotherRunInTheSlotSheetListsItsDeliveries() {
-        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        seenPerformance()
         val deliveries = stub.server.state.getAsJsonArray("deliveries")
         deliveries.add(deliveries.map { it.asJsonObject }.first { it.get("id").asInt == 1003 }.deepCopy().apply {
             addProperty("id", 1005); addProperty("run", 2)
@@ -90,7 +109,7 @@ class HomeTest {
     /** The Cash tab syncs and lists the partner's cash pickups. */
     @Test
     fun theCashTabListsThePartnersCashPickups() {
-        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        seenPerformance()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
@@ -103,7 +122,7 @@ class HomeTest {
     /** With no delivery in the slot, home says so. */
     @Test
     fun withNoDeliveriesHomeShowsTheEmptyState() {
-        runBlocking { preferences.putPreference(IS_FIRST_TIME, false) }
+        seenPerformance()
         stub.server.state.add("deliveries", JsonArray())
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")

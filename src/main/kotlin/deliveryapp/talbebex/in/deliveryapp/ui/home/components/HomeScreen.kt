@@ -29,6 +29,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.Box
+import deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.components.DailyPerformanceBottomSheet
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -52,7 +55,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Home: the toolbar (slot, search, profile) over the selected tab's list, and the bottom menu of
  * Pending, Priority, Sequence, Cash and Done with their counts. A tap on the slot opens the sheet
- * of the partner's slots and runs.
+ * of the partner's slots and runs. The day's performance sheet opens over home once.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -72,25 +75,31 @@ fun HomeScreen(
     val timeSlots = viewModel.getTimeSlotList.observeAsState().value?.data.orEmpty()
     val centerIdState = remember { mutableStateOf(0) }
     val centerNameState = remember { mutableStateOf("") }
-    ModalBottomSheetLayout(
-        sheetState = sheetState,
-        sheetContent = {
-            LazyColumn(modifier = Modifier.padding(24.dp)) {
-                item { TopAppBar_Poppins_SemiBold_16dp_Black(stringResource(R.string.select_delivery_slot)) }
-                SelectDeliveryBottomSheetItem(
-                    timeSlots, this, scope, viewModel.selectedTimeSlotId, centerIdState, centerNameState, localStorage,
-                    viewModel, sheetState, { viewModel.updateDeliverySlot() }, viewModel.selectedTimeSlot,
-                )
+    val performance = viewModel.dailyDbPerformanceState.observeAsState().value?.data
+    val performanceSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    LaunchedEffect(performance) { if (viewModel.shouldShowDailyPerformance(performance)) performanceSheetState.show() }
+    Box {
+        ModalBottomSheetLayout(
+            sheetState = sheetState,
+            sheetContent = {
+                LazyColumn(modifier = Modifier.padding(24.dp)) {
+                    item { TopAppBar_Poppins_SemiBold_16dp_Black(stringResource(R.string.select_delivery_slot)) }
+                    SelectDeliveryBottomSheetItem(
+                        timeSlots, this, scope, viewModel.selectedTimeSlotId, centerIdState, centerNameState, localStorage,
+                        viewModel, sheetState, { viewModel.updateDeliverySlot() }, viewModel.selectedTimeSlot,
+                    )
+                }
+            },
+        ) {
+            Scaffold(
+                topBar = { HomeSheetContent(viewModel, scope, sheetState, onClick, pagerState) },
+                bottomBar = { BottomMenuSection(viewModel, localStorage, context, combinedState) },
+                snackbarHost = { SnackbarSection(snackBarHostState, viewModel) },
+            ) { padding ->
+                HomeScreenBoxContent(viewModel, context, onClick, combinedState, pagerState, scope, sheetState).invoke(padding)
             }
-        },
-    ) {
-        Scaffold(
-            topBar = { HomeSheetContent(viewModel, scope, sheetState, onClick, pagerState) },
-            bottomBar = { BottomMenuSection(viewModel, localStorage, context, combinedState) },
-            snackbarHost = { SnackbarSection(snackBarHostState, viewModel) },
-        ) { padding ->
-            HomeScreenBoxContent(viewModel, context, onClick, combinedState, pagerState, scope, sheetState).invoke(padding)
         }
+        DailyPerformanceBottomSheet(performanceSheetState, performance, viewModel) { onClick("performance_insights", null) }
     }
 }
 

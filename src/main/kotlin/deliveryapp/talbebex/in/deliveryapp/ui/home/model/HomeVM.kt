@@ -32,6 +32,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_PAGE_LIMIT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.HAS_ALL_PRODUCTS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CASH_LAST_SYNC_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_CASH_UPDATED_AT
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.CashDeliveryResponseModelConverter
@@ -267,6 +268,24 @@ class HomeVM(
             safeApi { fetchCashPickUpList(page, "cd_partner/cash_pickup/") }
                 .collect(CashPickUpListCollector<CashCollectPickupResponse>(page, this@HomeVM, hasNextPage))
         }
+    }
+
+    val dailyDbPerformanceState: LiveData<BaseState<List<DailyDbPerformanceEntity>>> = _dailyDbPerformanceState
+
+    /** The sheet's "today": the latest day the server reported. */
+    fun getTodayPerformanceData(data: List<DailyDbPerformanceEntity>?) = data?.maxByOrNull { it.date }
+
+    /** The day reported before the latest one. */
+    fun getYesterdayData(data: List<DailyDbPerformanceEntity>?) = data?.sortedByDescending { it.date }?.getOrNull(1)
+
+    fun getTotalPerformanceIncentive(data: DailyDbPerformanceEntity?): Double =
+        data?.run { perfIncentive + attIncentive + houseHoldIncentive + conversionIncentive } ?: 0.0
+
+    /** The daily performance sheet opens once, when there is performance to show. */
+    suspend fun shouldShowDailyPerformance(data: List<DailyDbPerformanceEntity>?): Boolean {
+        if (data.isNullOrEmpty() || preference.getFirstPreference(IS_DAILY_PERFORMANCE_SHOWN, false) == true) return false
+        preference.putPreference(IS_DAILY_PERFORMANCE_SHOWN, true)
+        return true
     }
 
     fun showDailyDbPerformance() = launchIO {

@@ -200,7 +200,7 @@ fun DailyPerformanceCard(performanceData: List<DailyDbPerformanceEntity>?, homeV
 
             Spacer(Modifier.height(8.dp))
 
-            TextWithCustomBg(performanceRemarkText, lightPrimaryColor, blackText, borderShape = 10.dp, padding = PaddingValues(12.dp, 6.dp)){}
+            TextWithCustomBg(performanceRemarkText, lightPrimaryColor, blackText, cornerRadius = 10.dp, paddingValues = PaddingValues(12.dp, 6.dp)){}
 
             Row(modifier = Modifier
                 .padding(horizontal = 24.dp, vertical = 16.dp ),
