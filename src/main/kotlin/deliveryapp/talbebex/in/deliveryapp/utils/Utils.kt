@@ -136,4 +136,17 @@ object Utils {
         Location.distanceBetween(last.latitude, last.longitude, latitude, longitude, metres)
         return String.format(Locale.US, "%.1f", metres[0] / 1000)
     }
+
+    /** The "sync in progress" notification (id 0, as the daily worker's) while home uploads what is pending. */
+    @SuppressLint("MissingPermission")
+    fun showSyncNotification(context: Context) {
+        val channelId = context.getString(R.string.default_notification_channel_id)
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        if (android.os.Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(android.app.NotificationChannel(channelId, "Default Channel", android.app.NotificationManager.IMPORTANCE_HIGH))
+        manager.notify(0, androidx.core.app.NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(context.getString(R.string.sync_in_progress))
+            .setAutoCancel(true).build())
+    }
 }

@@ -25,6 +25,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,10 +40,6 @@ import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.talbebex.`in`.deliveryapp.utils.DailyWorker
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkManager
-import androidx.work.workDataOf
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -93,6 +92,12 @@ fun ToolbarSection(
         if (showToolbarItems) {
             IconButton(onClick = SearchClickAction(toolbarClickHandler)) { SearchIconContent(this@Row)() }
         }
+        // Sync (or, on Done, upload) is off for 12 s after a tap.
+        val isRefreshEnabled = remember { mutableStateOf(true) }
+        val countDownTimer = remember { RefreshCountDownTimer(isRefreshEnabled) }
+        DisposableEffect(isRefreshEnabled.value, effect = RefreshTimerEffect(countDownTimer, isRefreshEnabled))
+        val refresh = RefreshAction(vm, toolbarClickHandler, scope, isRefreshEnabled, LocalContext.current)
+        IconButton(onClick = refresh, enabled = isRefreshEnabled.value) { SyncIconContent(vm, this@Row)() }
         IconButton(onClick = ToolbarProfileClick(toolbarClickHandler)) {
             Icon(Icons.Default.Person, contentDescription = "Profile")
         }
@@ -121,8 +126,7 @@ fun BottomMenu(
     }
 }
 
-/** Sends what the route left: the worker pushes the pending deliveries and the distance travelled. */
+/** The route screen's Send Distance: reports the distance of the selected run and slot. */
 fun openContext(vm: HomeVM, context: Context) {
-    WorkManager.getInstance(context)
-        .enqueue(OneTimeWorkRequestBuilder<DailyWorker>().setInputData(workDataOf("showNotification" to true)).build())
+    vm.launchIO { sendDistanceTravelled(vm, context) }
 }

@@ -36,6 +36,13 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIEvents
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIStates
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
+import android.content.Context
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 /**
  * The home screen's state: the partner's deliveries of the selected slot, read from the local
@@ -227,5 +234,76 @@ class HomeVM(
 
     fun shouldNavigateToLiveComplaints() {
         if (scrollToLiveComplaints.value) getLiveDeliveryComplaints(true)
+    }
+
+    // --- route ---
+    val locationTravelViewModel: LocationTravelViewModel by lazy { KoinJavaComponent.get(LocationTravelViewModel::class.java) }
+    /** Raised while a distance report is in flight, so a second one is not sent. */
+    var sendLocationApiHitting = false
+    /** The server's message of the completed route, shown again once the distance is sent. */
+    val locationCompleteSuccess = mutableStateOf<String?>(null)
+
+    /** Home's lists are posted: the route screen replaces Pending once the selected run has nothing left. */
+    fun checkForPendingDeliveries(deliveries: List<DeliveryModel>?) = launchIO {
+        val run = deliveries.orEmpty().filter { it.delivery.run == selectedRun.intValue }
+        HomeVMCheckForPendingDeliveries(run.any { it.delivery.delivered == 0 && it.delivery.flagPending == 0 }, this, run.isNotEmpty()).execute()
+    }
+
+    private fun showRouteScreen(image: Int, message: String, distance: String? = null, sendDistance: Boolean = false) {
+        statusImage = image
+        errorMessage = message
+        distanceMessage = distance
+        isSendDistanceVisible.value = sendDistance
+        showDistanceTravelled.value = true
+    }
+
+    fun showPendingDeliveries() { showDistanceTravelled.value = false }
+    fun showMessageNoDeliveries(context: Context) = showRouteScreen(R.drawable.ic_info, context.getString(R.string.no_deliveries_msg))
+    fun showMessageRouteNotComplete(context: Context) =
+        showRouteScreen(R.drawable.ic_clock, context.getString(R.string.your_route_is_not_complete), sendDistance = true)
+    fun showMessageRouteComplete(context: Context) =
+        showRouteScreen(R.drawable.ic_check_circle, context.getString(R.string.your_route_is_complete), locationCompleteSuccess.value)
+    fun showLocationProcessing(context: Context, message: String) =
+        showRouteScreen(R.drawable.ic_clock, context.getString(R.string.route_processing), message)
+    fun showLocationFail(context: Context, message: String) =
+        showRouteScreen(R.drawable.ic_error_red, context.getString(R.string.route_not_complete), message)
+    fun showLocationError(context: Context) = showRouteScreen(R.drawable.ic_error_red, context.getString(R.string.location_error))
+
+    /** The route is complete and its distance sent: the next check shows it without asking the server. */
+    suspend fun showLocationComplete(context: Context, message: String?) {
+        DataStoreHelper.setIsLocationSend(preference, true)
+        locationCompleteSuccess.value = message
+        showMessageRouteComplete(context)
+    }
+
+    suspend fun hasUpdatedDeliveries() = repository.hasUpdatedDeliveries()
+
+    /** Asks the server whether the route is complete (`GET cd_partner/route_status/`) and whether it was pushed. */
+    fun sendLocation(context: Context) = launchIO({ client.checkRouteStatus() }) { result ->
+        launch {
+            when {
+                result is Result.Success && result.data.error -> checkRouteStatusFailure(this@HomeVM, context, result.data)
+                result is Result.Success && result.data.routePushed == true -> LocationCompleteTask(this@HomeVM, context, result.data)()
+                result is Result.Success -> LocationProcessingTask(this@HomeVM, context, result.data)()
+                result !is Result.Loading -> ShowLocationErrorTask(this@HomeVM, context)()
+            }
+        }
+    }
+
+    /** Pushes the deliveries marked on this device that the server has not taken yet, as the daily worker does. */
+    suspend fun syncPendingDeliveries() {
+        if (DataStoreHelper.isRootPushed(preference)) return
+        (repository.getAllUpdatedNonSyncDeliveries() + repository.getLocUpdateSyncDeliveries()).filter {
+            (it.flagStatus == 0 || (it.flagStatus == 1 && it.flagLocationStatus == 1)) && it.msg.isEmpty()
+        }.forEach { sendPendingDelivery(it) }
+    }
+
+    /** Sends the stored product scans, one delivery at a time; a delivery's scans are dropped once sent. */
+    suspend fun autoSyncProductScan() {
+        val scans = withContext(Dispatchers.IO) { repository.getProductScanRequestList() }
+        scans.groupBy { it.deliveryId }.entries.forEach { entry ->
+            safeApi<Any> { HomeVMAutoSyncProductScanRequest(this, entry).execute() ?: Unit }
+                .collect(HomeVMAutoSyncProductScanUpdate(this, listOf(entry.key)))
+        }
     }
 }

@@ -40,6 +40,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelVi
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
+import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
 import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.HomeScreen
@@ -490,6 +491,8 @@ class HomeFragment : BaseFragment() {
         // A missing or unparsable extra counts as false.
         val isLiveComplaint = activity?.intent?.getStringExtra("open_complaint")?.toBooleanOrNull() ?: false
         viewModel.initData()
+        // Each list home shows is checked for what the selected run has left (the route screen).
+        viewModel.getDeliveryData.observe(this) { if (it.loadingState == LoadingState.SUCCESS) viewModel.checkForPendingDeliveries(it.data) }
         viewModel.showDailyDbPerformance()
         // The wake-up alarm comes with its AlarmManagerHelper (job 61).
         // viewModel.setDBWakeupAlarm()

@@ -2,8 +2,9 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
 import android.content.Context
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.sendDistanceTask
 
-private suspend fun sendDistanceTravelled(
+internal suspend fun sendDistanceTravelled(
     viewModel: HomeVM,
     context: Context,
 ) {

@@ -3,6 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.syncPendingData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

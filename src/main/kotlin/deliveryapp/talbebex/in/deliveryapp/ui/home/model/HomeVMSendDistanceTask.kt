@@ -23,6 +23,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.INVENTORY_VERIFIED_AT_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_DIST_SYNC_RUN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_DIST_SYNC_TIMESLOT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_POINTER_LOC_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_SRC_ID
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ROUTE_ID
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
@@ -59,7 +61,7 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
     var lastPointerLocationId: Int? = preference.getFirstPreference(LAST_POINTER_LOC_ID, 0)
     var lat = preference.getFirstPreference(INVENTORY_VERIFIED_AT_LAT, 0.0)
     var lng = preference.getFirstPreference(INVENTORY_VERIFIED_AT_LNG, 0.0)
-    val timeStamp = preference.getFirstPreference(INVENTORY_VERIFIED_AT_TIME, Utils.timeStamp)
+    val timeStamp = preference.getFirstPreference(INVENTORY_VERIFIED_AT_TIME, Utils.getTimeStamp())
     val distance = Utils.getDistance(
         centrelatitude.toDoubleOrNull() ?: 0.0,
         centrelongitude.toDoubleOrNull() ?: 0.0,
@@ -77,7 +79,7 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
 
     val lastDelivery = if (lastDeliveryId == 0) null else repository.getUpdateDelivery(lastDeliveryId.toLong())
     lastUpdateDelivery.element = lastDelivery
-    val locationTravelList = locationTravelViewModel.getLocationTravelList()
+    val locationTravelList = locationTravelViewModel.getLocationTravelList().toMutableList()
 
     // On a new run or time slot, being within 200 of the centre drops the previous delivery and
     // pointer. The chain then restarts from the distribution centre.
@@ -155,7 +157,7 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
             }
             // Points are [longitude, latitude] pairs. Pairs where both are zero are left out of
             // the line.
-            val pathPointLists = mutableListOf<List<Double?>?>()
+            val pathPointLists = mutableListOf<List<Double>>()
             //Last object Source Data
             lastSrcData.element?.let { lastSrcItem: LastSrcData ->
                 if (lastSrcItem.longitude != 0.0 || lastSrcItem.latitude != 0.0) {
@@ -197,8 +199,8 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
             val timeStampData = (updateTime.toLongOrNull() ?: 0L) * 1000
             // Source Location Data
             val srcLocData = SrcLocData(
-                id = lastSrcData.element?.id ?: 0,
-                type = if (lastSrcData.element?.updateId == 0) ObjectType.DISTRIBUTION_CENTRE.value
+                objectId = lastSrcData.element?.id ?: 0,
+                objectType = if (lastSrcData.element?.updateId == 0) ObjectType.DISTRIBUTION_CENTRE.value
                 else if (lastSrcData.element?.updateId == currentRun) ObjectType.RUN_LOCATION.value
                 else ObjectType.CUSTOMER.value,
                 Location(
@@ -212,8 +214,8 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
             // Destination Location Data
             val dstLocData = if (item == null) {
                 DstLocData(
-                    id = currentRun,
-                    type = ObjectType.RUN_LOCATION.value,
+                    objectId = currentRun,
+                    objectType = ObjectType.RUN_LOCATION.value,
                     Location(
                         "Point",
                         listOf(lng, lat)
@@ -233,8 +235,8 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
                     latitude = customerIdList?.customerLatitude ?: 0.0
                 }
                 DstLocData(
-                    id = customerId,
-                    type = ObjectType.CUSTOMER.value,
+                    objectId = customerId,
+                    objectType = ObjectType.CUSTOMER.value,
                     Location(
                         "Point",
                         listOf(longitude, latitude)
@@ -246,15 +248,15 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
             val dateFormat = sdf.format(Date(timeStampData))
 
             val locationData = LocData(
-                src = srcLocData, dst = dstLocData, ls = ls, dateAndTime = dateFormat,
-                distancePa = Utils.getDistance(
+                srcLocData = srcLocData, dstLocData = dstLocData, ls = ls, deviceTime = dateFormat,
+                distance = Utils.getDistance(
                     lastSrcData.element?.latitude ?: 0.0,
                     lastSrcData.element?.longitude ?: 0.0,
                     item?.latitude?.let { it.toDoubleOrNull() ?: 0.0 }
                         ?: lat, item?.longitude?.let { it.toDoubleOrNull() ?: 0.0 }
                         ?: lng
                 ).toLong(),
-                isIsPathStart = isPathStart.element,
+                isPathStart = isPathStart.element,
                 run = (item?.run ?: currentRun)
             )
             // This leg's destination becomes the source of the next leg in the loop.
@@ -272,8 +274,27 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
 
     }
     val distanceTrackReq = DistanceTrackRequest(
-        isLocation = false, routeId, deliveryBoyId, lastPointerLocationId, timeSlotId,
+        isInstant = false, routeId, deliveryBoyId.toLong(), lastPointerLocationId, timeSlotId,
         isMockEnabled, locDataList, loginDate
     )
     return client.sendDistanceTask(distanceTrackReq)
+}
+
+/**
+ * Reports the distance of the deliveries whose legs were not sent yet (`POST
+ * legacy_data/boy_route_tracker/`), from the last delivery sent; with none, or a report in flight,
+ * nothing is sent.
+ */
+suspend fun HomeVM.sendDistanceTask(context: Context, currentRun: Int, currentTimeSlot: Int) {
+    val updateDelivery = repository.getDistNonSyncDeliveries()
+    if (updateDelivery.isEmpty() || sendLocationApiHitting) return
+    val customerList = repository.getCustomerList(updateDelivery.map { it.custId }).filterNotNull()
+    val lastDeliveryId = preference.getFirstPreference(LAST_SRC_ID, 0)
+    val lastSrcData = Ref.ObjectRef<LastSrcData>()
+    launchIO({
+        sendDistanceTaskRequest(
+            currentRun, Ref.ObjectRef(), lastDeliveryId, currentTimeSlot, customerList,
+            lastSrcData, context, updateDelivery, Ref.BooleanRef()
+        )
+    }, SendDistanceTaskResultHandler(this, currentRun, currentTimeSlot, lastSrcData, updateDelivery, context)::invoke)
 }
