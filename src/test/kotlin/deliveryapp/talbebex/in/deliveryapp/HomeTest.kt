@@ -38,12 +38,6 @@ class HomeTest {
 
     private val preferences: PreferenceDataStore get() = GlobalContext.get().get()
 
-    /** Past onboarding, with the day's performance sheet already seen, so home's list is in front. */
-    private fun seenPerformance() = runBlocking {
-        preferences.putPreference(IS_FIRST_TIME, false)
-        preferences.putPreference(IS_DAILY_PERFORMANCE_SHOWN, true)
-    }
-
     /** The performance sheet opens over home once, with the latest day's score from the server. */
     @Test
     fun homeOpensTheDailyPerformanceSheetOnce() {
@@ -59,7 +53,7 @@ class HomeTest {
     /** Home lists the partner's pending deliveries of the slot from the server; a new start with the token opens home again. */
     @Test
     fun aLoggedInPartnerSeesTheirPendingDeliveriesAndStaysLoggedIn() {
-        seenPerformance()
+        pastFirstStart()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             listOf("Priya Nair", "Rahul Mehta", "Sunita Rao").forEach { name -> compose.waitForText(name) }
@@ -74,7 +68,7 @@ class HomeTest {
     /** A delivery the server no longer has pending leaves the Pending tab when a tab tap syncs the list. */
     @Test
     fun aDeliveryDoneOnTheServerLeavesPendingOnSync() {
-        seenPerformance()
+        pastFirstStart()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
@@ -89,7 +83,7 @@ class HomeTest {
     /** The slot sheet lists the slot's runs with their counts; picking another run lists that run's deliveries. */
     @Test
     fun pickingAnotherRunInTheSlotSheetListsItsDeliveries() {
-        seenPerformance()
+        pastFirstStart()
         val deliveries = stub.server.state.getAsJsonArray("deliveries")
         deliveries.add(deliveries.map { it.asJsonObject }.first { it.get("id").asInt == 1003 }.deepCopy().apply {
             addProperty("id", 1005); addProperty("run", 2)
@@ -109,7 +103,7 @@ class HomeTest {
     /** The Cash tab syncs and lists the partner's cash pickups. */
     @Test
     fun theCashTabListsThePartnersCashPickups() {
-        seenPerformance()
+        pastFirstStart()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
@@ -122,7 +116,7 @@ class HomeTest {
     /** With no delivery in the slot, home says so. */
     @Test
     fun withNoDeliveriesHomeShowsTheEmptyState() {
-        seenPerformance()
+        pastFirstStart()
         stub.server.state.add("deliveries", JsonArray())
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")

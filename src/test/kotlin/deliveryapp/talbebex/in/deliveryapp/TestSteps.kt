@@ -7,9 +7,21 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+
+/** Past the first start and the day's performance sheet: a start lands on login, then on home's list. */
+fun pastFirstStart() = runBlocking {
+    val preferences: PreferenceDataStore = GlobalContext.get().get()
+    preferences.putPreference(IS_FIRST_TIME, false)
+    preferences.putPreference(IS_DAILY_PERFORMANCE_SHOWN, true)
+}
 
 /** Waits for [condition] while the main looper runs what the app posts to it. */
 fun ComposeTestRule.waitFor(condition: () -> Boolean) =
