@@ -1,10 +1,12 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import deliveryapp.talbebex.`in`.deliveryapp.di.KoinInitializer
@@ -14,6 +16,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.LocationTracker
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.RefreshType
 import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -80,6 +83,12 @@ class DeliveryApplication : Application(), Configuration.Provider {
     fun stopWorker() {
         syncWorker?.cancel()
         syncWorker = null
+    }
+
+    /** Whether a location fix is at hand; without one the partner is asked to try again. */
+    @SuppressLint("MissingPermission")
+    fun isLocationFound(activity: FragmentActivity): Boolean = (locationTracker.getCurrentLocation() != null).also {
+        if (!it) showToast(activity, activity.getString(R.string.unable_to_determine_your_location_please_try_again))
     }
 
     /** Whether the late time of a preferred delivery has passed. */

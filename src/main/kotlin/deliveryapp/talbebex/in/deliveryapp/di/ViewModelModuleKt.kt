@@ -3,6 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.di
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UndoVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state.TermsAndConditionsViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code.EnterReferralCodeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -33,5 +34,6 @@ val viewModelModule = module {
     viewModel { TermsAndConditionsViewModel(get()) }
     viewModel { HomeVM(get(), get(), get(), get(), get()) }
     viewModel { NdVM(get(), get()) }
+    viewModel { UndoVM(get(), get(), get()) }
 
 }

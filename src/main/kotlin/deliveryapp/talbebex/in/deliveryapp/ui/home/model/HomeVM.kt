@@ -32,6 +32,14 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_PAGE_LIMIT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.HAS_ALL_PRODUCTS
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
+import androidx.compose.runtime.mutableStateMapOf
+import com.google.gson.JsonArray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.LiveComplaintResolution
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.ResolveLiveComplaintRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * The home screen's state: the partner's deliveries of the selected slot, read from the local
@@ -174,5 +182,51 @@ class HomeVM(
 
     fun shouldNavigateToLiveComplaints() {
         if (scrollToLiveComplaints.value) getLiveDeliveryComplaints(true)
+    }
+
+    // --- Step 5 ---
+    internal val _complaintResolutionRemarks = MutableStateFlow<Map<Int, String>>(emptyMap())
+    /** The resolution options (comma-separated) of each complaint type shown. */
+    val complaintResolutionRemarks: StateFlow<Map<Int, String>> = _complaintResolutionRemarks
+    /** The complaints of the delivery open on the done-delivery screen, and the remark chosen for each. */
+    var totalComplaintIds: List<Int> = emptyList()
+    val selectedComplaintOptions = mutableStateMapOf<Int, String>()
+    private val _complaintResolutionState = MutableLiveData<BaseState<JsonArray>>()
+    val complaintResolutionState: LiveData<BaseState<JsonArray>> = _complaintResolutionState
+    private val showLoader = mutableStateOf(false)
+
+    fun isShowLoader() = showLoader
+
+    suspend fun getResolutionRemarksFromLocal(complaintTypeId: Int): String =
+        runCatching { repository.getResolutionRemarks(complaintTypeId).remarks }.getOrDefault("")
+
+    /** Loads the stored resolution options of the delivery's complaints. */
+    fun getDeliveryComplaintResolutionRemarks(deliveryModel: DeliveryModel) {
+        totalComplaintIds = deliveryModel.complaints?.map { it.complaintId }.orEmpty()
+        launchIO { loadComplaintResolutionRemarks(deliveryModel) }
+    }
+
+    /** Keeps the remark a complaint was resolved with. */
+    fun updateDbRemark(remark: String, id: Int, deliveryId: Int) =
+        launchIO { repository.updateDbResolutionRemark(deliveryId.toLong(), id, remark) }
+
+    /** Posts one complaint's resolution (`POST cd_partner/complaint_resolution/`). */
+    fun submitComplaintResolution(request: ResolveLiveComplaintRequest) = launchIO {
+        safeApi { client.submitLiveComplaintResolution(request) }.collect {
+            _complaintResolutionState.postValue(when (it) {
+                is Result.Success -> BaseState(LoadingState.SUCCESS, data = it.data)
+                is Result.Loading -> BaseState(LoadingState.LOADING)
+                is Result.Error -> BaseState(LoadingState.ERROR, error = it.detail)
+                is Result.NetworkError -> BaseState(LoadingState.ERROR, error = "No internet connection")
+            })
+        }
+    }
+
+    /** Posts the remarks chosen for all the delivery's complaints; stores them on success. */
+    fun submitAllComplaintResolutions(deliveryId: Int, onComplete: () -> Unit, onFailure: () -> Unit) = launchIO {
+        val request = ResolveLiveComplaintRequest(totalComplaintIds.map { LiveComplaintResolution(it, selectedComplaintOptions[it].orEmpty()) })
+        safeApi { client.submitLiveComplaintResolution(request) }.collect {
+            withContext(Dispatchers.Main) { ComplaintResultHandler(onFailure, this@HomeVM, deliveryId, onComplete)(this, it) }
+        }
     }
 }

@@ -113,13 +113,12 @@ fun ResolveLiveComplaintScreen(
                 // Resolve button when typing.
                 TextWithCustomBgAndIcon(
                     text = "Your complaint resolution remark and quick call will help ensure an effective resolution for the customer",
-                    backgroundColor = lightestPrimaryColor,
+                    color = lightestPrimaryColor,
                     textColor = textLightColor,
                     icon = R.drawable.ic_info,
                     fontSize = 13.sp,
                     cornerRadius = 10.dp,
-                    padding = PaddingValues(8.dp, 6.dp),
-                    isClickable = true,
+                    paddingValues = PaddingValues(8.dp, 6.dp),
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.height(14.dp))

@@ -47,7 +47,7 @@ class ResolveLiveComplaintFragment : BaseFragment() {
                 kbClosed = { isKeyboardOpen = false }
                 kbOpened = { isKeyboardOpen = true }
                 ResolveLiveComplaintScreen(
-                    deliveryDetails = deliveryModel,
+                    deliveryModel = deliveryModel,
                     viewModel = viewModel,
                     isKeyboardOpen = isKeyboardOpen,
                             ) { action ->

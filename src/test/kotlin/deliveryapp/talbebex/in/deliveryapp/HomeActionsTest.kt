@@ -1,0 +1,119 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavDirections
+import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.HomeFragmentDirections
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServerRule
+
+/**
+ * The screens home opens for one delivery. Where the new home has no tap for it yet, the test
+ * takes home's own action (HomeFragmentDirections) as that tap would.
+ */
+@RunWith(AndroidJUnit4::class)
+class HomeActionsTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private val repository: LocalRepository get() = GlobalContext.get().get()
+
+    @Before
+    fun setUp() {
+        runBlocking { GlobalContext.get().get<PreferenceDataStore>().putPreference(IS_FIRST_TIME, false) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun ActivityScenario<MainActivity>.fromHome(action: NavDirections) =
+        onActivity { it.findNavController(R.id.fragmentContainer).navigate(action) }
+
+    private fun ActivityScenario<MainActivity>.destination(): Int? {
+        var id: Int? = null
+        onActivity { id = it.findNavController(R.id.fragmentContainer).currentDestination?.id }
+        return id
+    }
+
+    private fun delivery(id: Int) = stub.server.state.getAsJsonArray("deliveries").map { it.asJsonObject }.first { it.get("id").asInt == id }
+
+    /** A delivery marked done on this device is undone: the server has it pending again, and so has home. */
+    @Test
+    fun undoingADoneDeliveryMakesItPendingAgain() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.97; longitude = 77.64; accuracy = 10f; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            // Marking is not built yet: 1001 is stored delivered as the marking screen stores it.
+            delivery(1001).addProperty("status", "delivered")
+            val done = runBlocking {
+                repository.addUpdateDelivery(UpdateDeliveryModel(UpdateDelivery().apply {
+                    id = 1001; delivered = 1; flagStatus = 1; latitude = "12.97"; longitude = "77.64"; remarks = "Handed over"
+                }, emptyList()))
+                repository.updateDeliveryStatus(1001, 1, 0)
+                repository.getDeliveryById(1001)
+            }
+            scenario.fromHome(HomeFragmentDirections.actionHomeFragmentToNDFragment(false, false, done))
+            compose.waitForText("Handed over")
+            compose.onNodeWithText("Undo").performClick()
+            compose.waitForText("Do you want to undo this delivery")
+            compose.onNodeWithText("Yes").performClick()
+            compose.waitFor { delivery(1001).get("status").asString == "pending" }
+            assertEquals(true, delivery(1001).getAsJsonObject("update").get("undo").asBoolean)
+            compose.waitFor { runBlocking { repository.getDeliveryById(1001).delivery.delivered == 0 } }
+            compose.waitFor { scenario.destination() == R.id.homeFragment }
+            compose.waitForText("Priya Nair")
+        }
+    }
+
+    /** A live complaint resolved with one of its type's remarks: the server keeps the remark and lists the complaint no more. */
+    @Test
+    fun resolvingALiveComplaintPostsTheRemark() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.logIn(stub.server, "9000000001")
+            compose.waitFor { runBlocking { repository.getLiveDeliveryComplaints(1) }.isNotEmpty() }
+            // The delivery names the complaint opened by its type (nothing stored sets it yet).
+            val complaint = runBlocking { repository.getLiveDeliveryComplaints(1) }.single()
+                .apply { delivery = delivery.copy(complaintId = complaints!!.single().concernLevel1Id) }
+            scenario.fromHome(HomeFragmentDirections.actionHomeFragmentToResolveComplaintFragment(complaint))
+            compose.waitForText("Late delivery")
+            compose.waitForText("Delivered before 7 am")
+            compose.onNodeWithText("Delivered before 7 am").performClick()
+            compose.onNodeWithText("Resolve").performClick()
+            compose.waitFor { scenario.destination() == R.id.homeFragment }
+            val served = stub.server.state.getAsJsonArray("live_complaints")[0].asJsonObject
+            assertEquals("Delivered before 7 am", served.get("dbRemark").asString)
+            compose.waitFor { runBlocking { repository.getLiveDeliveryComplaints(1) }.single().complaints?.single()?.dbRemark != null }
+        }
+    }
+}
