@@ -7,7 +7,11 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
@@ -23,6 +27,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -114,6 +119,25 @@ class HomeActionsTest {
             val served = stub.server.state.getAsJsonArray("live_complaints")[0].asJsonObject
             assertEquals("Delivered before 7 am", served.get("dbRemark").asString)
             compose.waitFor { runBlocking { repository.getLiveDeliveryComplaints(1) }.single().complaints?.single()?.dbRemark != null }
+        }
+    }
+
+    /** Search finds a delivery by the customer's name or number, and none for text that matches nothing. */
+    @Test
+    fun searchFindsADeliveryByNameOrNumber() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            scenario.fromHome(HomeFragmentDirections.actionHomeFragmentToSearchFragment("Pending"))
+            compose.waitForText("Search by cust ID")
+            val field = compose.onNode(hasSetTextAction())
+            field.performTextInput("rahul")
+            compose.waitForText("Rahul Mehta (502)")
+            assertTrue(compose.onAllNodes(hasText("Priya Nair", substring = true)).fetchSemanticsNodes().isEmpty())
+            field.performTextReplacement("9100000503")
+            compose.waitForText("Sunita Rao (503)")
+            field.performTextReplacement("Nobody here")
+            compose.waitFor { compose.onAllNodes(hasText("(50", substring = true)).fetchSemanticsNodes().isEmpty() }
         }
     }
 }

@@ -435,6 +435,9 @@ fun Context.displayNeverAskAgainDialog() {
 }
 
 
+/** Shows [msg] in a short toast; nothing without a context. */
+fun showToast(context: Context?, msg: String) = context?.showToast(msg)
+
 fun Context.showToast(msg: String = getString(R.string.try_again)) {
     Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
 }

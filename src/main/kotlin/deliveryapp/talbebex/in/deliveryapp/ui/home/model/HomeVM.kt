@@ -40,6 +40,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import android.annotation.SuppressLint
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper.getGeofencingRadius
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 
 /**
  * The home screen's state: the partner's deliveries of the selected slot, read from the local
@@ -228,5 +234,36 @@ class HomeVM(
         safeApi { client.submitLiveComplaintResolution(request) }.collect {
             withContext(Dispatchers.Main) { ComplaintResultHandler(onFailure, this@HomeVM, deliveryId, onComplete)(this, it) }
         }
+    }
+
+    @JvmName("deliveryAllowedState")
+    fun isDeliveryAllowed() = isDeliveryAllowed
+
+    /** The cash pickups listed on the cash tab and in search. */
+    val getCashData: LiveData<BaseState<List<CashDeliveryWithCustomer>>> = _getCashData
+
+    /** Syncs and lists the deliveries of the slot (search lists them all). */
+    fun syncDeliveries(refreshType: RefreshType) = getAllDeliveries(refreshType)
+
+    /** An early customer's delivery waits for its early time. */
+    fun checkEarlyCustomerDeliveryTime(model: DeliveryModel?) =
+        (model?.delivery?.earlyCustomer == true && !DeliveryApplication.appInstance.checkForLate(model.delivery.earlyTime))
+            .also { if (it) showToast(DeliveryApplication.appInstance, "Deliver after ${model?.delivery?.earlyTime}") }
+
+    /** No location fix of the partner yet. */
+    @SuppressLint("MissingPermission")
+    fun checkIfDBLocationNotFound() = (DeliveryApplication.appInstance.locationTracker.getCurrentLocation() == null)
+        .also { if (it) showToast(DeliveryApplication.appInstance, DeliveryApplication.appInstance.getString(R.string.unable_to_determine_your_location_please_try_again)) }
+
+    fun checkIfCustomerLocationNotFound(id: String, model: DeliveryModel) = (model.customer?.customerLatitude == null)
+        .also { if (it) showToast(DeliveryApplication.appInstance, DeliveryApplication.appInstance.getString(R.string.customer_location_not_found)) }
+
+    /** The partner is farther from the customer than the geofencing radius. */
+    @SuppressLint("MissingPermission")
+    fun checkIfOutsideGeofencingRadius(id: String, model: DeliveryModel): Boolean {
+        val here = DeliveryApplication.appInstance.locationTracker.getCurrentLocation() ?: return true
+        val radius = runBlocking { preference.getGeofencingRadius() }
+        val metres = Utils.getDistance(here.latitude, here.longitude, model.customer?.customerLatitude ?: 0.0, model.customer?.customerLongitude ?: 0.0)
+        return (metres > radius).also { if (it) showToast(DeliveryApplication.appInstance, "You are ${metres.toInt()} m away from the customer") }
     }
 }

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.search
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
-private class DetailsCardItemsKey(
+internal class DetailsCardItemsKey(
     private val key: (Int, Any?) -> Any,
     private val items: List<DeliveryModel>
 ) : (Int) -> Any {

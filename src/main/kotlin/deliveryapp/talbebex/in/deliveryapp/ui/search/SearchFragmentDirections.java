@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections;
 import deliveryapp.talbebex.in.deliveryapp.R;
 import deliveryapp.talbebex.in.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer;
 import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
-import deliveryapp.talbebex.in.deliveryapp.models.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.db.instant.ReasonData;
 
 import java.io.Serializable;
 import java.util.HashMap;

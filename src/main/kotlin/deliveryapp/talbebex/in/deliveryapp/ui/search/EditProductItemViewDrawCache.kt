@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.DrawResult
 
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
-private object EditProductItemViewDrawCache : (CacheDrawScope) -> DrawResult {
+internal object EditProductItemViewDrawCache : (CacheDrawScope) -> DrawResult {
 
     override fun invoke(cacheDrawScope: CacheDrawScope) = cacheDrawScope.run {
         // Built in the cache block, so the brush is recreated when size changes rather than on

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.search
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
 
-private class CashDeliveryItemsKey(
+internal class CashDeliveryItemsKey(
     private val key: (Any?) -> Any,
     private val items: List<CashDeliveryWithCustomer>
 ) : (Int) -> Any {

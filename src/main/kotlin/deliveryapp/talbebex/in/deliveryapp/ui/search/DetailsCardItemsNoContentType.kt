@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.search
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
-private class DetailsCardItemsNoContentType(
+internal class DetailsCardItemsNoContentType(
     private val items: List<DeliveryModel>
 ) : (Int) -> Any? {
 

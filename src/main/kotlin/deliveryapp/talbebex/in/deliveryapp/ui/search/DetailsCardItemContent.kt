@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
-private class DetailsCardItemContent(
+internal class DetailsCardItemContent(
     private val items: List<DeliveryModel>,
     private val viewModel: HomeVM,
     private val pagerState: PagerState,

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.search
 
-private class CollectCashButtonCallback(
+internal class CollectCashButtonCallback(
     private val onSuccess: (Boolean) -> Unit
 ) : (Boolean) -> Unit {
 

@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.search
 
-private object CashDeliveryItemsNoKey : (Any?) -> Nothing? {
+internal object CashDeliveryItemsNoKey : (Any?) -> Nothing? {
 
     /**
      * Ignores its argument and always returns null, so no item gets a key.

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.search
 
 import androidx.compose.runtime.MutableState
 
-private class CashDeliveryItemMarkClicked(
+internal class CashDeliveryItemMarkClicked(
     private val isClicked: MutableState<Boolean>
 ) : () -> Unit {
 

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.search
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
 
-private class CashDeliveryItemCallAction(
+internal class CashDeliveryItemCallAction(
     private val onItemClick: (String, CashDeliveryWithCustomer) -> Unit,
     private val item: CashDeliveryWithCustomer
 ) : () -> Unit {

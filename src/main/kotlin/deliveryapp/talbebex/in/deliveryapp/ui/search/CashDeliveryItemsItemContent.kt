@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
-private class CashDeliveryItemsItemContent(
+internal class CashDeliveryItemsItemContent(
     private val items: List<CashDeliveryWithCustomer>,
     private val viewModel: HomeVM,
     private val color: Color,

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.search
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
 
-private class CashDeliveryItemsContentType(
+internal class CashDeliveryItemsContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<CashDeliveryWithCustomer>
 ) : (Int) -> Any? {
