@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -79,24 +80,26 @@ class HomeActionsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
-            // Marking is not built yet: 1001 is stored delivered as the marking screen stores it.
-            delivery(1001).addProperty("status", "delivered")
-            val done = runBlocking {
+            // Marking is not built yet: 1001 is stored delivered, not yet sent, as the marking screen stores it.
+            runBlocking {
                 repository.addUpdateDelivery(UpdateDeliveryModel(UpdateDelivery().apply {
                     id = 1001; delivered = 1; flagStatus = 1; latitude = "12.97"; longitude = "77.64"; remarks = "Handed over"
                 }, emptyList()))
                 repository.updateDeliveryStatus(1001, 1, 0)
-                repository.getDeliveryById(1001)
             }
-            scenario.fromHome(HomeFragmentDirections.actionHomeFragmentToNDFragment(false, false, done))
+            compose.onNodeWithText("Done", substring = true).performClick()
+            compose.waitForText("Priya Nair")
+            compose.onNodeWithText("Priya Nair", substring = true).performClick()
             compose.waitForText("Handed over")
             compose.onNodeWithText("Undo").performClick()
             compose.waitForText("Do you want to undo this delivery")
             compose.onNodeWithText("Yes").performClick()
-            compose.waitFor { delivery(1001).get("status").asString == "pending" }
+            compose.waitFor { delivery(1001).has("update") }
             assertEquals(true, delivery(1001).getAsJsonObject("update").get("undo").asBoolean)
+            assertEquals("pending", delivery(1001).get("status").asString)
             compose.waitFor { runBlocking { repository.getDeliveryById(1001).delivery.delivered == 0 } }
             compose.waitFor { scenario.destination() == R.id.homeFragment }
+            compose.onNodeWithText("Pending", substring = true).performClick()
             compose.waitForText("Priya Nair")
         }
     }
@@ -128,7 +131,7 @@ class HomeActionsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
-            scenario.fromHome(HomeFragmentDirections.actionHomeFragmentToSearchFragment("Pending"))
+            compose.onNodeWithContentDescription("Search").performClick()
             compose.waitForText("Search by cust ID")
             val field = compose.onNode(hasSetTextAction())
             field.performTextInput("rahul")

@@ -292,12 +292,6 @@ class HomeVM(
     @JvmName("deliveryAllowedState")
     fun isDeliveryAllowed() = isDeliveryAllowed
 
-    /** The cash pickups listed on the cash tab and in search. */
-    val getCashData: LiveData<BaseState<List<CashDeliveryWithCustomer>>> = _getCashData
-
-    /** Syncs and lists the deliveries of the slot (search lists them all). */
-    fun syncDeliveries(refreshType: RefreshType) = getAllDeliveries(refreshType)
-
     /** An early customer's delivery waits for its early time. */
     fun checkEarlyCustomerDeliveryTime(model: DeliveryModel?) =
         (model?.delivery?.earlyCustomer == true && !DeliveryApplication.appInstance.checkForLate(model.delivery.earlyTime))
