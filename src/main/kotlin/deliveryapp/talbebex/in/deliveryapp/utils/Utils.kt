@@ -13,18 +13,20 @@ import java.util.Date
 import java.util.Locale
 import androidx.appcompat.app.AlertDialog
 import deliveryapp.talbebex.`in`.deliveryapp.R
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import com.cd.utility.color.lightestPrimaryColor
-import kotlin.math.cos
-import kotlin.math.sin
 
 /**
  * Small helpers shared by the screens.
  */
 object Utils {
+
+    /** A brush of the app's two header colours, running across [size] at [angle] degrees. */
+    fun angledLinearGradientBrush(angle: Float, size: androidx.compose.ui.geometry.Size): androidx.compose.ui.graphics.Brush {
+        val rad = Math.toRadians(angle.toDouble())
+        val dx = (Math.cos(rad) * size.width / 2).toFloat(); val dy = (Math.sin(rad) * size.height / 2).toFloat()
+        val c = androidx.compose.ui.geometry.Offset(size.width / 2, size.height / 2)
+        return androidx.compose.ui.graphics.Brush.linearGradient(listOf(com.cd.utility.color.primaryColor, com.cd.utility.color.black),
+            androidx.compose.ui.geometry.Offset(c.x - dx, c.y + dy), androidx.compose.ui.geometry.Offset(c.x + dx, c.y - dy))
+    }
 
     /** Whether the device lets apps fake their location (developer option "mock locations"). */
     @Suppress("DEPRECATION")
@@ -142,14 +144,5 @@ object Utils {
         val metres = FloatArray(1)
         Location.distanceBetween(last.latitude, last.longitude, latitude, longitude, metres)
         return String.format(Locale.US, "%.1f", metres[0] / 1000)
-    }
-
-    /** A gradient from the lightest primary colour to white across [size], at [angle] degrees. */
-    fun angledLinearGradientBrush(angle: Float, size: Size): Brush {
-        val radians = Math.toRadians(angle.toDouble())
-        val dx = (cos(radians) * size.width / 2).toFloat()
-        val dy = (sin(radians) * size.height / 2).toFloat()
-        val center = Offset(size.width / 2, size.height / 2)
-        return Brush.linearGradient(listOf(lightestPrimaryColor, Color.White), center - Offset(dx, dy), center + Offset(dx, dy))
     }
 }

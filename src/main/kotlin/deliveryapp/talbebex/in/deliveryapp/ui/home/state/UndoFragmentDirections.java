@@ -1,7 +1,5 @@
 package deliveryapp.talbebex.in.deliveryapp.ui.home.state;
 
-import android.os.Bundle;
-
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
@@ -14,17 +12,8 @@ public class UndoFragmentDirections {
 
   @NonNull
   public static NavDirections actionUndoFragmentToCallStatusFragment(int callType, int screenType, @NonNull String objectId, @NonNull String receiverId, @NonNull String receiverNumber, @NonNull String title, @NonNull String msg, @NonNull String customerName, @NonNull String customerAddress, @NonNull String customerArea) {
-    Bundle arguments = new Bundle();
-    arguments.putInt("callType", callType);
-    arguments.putInt("screenType", screenType);
-    arguments.putString("objectId", objectId);
-    arguments.putString("receiverId", receiverId);
-    arguments.putString("receiverNumber", receiverNumber);
-    arguments.putString("title", title);
-    arguments.putString("msg", msg);
-    arguments.putString("customerName", customerName);
-    arguments.putString("customerAddress", customerAddress);
-    arguments.putString("customerArea", customerArea);
-    return new BundleDirections(R.id.action_undoFragment_to_callStatusFragment, arguments);
+    // The call screen takes the same arguments from every screen: home's action builds them.
+    return new BundleDirections(R.id.action_undoFragment_to_callStatusFragment, HomeFragmentDirections.actionHomeFragmentToCallStatusFragment(
+        callType, screenType, objectId, receiverId, receiverNumber, title, msg, customerName, customerAddress, customerArea).getArguments());
   }
 }
