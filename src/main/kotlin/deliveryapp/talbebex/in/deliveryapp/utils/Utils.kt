@@ -19,6 +19,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
  */
 object Utils {
 
+    /** Now, as the date the cash sync stamps. */
+    fun todayDate(): Date = Date()
+
     /** A brush of the app's two header colours, running across [size] at [angle] degrees. */
     fun angledLinearGradientBrush(angle: Float, size: androidx.compose.ui.geometry.Size): androidx.compose.ui.graphics.Brush {
         val rad = Math.toRadians(angle.toDouble())

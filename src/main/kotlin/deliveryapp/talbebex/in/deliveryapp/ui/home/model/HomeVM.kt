@@ -32,6 +32,11 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_PAGE_LIMIT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.HAS_ALL_PRODUCTS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CASH_LAST_SYNC_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_CASH_UPDATED_AT
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.CashDeliveryResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.db.BoySlotWithRoundDetail
+import deliveryapp.talbebex.`in`.deliveryapp.db.RoundDetail
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIEvents
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.presentation.HomeUIStates
 import kotlin.jvm.internal.Ref
@@ -62,6 +67,7 @@ class HomeVM(
     val client: RemoteRepository,
     val deliverySync: DeliveryResponseModelConverter,
     val sync: ProductResponseModelConverter,
+    val cashSync: CashDeliveryResponseModelConverter,
 ) : BaseViewModel() {
     var showLocationPermissionNotGrantedDialogState by mutableStateOf(false)
     var showBackgroundLocationAccessDialog by mutableStateOf(false)
@@ -77,6 +83,11 @@ class HomeVM(
     var currentSelectedCashModel: CashDeliveryWithCustomer? = null
     var isND = false
     val selectedTimeSlot = mutableStateOf("")
+    internal val _getTimeSlotList = MutableLiveData<BaseState<List<BoySlotWithRoundDetail>>>()
+    val getTimeSlotList: LiveData<BaseState<List<BoySlotWithRoundDetail>>> = _getTimeSlotList
+    val isCenterForceGeofenceState = mutableStateOf(false)
+    val slotFlag = mutableStateOf(false)
+    private var listedSlotAndRun = 0 to 0
     val isCashVisible = mutableStateOf(false)
     val isPrefferedOrPriorityOrDoneScreen = mutableStateOf(false)
     val hasMultipleSlotsOrRounds = mutableStateOf(false)
@@ -114,6 +125,7 @@ class HomeVM(
         currentRun.intValue = DataStoreHelper.getDeliveryRun(preference)
         selectedRun.intValue = preference.getFirstPreference(SELECTED_RUN, currentRun.intValue) ?: currentRun.intValue
         selectedTimeSlot.value = preference.getFirstPreference(TIME_SLOT_NAME, "") ?: ""
+        getTimeSlots()
         orderListAcknowledged.value = preference.getFirstPreference(ORDER_LIST_ACKNOWLEDGED, false)
         showDeliveryList()
     }
@@ -147,6 +159,7 @@ class HomeVM(
 
     /** No delivery in the slot is posted as no list, which home shows as the empty state. */
     suspend fun showDeliveryList() {
+        listedSlotAndRun = DataStoreHelper.getTimeSlotId(preference) to selectedRun.intValue
         val deliveries = repository.getAllDeliveries(DataStoreHelper.getTimeSlotId(preference))
         _getDeliveryData.postValue(BaseState(LoadingState.SUCCESS, data = deliveries.ifEmpty { null }))
     }
@@ -154,6 +167,30 @@ class HomeVM(
     /** The deliveries marked done or not delivered on this device. */
     fun getMarkedDeliveries(dataList: List<DeliveryModel>?): List<DeliveryModel>? =
         dataList?.filter { it.delivery.delivered == 1 || it.delivery.flagPending == 1 }
+
+    /** The partner's slots with their runs, as stored; the runs' counts come from `GET cd_partner/run_wise_details/`. */
+    fun getTimeSlots() {
+        launchIO { repository.getBoySlotsWithRoundDetails().collect(TimeSlotCollector(this@HomeVM)) }
+        launchIO {
+            val timeSlot = DataStoreHelper.getTimeSlotId(preference)
+            safeApi { client.getRunWiseDetails(timeSlot) }.collect(RunWiseDetailsCollector(this@HomeVM))
+        }
+    }
+
+    /** The runs of the selected slot and how many deliveries each holds. */
+    suspend fun updateRoundDetails(runs: Map<Int, Int>) {
+        val slotId = DataStoreHelper.getTimeSlotId(preference)
+        repository.deleteRoundDetails(slotId)
+        repository.insertRoundDetails(runs.map { (run, count) -> RoundDetail(slotId, run, "Run $run", count) })
+    }
+
+    /** Takes the slot and run the sheet saved; the list is synced again only when either changed. */
+    fun updateDeliverySlot() = launchIO {
+        val slotAndRun = DataStoreHelper.getTimeSlotId(preference) to (preference.getFirstPreference(SELECTED_RUN, 1) ?: 1)
+        if (slotAndRun == listedSlotAndRun) return@launchIO
+        updateSelectedSlotAndSelectedRun(slotAndRun.second, slotAndRun.first)
+        getAllDeliveries(RefreshType.FORCE)
+    }
 
     /** Pending and Done re-read the list when home comes back; a first visit syncs. */
     fun autoSyncSelectedTabData() = getAllDeliveries(RefreshType.AUTO)
@@ -198,11 +235,52 @@ class HomeVM(
 
     suspend fun hasAllProducts(hasProducts: Boolean) = preference.putPreference(HAS_ALL_PRODUCTS, hasProducts)
 
-    /** The cash tab's list as stored; the cash pickup sync comes with the cash screens. */
-    fun syncCash(refreshType: RefreshType) = launchIO { showCashCollectionList() }
+    /** The cash tab's pickups: stored, synced by `POST cd_partner/cash_pickup/` or paged in again, as onCashSync decides. */
+    fun syncCash(refreshType: RefreshType) = launchIO {
+        val isRoutePushed = Ref.BooleanRef()
+        val isUpdateSyncOn = Ref.BooleanRef()
+        val lastSyncTime = Ref.LongRef()
+        loadSyncCashFlags(isRoutePushed, isUpdateSyncOn, lastSyncTime)
+        onCashSync(isRoutePushed, isUpdateSyncOn, refreshType, lastSyncTime)
+    }
 
-    suspend fun showCashCollectionList() {
+    fun showCashCollectionList() = launchIO {
         _getCashDeliveriesData.postValue(BaseState(LoadingState.SUCCESS, data = repository.getCashDelivery()))
+    }
+
+    /** Minutes after which an automatic cash sync pages the whole list in again. */
+    val autoSyncInterval = 5
+
+    @JvmName("preferenceStore")
+    fun getPreference() = preference
+
+    suspend fun getCashLastSyncTime(): Long = preference.getFirstPreference(CASH_LAST_SYNC_TIME, 0L) ?: 0L
+
+    suspend fun storeCashLastSyncTime(time: Long) = preference.putPreference(CASH_LAST_SYNC_TIME, time)
+
+    suspend fun storeLastCashUpdatedAt(time: Long) = preference.putPreference(LAST_CASH_UPDATED_AT, time)
+
+    /** Sends the stored pickups' ids and those changed since the last update; the answer adds and removes pickups. */
+    fun getCashDelivery(lastSyncTime: Long, refreshType: RefreshType) = launchIO {
+        val updatedAt = preference.getFirstPreference(LAST_CASH_UPDATED_AT, 0L) ?: 0L
+        val request = CashCollectionPickupRequest(
+            repository.getAllCashCollectionIds(), repository.getLastUpdatedCashCollectionIds(updatedAt), updatedAt
+        )
+        val limit = DataStoreHelper.getCashCollectionPageLimit(preference)
+        safeApi { client.postCashPickUpList(limit, request) }.collect { result ->
+            if (result is Result.Success) PostCashDeliveriesSuccess(this@HomeVM)(postCashPickUpSync(result, this@HomeVM))
+            else if (result !is Result.Loading) showCashCollectionList()
+        }
+    }
+
+    /** Pages in the partner's pickups from `GET cd_partner/cash_pickup/`. */
+    fun postCashPickUpListData() = launchIO {
+        val page = Ref.IntRef().apply { element = 1 }
+        val hasNextPage = Ref.BooleanRef().apply { element = true }
+        while (hasNextPage.element) {
+            safeApi { fetchCashPickUpList(page, "cd_partner/cash_pickup/") }
+                .collect(CashPickUpListCollector<CashCollectPickupResponse>(page, this@HomeVM, hasNextPage))
+        }
     }
 
     fun showDailyDbPerformance() = launchIO {
