@@ -50,6 +50,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 
+import androidx.compose.runtime.mutableStateMapOf
+import com.google.gson.JsonArray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.LiveComplaintResolution
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.model.ResolveLiveComplaintRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import android.annotation.SuppressLint
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper.getGeofencingRadius
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 /**
  * The home screen's state: the partner's deliveries of the selected slot, read from the local
  * database after each sync of `POST cd_partner/delivery_list/`, the selected tab, run and slot,
@@ -407,5 +418,75 @@ class HomeVM(
             safeApi<Any> { HomeVMAutoSyncProductScanRequest(this, entry).execute() ?: Unit }
                 .collect(HomeVMAutoSyncProductScanUpdate(this, listOf(entry.key)))
         }
+    }
+    // --- Step 5 ---
+    internal val _complaintResolutionRemarks = MutableStateFlow<Map<Int, String>>(emptyMap())
+    /** The resolution options (comma-separated) of each complaint type shown. */
+    val complaintResolutionRemarks: StateFlow<Map<Int, String>> = _complaintResolutionRemarks
+    /** The complaints of the delivery open on the done-delivery screen, and the remark chosen for each. */
+    var totalComplaintIds: List<Int> = emptyList()
+    val selectedComplaintOptions = mutableStateMapOf<Int, String>()
+    private val _complaintResolutionState = MutableLiveData<BaseState<JsonArray>>()
+    val complaintResolutionState: LiveData<BaseState<JsonArray>> = _complaintResolutionState
+    private val showLoader = mutableStateOf(false)
+
+    fun isShowLoader() = showLoader
+
+    suspend fun getResolutionRemarksFromLocal(complaintTypeId: Int): String =
+        runCatching { repository.getResolutionRemarks(complaintTypeId).remarks }.getOrDefault("")
+
+    /** Loads the stored resolution options of the delivery's complaints. */
+    fun getDeliveryComplaintResolutionRemarks(deliveryModel: DeliveryModel) {
+        totalComplaintIds = deliveryModel.complaints?.map { it.complaintId }.orEmpty()
+        launchIO { loadComplaintResolutionRemarks(deliveryModel) }
+    }
+
+    /** Keeps the remark a complaint was resolved with. */
+    fun updateDbRemark(remark: String, id: Int, deliveryId: Int) =
+        launchIO { repository.updateDbResolutionRemark(deliveryId.toLong(), id, remark) }
+
+    /** Posts one complaint's resolution (`POST cd_partner/complaint_resolution/`). */
+    fun submitComplaintResolution(request: ResolveLiveComplaintRequest) = launchIO {
+        safeApi { client.submitLiveComplaintResolution(request) }.collect {
+            _complaintResolutionState.postValue(when (it) {
+                is Result.Success -> BaseState(LoadingState.SUCCESS, data = it.data)
+                is Result.Loading -> BaseState(LoadingState.LOADING)
+                is Result.Error -> BaseState(LoadingState.ERROR, error = it.detail)
+                is Result.NetworkError -> BaseState(LoadingState.ERROR, error = "No internet connection")
+            })
+        }
+    }
+
+    /** Posts the remarks chosen for all the delivery's complaints; stores them on success. */
+    fun submitAllComplaintResolutions(deliveryId: Int, onComplete: () -> Unit, onFailure: () -> Unit) = launchIO {
+        val request = ResolveLiveComplaintRequest(totalComplaintIds.map { LiveComplaintResolution(it, selectedComplaintOptions[it].orEmpty()) })
+        safeApi { client.submitLiveComplaintResolution(request) }.collect {
+            withContext(Dispatchers.Main) { ComplaintResultHandler(onFailure, this@HomeVM, deliveryId, onComplete)(this, it) }
+        }
+    }
+
+    @JvmName("deliveryAllowedState")
+    fun isDeliveryAllowed() = isDeliveryAllowed
+
+    /** An early customer's delivery waits for its early time. */
+    fun checkEarlyCustomerDeliveryTime(model: DeliveryModel?) =
+        (model?.delivery?.earlyCustomer == true && !DeliveryApplication.appInstance.checkForLate(model.delivery.earlyTime))
+            .also { if (it) showToast(DeliveryApplication.appInstance, "Deliver after ${model?.delivery?.earlyTime}") }
+
+    /** No location fix of the partner yet. */
+    @SuppressLint("MissingPermission")
+    fun checkIfDBLocationNotFound() = (DeliveryApplication.appInstance.locationTracker.getCurrentLocation() == null)
+        .also { if (it) showToast(DeliveryApplication.appInstance, DeliveryApplication.appInstance.getString(R.string.unable_to_determine_your_location_please_try_again)) }
+
+    fun checkIfCustomerLocationNotFound(id: String, model: DeliveryModel) = (model.customer?.customerLatitude == null)
+        .also { if (it) showToast(DeliveryApplication.appInstance, DeliveryApplication.appInstance.getString(R.string.customer_location_not_found)) }
+
+    /** The partner is farther from the customer than the geofencing radius. */
+    @SuppressLint("MissingPermission")
+    fun checkIfOutsideGeofencingRadius(id: String, model: DeliveryModel): Boolean {
+        val here = DeliveryApplication.appInstance.locationTracker.getCurrentLocation() ?: return true
+        val radius = runBlocking { preference.getGeofencingRadius() }
+        val metres = Utils.getDistance(here.latitude, here.longitude, model.customer?.customerLatitude ?: 0.0, model.customer?.customerLongitude ?: 0.0)
+        return (metres > radius).also { if (it) showToast(DeliveryApplication.appInstance, "You are ${metres.toInt()} m away from the customer") }
     }
 }
