@@ -33,5 +33,6 @@ val viewModelModule = module {
     viewModel { TermsAndConditionsViewModel(get()) }
     viewModel { HomeVM(get(), get(), get(), get(), get()) }
     viewModel { NdVM(get(), get()) }
+    viewModel { DeliveryDetailsVMFactory.invoke(this, it) }
 
 }

@@ -19,6 +19,15 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
  */
 object Utils {
 
+    /** A brush of the app's two header colours, running across [size] at [angle] degrees. */
+    fun angledLinearGradientBrush(angle: Float, size: androidx.compose.ui.geometry.Size): androidx.compose.ui.graphics.Brush {
+        val rad = Math.toRadians(angle.toDouble())
+        val dx = (Math.cos(rad) * size.width / 2).toFloat(); val dy = (Math.sin(rad) * size.height / 2).toFloat()
+        val c = androidx.compose.ui.geometry.Offset(size.width / 2, size.height / 2)
+        return androidx.compose.ui.graphics.Brush.linearGradient(listOf(com.cd.utility.color.primaryColor, com.cd.utility.color.black),
+            androidx.compose.ui.geometry.Offset(c.x - dx, c.y + dy), androidx.compose.ui.geometry.Offset(c.x + dx, c.y - dy))
+    }
+
     /** Whether the device lets apps fake their location (developer option "mock locations"). */
     @Suppress("DEPRECATION")
     fun isMockLocationOn(context: Context): Boolean =

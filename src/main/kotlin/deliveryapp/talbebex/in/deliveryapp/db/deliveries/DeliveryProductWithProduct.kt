@@ -22,6 +22,8 @@ data class DeliveryProductWithProduct(
     val bundle: List<BundledProducts>?
 ) : Parcelable {
 
+    val products: Products @JvmName("products") get() = getProducts()
+
     // Falls back to a placeholder product when the related product row is missing
     fun getProducts(): Products {
         // Room fills product through productId to id, leaving it null when no row matches. The

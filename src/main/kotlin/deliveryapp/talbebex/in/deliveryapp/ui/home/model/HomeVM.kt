@@ -175,4 +175,13 @@ class HomeVM(
     fun shouldNavigateToLiveComplaints() {
         if (scrollToLiveComplaints.value) getLiveDeliveryComplaints(true)
     }
+
+    // --- Step 6 ---
+    fun getAllProducts() = syncProducts()
+
+    /** Calls are allowed once the day's call time (CALL_ALLOW_TIME, "HH:mm") has come, or at any time when none is set. */
+    fun checkIfCallAllowed(model: DeliveryModel?): Boolean {
+        val from = runBlocking { preference.getFirstPreference(deliveryapp.talbebex.`in`.deliveryapp.utils.CALL_ALLOW_TIME, "") }
+        return model?.customer != null && (from.isBlank() || java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(java.util.Date()) >= from)
+    }
 }

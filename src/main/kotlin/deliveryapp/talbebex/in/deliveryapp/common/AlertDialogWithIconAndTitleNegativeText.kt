@@ -11,7 +11,7 @@ import com.cd.utility.color.primaryColor
  * primaryColor.
  */
 @Composable
-private fun RowScope.AlertDialogWithIconAndTitleNegativeText(negativeButtonText: String) {
+fun RowScope.AlertDialogWithIconAndTitleNegativeText(negativeButtonText: String) {
     Text(
         text = negativeButtonText,
         color = primaryColor

@@ -301,12 +301,12 @@ class ComplianceScreenContent(
                 NewAlertDialog(
                     title = "Call Before Delivery",
                     message = "Call customer before delivering order.",
-                    positiveButtonStr = "Call\nCustomer",
-                    negativeButtonStr = "Already\nConnected",
-                    dismiss = {
+                    buttonTitle = "Call\nCustomer",
+                    negativeButtonTitle = "Already\nConnected",
+                    onDismiss = {
                         displayCallDialogState.value = false
                     },
-                    onSuccess = {
+                    onBtnClick = {
                         // Call customer
                         displayCallDialogState.value = false
                         reDirect(DeliveryScreenRoutes.call_customer, deliveryModel)
@@ -315,7 +315,7 @@ class ComplianceScreenContent(
             }
 
 
-            CircularProgressBar(showProgressBar = viewModel.deliveryComplianceUIStates.loading)
+            CircularProgressBar(showLoader = viewModel.deliveryComplianceUIStates.loading)
             // The UI states are cleared right after the toast, so the same error is not shown
             // again on the next recomposition.
             if (viewModel.deliveryComplianceUIStates.error.isNotEmpty()){

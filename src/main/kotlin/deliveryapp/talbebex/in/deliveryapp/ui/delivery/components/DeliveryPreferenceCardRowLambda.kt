@@ -26,7 +26,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_5dp
  * Draws one delivery preference row: icon and title on the left; voice instructions and a checkbox
  * on the right.
  */
-private class DeliveryPreferenceCardRowLambda(
+class DeliveryPreferenceCardRowLambda(
 	private val playVoiceInstructions: Boolean,
 	private val deliveryModel: DeliveryModel?,
 	private val icon: Int,

@@ -1,7 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
-import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 
 /**
  * isCallAllowed is fixed at construction and is not re-read on click.

@@ -263,7 +263,7 @@ fun AlertDialogWithIconAndTitle(
                         // The row uses Arrangement.Start, so an empty slot before the confirm
                         // button pushes it into the right half. With isShowSingleButton set, no
                         // slot is added and the confirm button's weight gives it the full width.
-                        alertDialogWithIconAndTitleNegativeText(negativeButtonText)
+                        AlertDialogWithIconAndTitleNegativeText(negativeButtonText)
                     }
                 } else if (!isShowSingleButton) {
                     // Empty slot keeps the confirm button in the right half
@@ -279,7 +279,7 @@ fun AlertDialogWithIconAndTitle(
                     shape = RoundedCornerShape(5.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = primaryColor)
                 ) {
-                    alertDialogWithIconAndTitleConfirmText(confirmButtonText)
+                    AlertDialogWithIconAndTitleConfirmText(confirmButtonText)
                 }
 
             }

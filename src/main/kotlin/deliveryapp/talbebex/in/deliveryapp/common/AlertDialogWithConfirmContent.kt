@@ -26,7 +26,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
  * onOk. It has no cancel or dismiss button, so onOk is the only action.
  */
 @Composable
-private fun AlertDialogWithConfirmContent(
+fun AlertDialogWithConfirmContent(
     title: String?,
     message: String,
     onOk: () -> Unit,

@@ -86,17 +86,13 @@ internal suspend fun DeliveryDetailsVM.verifyInventoryDone(
     // Record where and when the inventory was verified, only once
     if ((!dairyNotVerified || fnvVerified) && !locationSaved) {
         val locationTracker =
-            DeliveryApplication.Companion.getAppInstance().locationTracker
+            DeliveryApplication.appInstance.locationTracker
         // The location is read separately for latitude and longitude, so the two may come from
         // different fixes.
         val latitude =
-            getLatitude(
-                locationTracker.getCurrentLocation()
-            )
+            locationTracker.getCurrentLocation().getLatitude()
         val longitude =
-            getLongitude(
-                locationTracker.getCurrentLocation()
-            )
+            locationTracker.getCurrentLocation().getLongitude()
         preference.putPreference(INVENTORY_VERIFIED_AT_LAT, latitude)
         preference.putPreference(INVENTORY_VERIFIED_AT_LNG, longitude)
         preference.putPreference(

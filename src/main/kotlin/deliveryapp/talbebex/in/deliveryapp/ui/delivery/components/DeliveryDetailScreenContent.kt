@@ -155,10 +155,10 @@ class DeliveryDetailScreenContent(
                 if (sharedViewModel.showInvDialog.value)
                     TitleMessageAlertDialog(
                         title = sharedViewModel.errorTitle.value,
-                        content = sharedViewModel.errorMsg.value,
-                        okText = "OK",
-                        onOkClick = { errorOkClicked() },
-                        onDismissClick = { errorDismissed(sharedViewModel) }
+                        message = sharedViewModel.errorMsg.value,
+                        buttonText = "OK",
+                        onOk = { errorOkClicked() },
+                        onDismiss = { errorDismissed(sharedViewModel) }
                     )
 
 

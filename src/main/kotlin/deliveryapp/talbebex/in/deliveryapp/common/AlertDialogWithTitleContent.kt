@@ -55,7 +55,7 @@ fun AlertDialogWithTitleContent(title: String?,
                         .padding(8.dp)
                         .weight(1f)
                 ) {
-                    NegativeButtonText(negativeButtonText)
+                    AlertDialogWithTitleNegativeText(negativeButtonText)
                 }
             }
             // Both buttons weigh 1f, so they split the row evenly. If the negative button is
@@ -67,7 +67,7 @@ fun AlertDialogWithTitleContent(title: String?,
                 colors = ButtonDefaults.buttonColors(backgroundColor = primaryColor),
                 shape = RoundedCornerShape(5.dp))
             {
-                PositiveButtonText(positiveButtonText)
+                AlertDialogWithTitlePositiveText(positiveButtonText)
             }
         }
     }

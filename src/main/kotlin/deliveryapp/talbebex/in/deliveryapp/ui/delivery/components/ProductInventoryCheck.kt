@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
-import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

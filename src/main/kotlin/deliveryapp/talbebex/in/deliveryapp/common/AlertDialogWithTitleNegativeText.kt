@@ -11,7 +11,7 @@ import com.cd.utility.color.primaryColor
  * primaryColor.
  */
 @Composable
-private fun RowScope.AlertDialogWithTitleNegativeText(negativeButtonText: String) {
+fun RowScope.AlertDialogWithTitleNegativeText(negativeButtonText: String) {
     Text(
         text = negativeButtonText,
         color = primaryColor

@@ -11,9 +11,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
  * primaryColor-filled button.
  */
 @Composable
-private fun RowScope.AlertDialogWithIconAndTitleConfirmText(confirmButtonText: String) {
+fun RowScope.AlertDialogWithTitlePositiveText(positiveButtonText: String) {
     Text(
-        text = confirmButtonText,
-        color = textWhite
+        text = positiveButtonText,
+        color = textWhite,
     )
 }

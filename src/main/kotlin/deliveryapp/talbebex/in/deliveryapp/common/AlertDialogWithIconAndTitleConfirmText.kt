@@ -11,9 +11,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
  * primaryColor-filled button.
  */
 @Composable
-private fun RowScope.AlertDialogWithTitlePositiveText(positiveButtonText: String) {
+fun RowScope.AlertDialogWithIconAndTitleConfirmText(confirmButtonText: String) {
     Text(
-        text = positiveButtonText,
-        color = textWhite,
+        text = confirmButtonText,
+        color = textWhite
     )
 }

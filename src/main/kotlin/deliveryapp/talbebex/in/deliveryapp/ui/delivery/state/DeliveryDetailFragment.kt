@@ -1,0 +1,85 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.state
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.DeliveryDetailScreenContent
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.DeliveryToolbarContent
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.InventoryMessageText
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.InventoryVerifyButton
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
+import org.koin.android.ext.android.inject
+
+/** One delivery: the customer, the products and the buttons that go on to update, scan, photo, cash or call. */
+class DeliveryDetailFragment : BaseFragment() {
+    private val args: DeliveryDetailFragmentArgs by navArgs()
+    private val viewModel: DeliveryDetailsVM by inject()
+    private val homeVM: HomeVM by inject()
+
+    @OptIn(ExperimentalMaterialApi::class)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireActivity()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            viewModel.setDelivery(args.deliveryModel)
+            setContent {
+                CDAppTheme {
+                    val deliveryModel = remember { mutableStateOf(args.deliveryModel) }
+                    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+                    val deliveries = homeVM.getDeliveryData.observeAsState(BaseState())
+                    val cashPickup = remember { mutableStateOf(BaseState<CashDelivery>()) }
+                    val scope = rememberCoroutineScope()
+                    ModalBottomSheetLayout({ Column(Modifier.padding(16.dp)) { InventoryMessageText(viewModel); InventoryVerifyButton(viewModel) } }, sheetState = sheetState) {
+                        Scaffold(topBar = { DeliveryToolbarContent(homeVM, ::onClick, remember { mutableStateOf<DeliveryModel?>(args.deliveryModel) }) }) {
+                            DeliveryDetailScreenContent(viewModel, deliveries, cashPickup, ::onClick, remember { mutableStateOf(false) }, deliveryModel,
+                                homeVM, remember { mutableLongStateOf(0L) }, remember { mutableStateOf(false) }, context, scope, sheetState)(it)
+                        }
+                    }
+                }
+            }
+        }
+
+    private fun onClick(action: String) {
+        val model = args.deliveryModel
+        when (action) {
+            "back_click" -> findNavController().popBackStack()
+            "AddIcon" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToUpdateQuantityFragment(model))
+            "CallMeNow" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToCallStatusFragment(
+                CallType.REGULAR_DELIVERY, ScreenType.PENDING_LIST, model.delivery.id.toString(), model.customer?.id.toString(),
+                model.customer?.phone.toString(), "Connect to customer", "", model.customer?.name.toString(),
+                model.customer?.address.toString(), model.customer?.area.toString()))
+            "ScanProduct" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScanProductFragment(
+                model, null, model.deliveryProduct?.map { it.products }?.toTypedArray(), "Delivered"))
+            "ScannableNonScannable" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScannableNonScannableProduct(model, null))
+            "WhatsappCod" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToCashActionWithPaymentModeFragment(
+                "Delivery", viewModel.isWhatsappCod.value, viewModel.deliveryAction))
+            "Delivered_Done" -> findNavController().popBackStack()
+        }
+    }
+}

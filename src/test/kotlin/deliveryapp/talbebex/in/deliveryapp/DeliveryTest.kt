@@ -1,0 +1,48 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import stubserver.StubServerRule
+
+/** One delivery, opened from home's pending list. */
+@RunWith(AndroidJUnit4::class)
+class DeliveryTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    @Before fun notFirstTime() = runBlocking { GlobalContext.get().get<PreferenceDataStore>().putPreference(IS_FIRST_TIME, false) }
+
+    @After fun tearDown() { stopKoin() }
+
+    private fun openDelivery(customer: String, compliance: Boolean = false, then: () -> Unit) {
+        stub.server.state.getAsJsonArray("partners")[0].asJsonObject.addProperty("is_compliance", compliance)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText(customer)
+            compose.onAllNodes(hasText(customer, substring = true))[0].performClick()
+            then()
+        }
+    }
+
+    /** The details show the customer's address and the products of the delivery. */
+    @Test
+    fun detailsShowTheCustomerAndProducts() = openDelivery("Priya Nair") {
+        compose.waitForText("12 Lake View Road")
+        listOf("Cow Milk 500 ml", "Curd 400 g", "All Delivered").forEach { compose.waitForText(it) }
+    }
+}
