@@ -1,6 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -44,5 +45,15 @@ class DeliveryTest {
     fun detailsShowTheCustomerAndProducts() = openDelivery("Priya Nair") {
         compose.waitForText("12 Lake View Road")
         listOf("Cow Milk 500 ml", "Curd 400 g", "All Delivered").forEach { compose.waitForText(it) }
+    }
+
+    /** With compliance on, the checklist comes first; once its items are ticked, it goes on to the details. */
+    @Test
+    fun theTickedChecklistGoesOnToTheDetails() = openDelivery("Sunita Rao", compliance = true) {
+        compose.waitForText("Ring the doorbell")
+        compose.onNodeWithText("CONFIRM DELIVERY").assertIsNotEnabled()
+        listOf("In hand delivery", "Ring the doorbell").forEach { compose.onNodeWithText(it).performClick() }
+        compose.onNodeWithText("CONFIRM DELIVERY").performClick()
+        compose.waitForText("All Delivered")
     }
 }

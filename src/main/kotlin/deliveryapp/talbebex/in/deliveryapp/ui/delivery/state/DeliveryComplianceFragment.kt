@@ -64,8 +64,8 @@ class DeliveryComplianceFragment : BaseFragment() {
                     checked.value = callCompliance.value && states.take(5).all { it.value }
                     val complaints = viewModel.deliveryComplaints.observeAsState()
                     ModalBottomSheetLayout({ Spacer(Modifier.height(1.dp)) }, sheetState = sheetState) {
-                        Scaffold(topBar = DeliveryComplianceToolbarContent(model, ::reDirect, scope, sheetState),
-                            bottomBar = ComplianceButtonContent(checked, ::reDirect, model)) {
+                        Scaffold(topBar = { DeliveryComplianceToolbarContent(model, ::reDirect, scope, sheetState)() },
+                            bottomBar = { ComplianceButtonContent(checked, ::reDirect, model)() }) {
                             ComplianceScreenContent(rememberScrollState(), model, viewModel, "", ::reDirect, complaints.value, context,
                                 callCompliance, states[5], localStorage, time, inHand, doorBell, voice, enlarge, complaint)(it)
                         }
