@@ -1,6 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,12 +13,15 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServerRule
 
 /** One delivery, opened from home's pending list. */
@@ -55,5 +59,22 @@ class DeliveryTest {
         listOf("In hand delivery", "Ring the doorbell").forEach { compose.onNodeWithText(it).performClick() }
         compose.onNodeWithText("CONFIRM DELIVERY").performClick()
         compose.waitForText("All Delivered")
+    }
+
+    /** A customer to call first: the checklist's call goes through the server, which the stub records, and counts once placed. */
+    @Test
+    fun callingTheCustomerGoesThroughTheServer() = openDelivery("Rahul Mehta", compliance = true) {
+        compose.waitForText("Call customer")
+        compose.onNodeWithText("Call customer").performClick()
+        compose.waitForText("Already")
+        compose.onNodeWithText("Call\nCustomer").performClick()
+        compose.waitForText("Call me now")
+        compose.onAllNodes(hasText("Call me now"))[0].performClick()
+        compose.waitForText("Voice instructions")
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Rahul Mehta"))
+        val call = stub.server.state.getAsJsonArray("customer_calls").single().asJsonObject
+        assertEquals("1002" to "502", call.get("object_id").asString to call.get("receiver_id").asString)
+        compose.onNodeWithText("Voice instructions").performClick()
+        compose.onNodeWithText("CONFIRM DELIVERY").assertIsEnabled()
     }
 }

@@ -38,13 +38,13 @@ class CallStatusVM(private val client: RemoteRepository, private val preference:
 
     var isShowLoader = mutableStateOf(false)
 
-    private val _callMeLiveData = MutableLiveData<BaseState<ClickToCallResponse?>>()
+    private val _callMeLiveData = MutableLiveData<BaseState<ClickToCallResponse?>>(BaseState())
     val callMeLiveData: LiveData<BaseState<ClickToCallResponse?>> get() = _callMeLiveData
 
-    private val _forceMarkLiveData = MutableLiveData<BaseState<String>>()
+    private val _forceMarkLiveData = MutableLiveData<BaseState<String>>(BaseState())
     val forceMarkLiveData: LiveData<BaseState<String>> get() = _forceMarkLiveData
 
-    private val _markCallCompletedLiveData = MutableLiveData<BaseState<ClickToCallResponse>>()
+    private val _markCallCompletedLiveData = MutableLiveData<BaseState<ClickToCallResponse>>(BaseState())
     val markCallCompletedLiveData: LiveData<BaseState<ClickToCallResponse>> get() = _markCallCompletedLiveData
 
     init {

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.cd.utility.color.Black
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Black
 import com.cd.utility.text.poppins_regular
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
@@ -47,7 +47,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_16dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_24dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_10dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
-import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 
 /**
  * Results go to onAction as plain strings: "CallMeNow", "ForceMarkCallComplete",

@@ -33,7 +33,7 @@ suspend fun callStatusLoadingEffect(
     }
     // A null or false shoutOut shows the detail as a snackbar instead of speaking it.
     if (markCallCompletedState.value?.data?.shoutOut == true) {
-        viewModel.setSpeakOutText(
+        viewModel.speakOutText = (
             markCallCompletedState.value?.data?.detail ?: ""
         )
         // Exact text match; any other detail uses plain SpeakOutText.
