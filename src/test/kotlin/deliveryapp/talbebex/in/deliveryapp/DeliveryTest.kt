@@ -6,6 +6,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
@@ -76,5 +77,17 @@ class DeliveryTest {
         assertEquals("1002" to "502", call.get("object_id").asString to call.get("receiver_id").asString)
         compose.onNodeWithText("Voice instructions").performClick()
         compose.onNodeWithText("CONFIRM DELIVERY").assertIsEnabled()
+    }
+
+    /** All Delivered asks for the quantities first: the ordered products are listed, and Update needs a change. */
+    @Test
+    fun updatingTheQuantityNeedsAChange() = openDelivery("Priya Nair") {
+        compose.waitForText("All Delivered")
+        compose.onNodeWithText("All Delivered").performScrollTo().performClick()
+        compose.waitForText("Update quantity")
+        compose.waitForText("Cow Milk 500 ml")
+        compose.onNodeWithText("Update").performClick()
+        compose.waitForText("Please change the product quantity")
+        compose.waitForText("Curd 400 g")
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import deliveryapp.talbebex.in.deliveryapp.R;
-import deliveryapp.talbebex.in.deliveryapp.ui.scan_demand.model.Container;
+import deliveryapp.talbebex.in.deliveryapp.db.deliveries.Container;
 import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DairyProduct;
 import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
 import deliveryapp.talbebex.in.deliveryapp.db.product.Products;

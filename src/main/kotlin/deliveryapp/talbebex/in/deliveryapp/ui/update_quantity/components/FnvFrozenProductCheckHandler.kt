@@ -12,7 +12,7 @@ internal class FnvFrozenProductCheckHandler(
      */
     override fun invoke(isChecked: Boolean) {
         viewModel.fnvProductList.value.forEach { product ->
-            product?.checked = isChecked
+            product?.isChecked = isChecked
         }
         // The edit flag follows the check state: unchecking passes false.
         hasEdits(isChecked)

@@ -44,7 +44,7 @@ class UpdateQuantityFragment: BaseFragment() {
 
                 val deliveryModel = args.deliveryModel
                 // The navigation argument must be present; the !! throws if deliveryModel is null.
-                viewModel.setDeliveryModel(deliveryModel!!)
+                viewModel.deliveryModel = deliveryModel!!
                 viewModel.initData()
 
                 UpdateQuantity(
@@ -58,7 +58,7 @@ class UpdateQuantityFragment: BaseFragment() {
                             // Replaces the delivery's product list with a snapshot of the taken
                             // products, nulls dropped, so the remark screen receives only what was
                             // taken.
-                            deliveryModel.delivery?.productList = viewModel.takenProductList.toList().filterNotNull();
+                            deliveryModel.delivery?.productList = viewModel.getTakenProductList().toList().filterNotNull();
 
                             val direction = UpdateQuantityFragmentDirections
                                 .actionUpdateQuantityFragmentToMarkNotDeliveredFragment(
@@ -74,8 +74,8 @@ class UpdateQuantityFragment: BaseFragment() {
                             val action = UpdateQuantityFragmentDirections
                                 .actionUpdateQuantityFragmentToScanProductFragment(
                                     viewModel.deliveryModel,
-                                    (if (viewModel.hasTakenFnvItems()) viewModel.fnvFrozenContainerList_2.toTypedArray() else emptyArray()),
-                                    viewModel.takenProductList.toTypedArray(),
+                                    (if (viewModel.hasTakenFnvItems()) viewModel.getFnvFrozenContainerList_2().toTypedArray() else emptyArray()),
+                                    viewModel.getTakenProductList().toTypedArray(),
                                     "DoneWithRemark"
                                 )
                             navigate(action)
@@ -107,13 +107,13 @@ class UpdateQuantityFragment: BaseFragment() {
                         val cancelText = stringResource(R.string.cancel)
 
                         AlertDialog(
-                            doneText = doneText,
+                            message = doneText,
                             positiveButtonText = okText,
                             negativeButtonText = cancelText,
-                            onNegativeButtonClick = {
+                            onDismiss = {
                                 showCustomDialog = !showCustomDialog
                             },
-                            onPositiveButtonClick = {
+                            onOk = {
                                safePopBack()
                             }
                         )

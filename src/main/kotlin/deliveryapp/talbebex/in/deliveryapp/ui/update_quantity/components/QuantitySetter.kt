@@ -10,7 +10,7 @@ internal class QuantitySetter(
     private val hasEdits: (Boolean) -> Unit,
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        productItem.quantity = value
+        productItem.quantity = value.toFloat()
         hasEdits(true)
     }
 }

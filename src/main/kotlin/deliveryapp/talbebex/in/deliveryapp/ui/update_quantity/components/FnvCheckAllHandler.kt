@@ -12,7 +12,7 @@ internal class FnvCheckAllHandler(
     override fun invoke(isChecked: Boolean) {
         // Null entries are skipped; this handler does not report edits.
         viewModel.fnvProductList.value.forEach { product ->
-            product?.checked = isChecked
+            product?.isChecked = isChecked
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ComboQuantitySetter(
     private val comboParentQty: MutableFloatState,
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        productItem.quantity = value
+        productItem.quantity = value.toFloat()
         // Reads back from productItem after the write, so the parent always mirrors the stored
         // value; writing the state can trigger recomposition.
         comboParentQty.floatValue = productItem.quantity.toFloat()
