@@ -35,5 +35,6 @@ val viewModelModule = module {
     viewModel { HomeVM(get(), get(), get(), get(), get(), get()) }
     viewModel { NdVM(get(), get()) }
     viewModel { UndoVM(get(), get(), get()) }
+    viewModel { DeliveryDetailsVMFactory.invoke(this, it) }
 
 }

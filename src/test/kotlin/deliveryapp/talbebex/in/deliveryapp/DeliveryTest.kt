@@ -1,0 +1,91 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServerRule
+
+/** One delivery, opened from home's pending list. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1000dp")
+class DeliveryTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    @Before fun notFirstTime() = pastFirstStart()
+
+    @After fun tearDown() { stopKoin() }
+
+    private fun openDelivery(customer: String, compliance: Boolean = false, then: () -> Unit) {
+        stub.server.state.getAsJsonArray("partners")[0].asJsonObject.addProperty("is_compliance", compliance)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText(customer)
+            compose.onAllNodes(hasText(customer, substring = true))[0].performClick()
+            then()
+        }
+    }
+
+    /** The details show the customer's address and the products of the delivery. */
+    @Test
+    fun detailsShowTheCustomerAndProducts() = openDelivery("Priya Nair") {
+        compose.waitForText("12 Lake View Road")
+        listOf("Cow Milk 500 ml", "Curd 400 g", "All Delivered").forEach { compose.waitForText(it) }
+    }
+
+    /** With compliance on, the checklist comes first; once its items are ticked, it goes on to the details. */
+    @Test
+    fun theTickedChecklistGoesOnToTheDetails() = openDelivery("Sunita Rao", compliance = true) {
+        compose.waitForText("Ring the doorbell")
+        compose.onNodeWithText("CONFIRM DELIVERY").assertIsNotEnabled()
+        listOf("In hand delivery", "Ring the doorbell").forEach { compose.onNodeWithText(it).performClick() }
+        compose.onNodeWithText("CONFIRM DELIVERY").performClick()
+        compose.waitForText("All Delivered")
+    }
+
+    /** A customer to call first: the checklist's call goes through the server, which the stub records, and counts once placed. */
+    @Test
+    fun callingTheCustomerGoesThroughTheServer() = openDelivery("Rahul Mehta", compliance = true) {
+        compose.waitForText("Call customer")
+        compose.onNodeWithText("Call customer").performClick()
+        compose.waitForText("Already")
+        compose.onNodeWithText("Call\nCustomer").performClick()
+        compose.waitForText("Call me now")
+        compose.onAllNodes(hasText("Call me now"))[0].performClick()
+        compose.waitForText("Voice instructions")
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Rahul Mehta"))
+        val call = stub.server.state.getAsJsonArray("customer_calls").single().asJsonObject
+        assertEquals("1002" to "502", call.get("object_id").asString to call.get("receiver_id").asString)
+        compose.onNodeWithText("Voice instructions").performClick()
+        compose.onNodeWithText("CONFIRM DELIVERY").assertIsEnabled()
+    }
+
+    /** All Delivered asks for the quantities first: the ordered products are listed, and Update needs a change. */
+    @Test
+    fun updatingTheQuantityNeedsAChange() = openDelivery("Priya Nair") {
+        compose.waitForText("All Delivered")
+        compose.onNodeWithText("All Delivered").performScrollTo().performClick()
+        compose.waitForText("Update quantity")
+        compose.waitForText("Cow Milk 500 ml")
+        compose.onNodeWithText("Update").performClick()
+        compose.waitForText("Please change the product quantity")
+        compose.waitForText("Curd 400 g")
+    }
+}
