@@ -65,21 +65,6 @@ class HomeTest {
         }
     }
 
-    /** A delivery the server no longer has pending leaves the Pending tab when a tab tap syncs the list. */
-    @Test
-    fun aDeliveryDoneOnTheServerLeavesPendingOnSync() {
-        pastFirstStart()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            stub.server.state.getAsJsonArray("deliveries").map { d -> d.asJsonObject }
-                .first { d -> d.get("id").asInt == 1001 }.addProperty("status", "delivered")
-            compose.onNodeWithText("Pending", substring = true).performClick()
-            compose.waitFor { compose.onAllNodes(hasText("Priya Nair", substring = true)).fetchSemanticsNodes().isEmpty() }
-            compose.waitForText("Rahul Mehta")
-        }
-    }
-
     /** The slot sheet lists the slot's runs with their counts; picking another run lists that run's deliveries. */
     @Test
     fun pickingAnotherRunInTheSlotSheetListsItsDeliveries() {

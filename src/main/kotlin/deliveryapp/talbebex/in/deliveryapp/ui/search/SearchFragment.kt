@@ -13,8 +13,7 @@ import androidx.navigation.fragment.navArgs
 import android.util.Log
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
-// common.AlertDialog comes in with its card contents (as in HomeFragment); the dialogs below wait for it.
-// import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
@@ -182,27 +181,27 @@ class SearchFragment : BaseFragment() {
                     }
                 }
 
-                // if (showCustomDialog.value) {
-                //     AlertDialog(
-                //         context.getString(R.string.do_you_really_want_to_go_back),
-                //         context.getString(R.string.ok),
-                //         context.getString(R.string.cancel),
-                //         onCancel = { showCustomDialog.value = !showCustomDialog.value }) {
-                //         safePopBack()
-                //     }
-                // }
-                // // onCancel does nothing and the cancel label is empty, so only the OK action
-                // // clears this flag.
-                // if (showDeliveryNotAllowedDialog.value) {
-                //     val mssg = stringResource(id = R.string.you_are_not_allowed_to_perform_this_operation_as_your_documents_are_not_uploaded_verified_yet)
-                //     AlertDialog(
-                //         mssg,
-                //         context.getString(R.string.ok),
-                //         "",
-                //         onCancel = { }) {
-                //         showDeliveryNotAllowedDialog.value = !showDeliveryNotAllowedDialog.value
-                //     }
-                // }
+                if (showCustomDialog.value) {
+                    AlertDialog(
+                        context.getString(R.string.do_you_really_want_to_go_back),
+                        context.getString(R.string.ok),
+                        context.getString(R.string.cancel),
+                        onDismiss = { showCustomDialog.value = !showCustomDialog.value }) {
+                        safePopBack()
+                    }
+                }
+                // onDismiss does nothing and the cancel label is empty, so only the OK action
+                // clears this flag.
+                if (showDeliveryNotAllowedDialog.value) {
+                    val mssg = stringResource(id = R.string.you_are_not_allowed_to_perform_this_operation_as_your_documents_are_not_uploaded_verified_yet)
+                    AlertDialog(
+                        mssg,
+                        context.getString(R.string.ok),
+                        "",
+                        onDismiss = { }) {
+                        showDeliveryNotAllowedDialog.value = !showDeliveryNotAllowedDialog.value
+                    }
+                }
             }
         }
     }

@@ -33,8 +33,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
-// common.AlertDialog comes in with its card contents (a later step); the dialog below waits for it.
-// import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
 import deliveryapp.talbebex.`in`.deliveryapp.db.LocationTravel
 import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
@@ -441,18 +440,18 @@ class HomeFragment : BaseFragment() {
                         }
                     }
                 }
-                // if (showDeliveryNotAllowedDialogState) {
-                //     AlertDialog(
-                //         description = stringResource(R.string.you_are_not_allowed_to_perform_this_operation_as_your_documents_are_not_uploaded_verified_yet),
-                //         nagativeText = this.context.getString(R.string.ok),
-                //         positiveText = "",
-                //         onPositiveClick = {
-                //         },
-                //         onNegativeClick = {
-                //             showDeliveryNotAllowedDialogState = !showDeliveryNotAllowedDialogState
-                //         },
-                //     )
-                // }
+                if (showDeliveryNotAllowedDialogState) {
+                    AlertDialog(
+                        message = stringResource(R.string.you_are_not_allowed_to_perform_this_operation_as_your_documents_are_not_uploaded_verified_yet),
+                        negativeButtonText = this.context.getString(R.string.ok),
+                        positiveButtonText = "",
+                        onOk = {
+                        },
+                        onDismiss = {
+                            showDeliveryNotAllowedDialogState = !showDeliveryNotAllowedDialogState
+                        },
+                    )
+                }
             }
         }
     }
