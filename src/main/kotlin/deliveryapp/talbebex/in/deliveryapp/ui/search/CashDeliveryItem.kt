@@ -33,7 +33,7 @@ fun CashDeliveryItem(
     color: Color,
     modifier: Modifier,
     item: CashDeliveryWithCustomer,
-    pagerState: PagerState,
+    pagerState: PagerState? = null,
     onItemClick: (String, CashDeliveryWithCustomer?) -> Unit,
 ) {
     val isClicked = remember { mutableStateOf(false) }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.search.CashDeliveryItem
 
 /**
  * Renders the row at index, using the same view model, color and modifier for every row.
@@ -23,7 +24,7 @@ internal class CashDeliveryItemsContent(
         // tag and customer unchanged.
         CashDeliveryItem(
             viewModel = viewModel,
-            cashDelivery = items[index],
+            item = items[index],
             color = color,
             modifier = modifier,
             onItemClick = { tag, customer -> onItemClick(tag, customer) },
