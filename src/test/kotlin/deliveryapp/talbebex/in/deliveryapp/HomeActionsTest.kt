@@ -11,6 +11,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavDirections
@@ -23,6 +28,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.HomeFragmentDirections
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
+import com.cd.utility.localstorage.PreferenceDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -139,6 +146,24 @@ class HomeActionsTest {
             compose.waitForText("Sunita Rao (503)")
             field.performTextReplacement("Nobody here")
             compose.waitFor { compose.onAllNodes(hasText("(50", substring = true)).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    /** An early customer in the run sends home to the order review, which shows that customer only; once acknowledged, back is home. */
+    @Test
+    fun earlyCustomersAreReviewedBeforeTheList() {
+        delivery(1002).addProperty("early_customer", true)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.logIn(stub.server, "9000000001")
+            compose.waitFor { scenario.destination() == R.id.orderReviewFragment }
+            compose.waitForText("Rahul Mehta")
+            assertTrue(compose.onAllNodes(hasText("Priya Nair", substring = true)).fetchSemanticsNodes().isEmpty())
+            compose.onNodeWithText("Swipe to Acknowledge").onParent().performTouchInput { swipe(Offset(40.dp.toPx(), centerY), centerRight, 500) }
+            val preferences: PreferenceDataStore = GlobalContext.get().get()
+            compose.waitFor { runBlocking { preferences.getFirstPreference(ORDER_LIST_ACKNOWLEDGED, false) } == true }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForText("Priya Nair")
+            assertEquals(R.id.homeFragment, scenario.destination())
         }
     }
 }

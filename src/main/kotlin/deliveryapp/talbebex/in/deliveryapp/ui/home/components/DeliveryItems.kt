@@ -4,7 +4,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
@@ -17,7 +19,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 /**
  * One card per delivery, in the list's order (sequence mode numbers them). A card tap sends
- * "listCard" and the call icon "CallMeNow", each with its delivery.
+ * "listCard" and the call icon "CallMeNow", each with its delivery; the review list ends with the
+ * acknowledgement swipe.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -27,10 +30,13 @@ fun DeliveryItems(
     buttonColor: Color,
     modifier: Modifier = Modifier,
     isPrefferedScreen: Boolean = false,
-    onClick: (String, DeliveryModel?) -> Unit,
+    hideIsEarlyCustomerCheckbox: Boolean = false,
+    listState: LazyListState = rememberLazyListState(),
+    isOrderListAcknowledged: (String, DeliveryModel?) -> Unit = { _, _ -> },
+    onClick: (String, DeliveryModel?) -> Unit = isOrderListAcknowledged,
 ) {
     val coroutineScope = rememberCoroutineScope()
-    LazyColumn(modifier = modifier) {
+    LazyColumn(modifier = modifier, state = listState) {
         items(dataList.orEmpty(), key = { it.id }) { item ->
             val click = DeliveryItemClick(onClick, item)
             DeliveryItemContent(
@@ -45,6 +51,10 @@ fun DeliveryItems(
                 onClick = { _, delivery -> click("CallMeNow", delivery) },
             )()
             Spacer(Modifier.height(8.dp))
+        }
+        // The review list (early and reassigned customers) ends with the swipe that acknowledges it.
+        if (hideIsEarlyCustomerCheckbox) item {
+            with(AcknowledgeSection(dataList.orEmpty(), true, viewModel, isOrderListAcknowledged)) { invoke() }
         }
     }
 }

@@ -203,7 +203,9 @@ class HomeVM(
     }
 
     /** Pending and Done re-read the list when home comes back; a first visit syncs. */
-    fun autoSyncSelectedTabData() = getAllDeliveries(RefreshType.AUTO)
+    fun autoSyncSelectedTabData() = getAllDeliveries(RefreshType.AUTO).also {
+        launchIO { orderListAcknowledged.value = preference.getFirstPreference(ORDER_LIST_ACKNOWLEDGED, false) }
+    }
 
     /** A tab tap or a search syncs the deliveries from the server. */
     fun syncDeliveries(refreshType: RefreshType) = getAllDeliveries(refreshType)
@@ -498,4 +500,24 @@ class HomeVM(
         val from = runBlocking { preference.getFirstPreference(deliveryapp.talbebex.`in`.deliveryapp.utils.CALL_ALLOW_TIME, "") }
         return model?.customer != null && (from.isBlank() || java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(java.util.Date()) >= from)
     }
+
+    // --- order review ---
+    val showDialogInventoryNotVerified = mutableStateOf(false)
+    val checkInventoryMessage = mutableStateOf("")
+
+    /** Stores that the run's early and reassigned customers were reviewed, so home stops sending the partner there. */
+    suspend fun setOrderListAcknowledged(isAcknowledged: Boolean) {
+        preference.putPreference(ORDER_LIST_ACKNOWLEDGED, isAcknowledged)
+        orderListAcknowledged.value = isAcknowledged
+    }
+
+    /** Asks whether the selected run's inventory was verified (`check_product_taken_verification_multi_run`). */
+    fun checkInventoryDone(showProgress: Boolean) = launchIO {
+        showLoader.value = showProgress
+        safeApi { fetchInventoryDone() }.collect(InventoryDoneCollector(this@HomeVM))
+        showLoader.value = false
+    }
+
+    suspend fun updateTimeSlotsOnInventoryCheck(isInventoryVerified: Boolean, message: String) =
+        repository.updateSelectedSlotInventoryStatus(selectedTimeSlotId.intValue, isInventoryVerified, message)
 }

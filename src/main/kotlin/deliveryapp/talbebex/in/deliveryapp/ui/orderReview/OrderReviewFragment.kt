@@ -16,7 +16,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class OrderReviewFragment : BaseFragment() {
 
     /**
@@ -109,11 +111,11 @@ class OrderReviewFragment : BaseFragment() {
 
                 // The negative callback toggles the flag back to false, hiding the dialog.
                 if(showDeliveryNotAllowedDialog.value){
-                    deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog(textToDisplay = stringResource(R.string.you_are_not_allowed_to_perform_this_operation_as_your_documents_are_not_uploaded_verified_yet),
-                        positiveBtnText = context.getString(R.string.ok),
-                        negativeBtnText = "",
-                        onPositiveCallBack = {},
-                        onNegativeCallBack = {showDeliveryNotAllowedDialog.value = !showDeliveryNotAllowedDialog.value})
+                    deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog(message = stringResource(R.string.you_are_not_allowed_to_perform_this_operation_as_your_documents_are_not_uploaded_verified_yet),
+                        negativeButtonText = context.getString(R.string.ok),
+                        positiveButtonText = "",
+                        onOk = {},
+                        onDismiss = {showDeliveryNotAllowedDialog.value = !showDeliveryNotAllowedDialog.value})
                 }
             }
         }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +23,7 @@ class AcknowledgeSection(
     private val onItemClick: (String, DeliveryModel?) -> Unit
 ) {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     operator fun LazyItemScope.invoke() {
         Column(modifier = Modifier.padding(16.dp),
@@ -32,8 +34,8 @@ class AcknowledgeSection(
             // stays empty.
             if (items.isNotEmpty() && isEarlyReassignedList) {
                 SwipeButton(
-                    swipeLabel = "Swipe to Acknowledge",
-                    isSwipeComplete = viewModel.orderListAcknowledged.value
+                    text = "Swipe to Acknowledge",
+                    isComplete = viewModel.orderListAcknowledged.value == true
                 ) {
                     // runBlocking waits for the flag to be stored before onItemClick fires, so the
                     // handler sees the list as acknowledged.
