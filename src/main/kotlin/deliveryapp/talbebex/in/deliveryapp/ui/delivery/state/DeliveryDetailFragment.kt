@@ -11,6 +11,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,6 +56,11 @@ class DeliveryDetailFragment : BaseFragment() {
                     val deliveries = homeVM.getDeliveryData.observeAsState(BaseState())
                     val cashPickup = remember { mutableStateOf(BaseState<CashDelivery>()) }
                     val scope = rememberCoroutineScope()
+                    // Inventory not verified on the app: the partner goes to load and scan the demand first (back from there leads home).
+                    if (viewModel.showInventoryNotDone.value && !viewModel.isFnvVerifiedOnApp.value) LaunchedEffect(Unit) {
+                        viewModel.showInventoryNotDone.value = false
+                        navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScanDemandFragment(true))
+                    }
                     ModalBottomSheetLayout({ Column(Modifier.padding(16.dp)) { InventoryMessageText(viewModel); InventoryVerifyButton(viewModel) } }, sheetState = sheetState) {
                         Scaffold(topBar = { DeliveryToolbarContent(homeVM, ::onClick, remember { mutableStateOf<DeliveryModel?>(args.deliveryModel) }) }) {
                             DeliveryDetailScreenContent(viewModel, deliveries, cashPickup, ::onClick, remember { mutableStateOf(false) }, deliveryModel,

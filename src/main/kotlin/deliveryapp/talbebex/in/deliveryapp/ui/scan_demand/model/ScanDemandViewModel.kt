@@ -7,10 +7,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
-import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.ContainerNameStatus
 import deliveryapp.talbebex.`in`.deliveryapp.db.inventoryProduct.InventoryProducts
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
-import deliveryapp.talbebex.`in`.deliveryapp.ui.language.scan_demand.model.BoyInventoryProductResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_ID
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,7 @@ import kotlinx.coroutines.withContext
 class ScanDemandViewModel(
     private val client: RemoteRepository,
     private val repository: LocalRepository,
-    private val sync: BoyInventoryProductResponseModelConverter,
+    private val sync: InventoryProductModelConvertor,
     private val preference: PreferenceDataStore
 ) : BaseViewModel() {
 
@@ -40,6 +39,9 @@ class ScanDemandViewModel(
 
     var isLoading = mutableStateOf(false)
 
+    /** What the partner's QR holds for the centre: partner, slot and run of this demand. */
+    var qrCodeData = ""
+
     init {
         getInventoryProducts()
     }
@@ -48,6 +50,7 @@ class ScanDemandViewModel(
     fun getInventoryProducts() = launchIO(
         request = {
             currentRun = DataStoreHelper.getDeliveryRun(preference)
+            qrCodeData = "${preference.getFirstPreference(DELIVERY_BOY_ID, 0)}@${preference.getFirstPreference(TIME_SLOT_ID, 13)}@$currentRun"
             client.getBoyInventoryProductResponse(
                 preference.getFirstPreference(TIME_SLOT_ID, 13),
                 DataStoreHelper.getCityId(preference),
@@ -57,7 +60,7 @@ class ScanDemandViewModel(
         response = { result ->
             isLoading.value = result is Result.Loading
             if (result !is Result.Loading) launch(Dispatchers.IO) {
-                if (result is Result.Success) result.data.forEach { sync.syncData(it) }
+                if (result is Result.Success) sync.syncData(result.data, preference.getFirstPreference(TIME_SLOT_ID, 13), currentRun)
                 showInventoryProducts()
             }
         }
@@ -71,22 +74,7 @@ class ScanDemandViewModel(
             staplesAndPulesProductList.clear()
             staplesAndPulesProductList.addAll(products.filter { it.containerType == STAPLES_CATEGORY })
             fnvContainerList.clear()
-            products.filter { it.containerType == "Fnv" || it.containerType == "Frozen" }
-                .sortedBy { it.name }
-                .forEach { product ->
-                    fnvContainerList.add(
-                        Container(
-                            title = product.name,
-                            subHeading = product.description,
-                            containersNameStatusList = product.qrCodes.mapIndexed { index, qrCode ->
-                                ContainerNameStatus(qrCode, product.containerType, (index + 1).toString(), false)
-                            },
-                            containerType = product.containerType,
-                            currentCount = product.takenQty,
-                            maxCount = product.orderQty
-                        )
-                    )
-                }
+            fnvContainerList.addAll(sync.fnvContainerList)
         }
     }
 

@@ -15,7 +15,7 @@ internal class ManualScanCheckChanged(
             checkIndexList.add(index)
             item.currentCount = item.maxCount
             item.containersNameStatusList.forEach { nameStatusList ->
-                nameStatusList.scanned = true
+                nameStatusList.isScanned = true
             }
             checkedList.add(item)
         } else {
@@ -24,7 +24,7 @@ internal class ManualScanCheckChanged(
             checkIndexList.remove(index)
             if (checkedList.contains(item)) {
                 checkedList.find { it == item }?.containersNameStatusList?.forEach { status ->
-                    status.scanned = false
+                    status.isScanned = false
                 }
                 checkedList.find { it == item }?.currentCount = 0
                 checkedList.remove(item)

@@ -30,7 +30,7 @@ internal fun ManualScanBottomSheetItem(
         onClick = {
             checkedList.forEach { item ->
                 item.containersNameStatusList.forEach { nameStatusList ->
-                    nameStatusList.scanned = true
+                    nameStatusList.isScanned = true
                 }
                 // Count and scanned flags end up as checking the row sets them, so the sheet and
                 // the list agree on a completed container.

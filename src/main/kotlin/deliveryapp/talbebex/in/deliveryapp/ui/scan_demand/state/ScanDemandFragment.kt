@@ -21,7 +21,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.ScanDemandView
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class ScanDemandFragment : BaseFragment() {
   private var isForceScan: Boolean = false
 
@@ -87,7 +89,7 @@ class ScanDemandFragment : BaseFragment() {
     // Rebuild the product lists from the containers, split by container type.
     for (container in viewModel.fnvContainerList) {
       if (container == null) continue
-      val products = InventoryProducts(id = 0, containerId = container.title, containerIdUrl = container.subHeading, brand = "", weight = "", productInfo = "", maxCount = container.maxCount, currentCount = container.currentCount, run = 0, currentRun = viewModel.currentRun, containerType = container.containerType, imageId = emptyList())
+      val products = InventoryProducts(productId = 0, name = container.title, description = container.subHeading, file = "", onBoardingFrom = "", onBoardingTo = "", orderQty = container.maxCount, takenQty = container.currentCount, saleQty = 0, deliveryRun = viewModel.currentRun, containerType = container.containerType, qrCodes = emptyList())
       // The match is exact and case-sensitive; every other type, including an empty one, goes to
       // the frozen list.
       if(container.containerType == "Fnv") {

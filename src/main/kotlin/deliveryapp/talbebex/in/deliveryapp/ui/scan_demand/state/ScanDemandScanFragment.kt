@@ -23,7 +23,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class ScanDemandScanFragment:BaseFragment() {
 
     private val args :ScanDemandScanFragmentArgs by navArgs()
@@ -92,10 +94,10 @@ class ScanDemandScanFragment:BaseFragment() {
             if (showCustomDialog.value) {
                 // Only onDismiss leaves the screen. onClick just closes the dialog.
                 AlertDialog(
-                    title = stringResource(id = R.string.do_you_really_want_to_go_back),
-                    confirmButtonText = stringResource(id = R.string.ok),
-                    dismissButtonText = stringResource(id = R.string.cancel),
-                    onClick = {
+                    message = stringResource(id = R.string.do_you_really_want_to_go_back),
+                    positiveButtonText = stringResource(id = R.string.ok),
+                    negativeButtonText = stringResource(id = R.string.cancel),
+                    onOk = {
                         showCustomDialog.value = !showCustomDialog.value
                     },
                     onDismiss = {

@@ -17,7 +17,7 @@ internal class ProductsLazyListContent(
         // empty list emits no rows.
         lazyColumn.itemsIndexed(itemsList) { index, item ->
             ProductItem(
-                item = item,
+                product = item,
                 showDivider = index < itemsList.size - 1
             )
         }
