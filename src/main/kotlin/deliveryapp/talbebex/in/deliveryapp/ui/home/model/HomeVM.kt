@@ -14,6 +14,10 @@ import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDeliveryWithCustomer
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashCustomer
+import deliveryapp.talbebex.`in`.deliveryapp.db.cashDeliveries.CashDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.model.JusPayQRResponse
+import deliveryapp.talbebex.`in`.deliveryapp.model.OrderIdRequestModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
@@ -497,5 +501,68 @@ class HomeVM(
     fun checkIfCallAllowed(model: DeliveryModel?): Boolean {
         val from = runBlocking { preference.getFirstPreference(deliveryapp.talbebex.`in`.deliveryapp.utils.CALL_ALLOW_TIME, "") }
         return model?.customer != null && (from.isBlank() || java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(java.util.Date()) >= from)
+    }
+
+    // --- Step 9 ---
+    val getCashDeliveriesData: LiveData<BaseState<List<CashDeliveryWithCustomer>>> = _getCashDeliveriesData
+    @get:JvmName("showLoaderState")
+    val isShowLoader get() = showLoader
+    val cashModeTitle = mutableStateOf("")
+    val cashActionTitle = mutableStateOf("")
+    val cashActionSubTitle = mutableStateOf("")
+    val inputText = mutableStateOf("")
+    val mobileNumber = mutableStateOf("")
+    val confirmBy = mutableStateOf("")
+    val chequeNumber = mutableStateOf("")
+    val amount = mutableStateOf("")
+    var remark = ""
+    var updateDelivery: CashDelivery? = null
+    var selectedCashStatusRequestModel: CashStatusRequestModel? = null
+    private val _getCashVerificationOtpData = MutableLiveData<BaseState<DefaultResponseModel>>()
+    val getCashVerificationOtpData: LiveData<BaseState<DefaultResponseModel>> = _getCashVerificationOtpData
+    /** What the server last said about the cash OTP, and the UPI payment's status. */
+    val cashOtpMessage = mutableStateOf("")
+    val jusPayQr = mutableStateOf<JusPayQRResponse?>(null)
+    val jusPayStatus = mutableStateOf("")
+
+    suspend fun getCashCollectionItem(cashId: Long): CashDelivery? = repository.getCashModelById(cashId)
+
+    suspend fun getCashCollectionCustomerItem(cashId: Long): CashCustomer? = repository.getCashCollectionCustomerItem(cashId)
+
+    fun updateCashCollectionItem(item: CashDelivery) = launchIO { repository.updateCashCollectionItem(item) }
+
+    fun storeCashId(id: Long) = runBlocking { preference.putPreference(deliveryapp.talbebex.`in`.deliveryapp.utils.CashId, id) }
+
+    fun storeCashAmount(value: Double) = runBlocking { preference.putPreference(deliveryapp.talbebex.`in`.deliveryapp.utils.CashAmount, value) }
+
+    /** Sends a cash pickup's status; an answer with an error counts as a refusal. */
+    fun getUpdateCashStatus(model: CashStatusRequestModel, cashId: Long, mobile: String) {
+        selectedCashStatusRequestModel = model
+        launchIO({ client.updateCashStatus(model, cashId, mobile) }) { result ->
+            _getCashVerificationOtpData.value = when {
+                result is Result.Loading -> BaseState(LoadingState.LOADING)
+                result is Result.Success && !result.data.error -> BaseState(LoadingState.SUCCESS, data = result.data)
+                result is Result.Success -> BaseState(LoadingState.ERROR, error = result.data.detail)
+                else -> BaseState(LoadingState.ERROR, error = (result as? Result.Error)?.detail)
+            }
+        }
+    }
+
+    /** Asks the server to send the customer the OTP that confirms a cash collection. */
+    fun getCashVerificationOtp(request: OtpRequestModel) = launchIO({ client.requestOtp(request) }) { result ->
+        if (result is Result.Success) cashOtpMessage.value = result.data.detail
+        if (result is Result.Error) cashOtpMessage.value = result.detail.orEmpty()
+    }
+
+    /** Opens a UPI payment for the customer's amount and asks the gateway for its QR. */
+    fun getJusPayQr(customerId: String, amount: String) = launchIO {
+        val order = client.getJusPayOrderId(OrderIdRequestModel(customerId, amount)).responseData ?: return@launchIO
+        preference.putPreference(deliveryapp.talbebex.`in`.deliveryapp.utils.JUSPAY_ORDER_ID, order.orderId)
+        jusPayQr.value = client.getJusPayQr(order.merchantId, order.orderId, "UPI", "UPI_QR", "UPI_QR", true, "json", true)
+        jusPayStatus.value = jusPayQr.value?.status.orEmpty()
+    }
+
+    fun getJusPayStatus(orderId: String?) = launchIO({ client.getJusPayPaymentStatus(orderId.orEmpty()) }) { result ->
+        if (result is Result.Success) jusPayStatus.value = result.data.status
     }
 }

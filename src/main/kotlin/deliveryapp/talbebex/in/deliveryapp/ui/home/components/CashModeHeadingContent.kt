@@ -14,18 +14,18 @@ internal class CashModeHeadingContent(private val viewModel: HomeVM) {
         // the keys must match exactly, including case.
         when (viewModel.cashModeTitle.value) {
             "Done" -> {
-                HeadingText(title = stringResource(R.string.done))
+                HeadingText(stringResource(R.string.done))
             }
 
             "Done with remark" -> {
-                HeadingText(title = stringResource (R.string.done_with_remark))
+                HeadingText(stringResource (R.string.done_with_remark))
             }
 
             "Not Collected" -> {
-                HeadingText(title = stringResource (R.string.not_collected))
+                HeadingText(stringResource (R.string.not_collected))
             }
 
-            else -> HeadingText(title = viewModel.cashModeTitle.value)
+            else -> HeadingText(viewModel.cashModeTitle.value)
         }
     }
 }

@@ -53,7 +53,7 @@ fun CashActionScreen(
     cashAmount: String,
     viewModel: HomeVM, onClick: (String) -> Unit
 ) {
-    "CashActionScreen".logDataToFirebaseCrash()
+    logDataToFirebaseCrash("CashActionScreen")
     val scope = rememberCoroutineScope()
 
     Scaffold(topBar = {
@@ -130,7 +130,7 @@ fun CashActionScreen(
 @Composable
 fun CustomTopAppBar(onClick: (String) -> Unit) {
 
-    "CustomTopAppBar".logDataToFirebaseCrash()
+    logDataToFirebaseCrash("CustomTopAppBar")
     TopAppBar(
         modifier = Modifier.fillMaxWidth(),
         backgroundColor = Color.Transparent,
@@ -184,7 +184,7 @@ fun CustomTopAppBar(onClick: (String) -> Unit) {
 fun CashActionDoneItem(
     amount: Double?, color: Color, padding: Modifier, onClick: (String) -> Unit
 ) {
-    "CashActionDoneItem".logDataToFirebaseCrash()
+    logDataToFirebaseCrash("CashActionDoneItem")
     val context = LocalContext.current
     // Background is applied before padding, so Bg fills the margins. Clickable comes after the
     // padding, so the 16dp sides and the 12dp and 5dp gaps do not react to taps.
@@ -255,7 +255,7 @@ fun CashActionDoneItem(
 fun CashActionDoneWithRemarkItem(
     color: Color, padding: Modifier, onClick: (String) -> Unit
 ) {
-    "CashActionDoneWithRemarkItem".logDataToFirebaseCrash()
+    logDataToFirebaseCrash("CashActionDoneWithRemarkItem")
     Box(modifier = Modifier
         .fillMaxWidth()
         .background(Bg)
@@ -305,7 +305,7 @@ fun CashActionDoneWithRemarkItem(
 fun CashActionNotCollectedItem(
     amount: Double?, color: Color, padding: Modifier, onClick: (String) -> Unit
 ) {
-    "CashActionNotCollectedItem".logDataToFirebaseCrash()
+    logDataToFirebaseCrash("CashActionNotCollectedItem")
     val context = LocalContext.current
     Box(modifier = Modifier
         .fillMaxWidth()

@@ -53,7 +53,7 @@ class CashActionWithPaymentModeFragment : BaseFragment() {
                     whatsappCod,
                     viewModel,
                     type,
-                    actionClick = {
+                    onClick = {
                         when (it) {
                             "back_click" -> {
                                 safePopBack()

@@ -48,8 +48,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.Location
 import com.cd.utility.color.bg
 import com.cd.utility.color.primaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.utils.cashAmount as cashAmountKey
-import deliveryapp.talbebex.`in`.deliveryapp.utils.cashId as cashIdKey
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CashAmount as cashAmountKey
+import deliveryapp.talbebex.`in`.deliveryapp.utils.CashId as cashIdKey
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 
@@ -83,7 +83,7 @@ fun CashActionWithPaymentModeScreen(
         cashId = preferenceDataStoreAPI.getFirstPreference(
             cashIdKey,
             0
-        )
+        ) ?: 0
         delivery = viewModel.getCashCollectionItem(cashId)
         // The customer is looked up only when a delivery exists; otherwise it stays null and the
         // phone sent later becomes "".
@@ -92,7 +92,7 @@ fun CashActionWithPaymentModeScreen(
         cashAmount = preferenceDataStoreAPI.getFirstPreference(
             cashAmountKey,
             0.0
-        )
+        ) ?: 0.0
     }
 
     Scaffold(
@@ -202,7 +202,7 @@ fun VerifyOtpObserverHomeLocked(
                 viewModel.updateDelivery!!.collected = 0
                 // A successful request stores sync = 1. The ERROR branch stores sync = 0 for the
                 // same delivery.
-                viewModel.updateDelivery!!.sync = 1
+                viewModel.updateDelivery!!.isSync = 1
                 viewModel.updateCashCollectionItem(viewModel.updateDelivery!!)
                 viewModel.updateDelivery = null
             }
@@ -220,22 +220,22 @@ fun VerifyOtpObserverHomeLocked(
                 viewModel.updateDelivery!!.color = "Red"
                 viewModel.updateDelivery!!.actionTaken = ""
                 viewModel.updateDelivery!!.collected = 0
-                viewModel.updateDelivery!!.sync = 0
+                viewModel.updateDelivery!!.isSync = 0
                 // Copies every field of the request that failed onto the local row, so the row
                 // keeps what was attempted, including location, time and the undo flag as 1/0.
-                viewModel.updateDelivery!!.amountPaid = viewModel.selectedCashStatusRequestModel!!.amount
-                viewModel.updateDelivery!!.paymentType = viewModel.selectedCashStatusRequestModel!!.payment
-                viewModel.updateDelivery!!.chequeNumber = viewModel.selectedCashStatusRequestModel!!.chequeNo
-                viewModel.updateDelivery!!.remarks = viewModel.selectedCashStatusRequestModel!!.remarks
-                viewModel.updateDelivery!!.confirmedBy = viewModel.selectedCashStatusRequestModel!!.confirmedBy
-                viewModel.updateDelivery!!.notCollectedReason = viewModel.selectedCashStatusRequestModel!!.notCollectedReason
+                viewModel.updateDelivery!!.amountPaid = viewModel.selectedCashStatusRequestModel!!.cashRecvd
+                viewModel.updateDelivery!!.paymentType = viewModel.selectedCashStatusRequestModel!!.payMode.orEmpty()
+                viewModel.updateDelivery!!.chequeNumber = viewModel.selectedCashStatusRequestModel!!.paperNumber.orEmpty()
+                viewModel.updateDelivery!!.remarks = viewModel.selectedCashStatusRequestModel!!.remark.orEmpty()
+                viewModel.updateDelivery!!.confirmedBy = viewModel.selectedCashStatusRequestModel!!.staffName.orEmpty()
+                viewModel.updateDelivery!!.notCollectedReason = viewModel.selectedCashStatusRequestModel!!.userName.orEmpty()
                 // Coordinates are stored as strings, so a 0.0 latitude is stored as "0.0", not as
                 // empty.
-                viewModel.updateDelivery!!.latitude = viewModel.selectedCashStatusRequestModel!!.location.lat.toString()
-                viewModel.updateDelivery!!.longitude = viewModel.selectedCashStatusRequestModel!!.location.lon.toString()
-                viewModel.updateDelivery!!.accuracy = viewModel.selectedCashStatusRequestModel!!.location.accuracy
-                viewModel.updateDelivery!!.timeStamp = viewModel.selectedCashStatusRequestModel!!.collectedTime
-                viewModel.updateDelivery!!.undo = if (viewModel.selectedCashStatusRequestModel!!.isUndo) 1 else 0
+                viewModel.updateDelivery!!.latitude = viewModel.selectedCashStatusRequestModel!!.co_ordinates.lat.toString()
+                viewModel.updateDelivery!!.longitude = viewModel.selectedCashStatusRequestModel!!.co_ordinates.lon.toString()
+                viewModel.updateDelivery!!.accuracy = viewModel.selectedCashStatusRequestModel!!.co_ordinates.accuracy
+                viewModel.updateDelivery!!.timeStamp = viewModel.selectedCashStatusRequestModel!!.timestamp.orEmpty()
+                viewModel.updateDelivery!!.undo = if (viewModel.selectedCashStatusRequestModel!!.joinOtp) 1 else 0
                 viewModel.updateCashCollectionItem(viewModel.updateDelivery!!)
                 // Both pending values are cleared together so a later ERROR state cannot re-apply
                 // a stale request to another delivery.

@@ -44,12 +44,12 @@ class SubmitCashStatus(
                     // below is still sent. paidAmount falls back to 0.0 when the entered amount
                     // does not parse, e.g. "12a".
                     viewModel.updateDelivery = data?.copy(
-                        remark = viewModel.remark,
-                        deliveryMode = 1,
+                        remarks = viewModel.remark,
+                        collected = 1,
                         paymentType = "cs",
-                        confirmBy = viewModel.confirmBy.value,
+                        confirmedBy = viewModel.confirmBy.value,
                         chequeNumber = viewModel.chequeNumber.value,
-                        paidAmount = viewModel.amount.value.toDoubleOrNull() ?: 0.0
+                        amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                     )
                     // Here cashRecvd comes from the delivery's own amount, not the entered one.
                     // Null data or a non-numeric amount gives 0.0. Coordinates are always sent as
@@ -74,12 +74,12 @@ class SubmitCashStatus(
                     // This is the same copy as in the branch above. Only the phone passed to the
                     // request differs.
                     viewModel.updateDelivery = data?.copy(
-                        remark = viewModel.remark,
-                        deliveryMode = 1,
+                        remarks = viewModel.remark,
+                        collected = 1,
                         paymentType = "cs",
-                        confirmBy = viewModel.confirmBy.value,
+                        confirmedBy = viewModel.confirmBy.value,
                         chequeNumber = viewModel.chequeNumber.value,
-                        paidAmount = viewModel.amount.value.toDoubleOrNull() ?: 0.0
+                        amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                     )
                     // The typed mobile number is sent in place of the customer's stored phone.
                     viewModel.getUpdateCashStatus(
@@ -109,12 +109,12 @@ class SubmitCashStatus(
                     // The typed remark is not used here. For example, cheque number 123456 gives
                     // the remark "Cheque No- 123456".
                     viewModel.updateDelivery = data?.copy(
-                        remark = "Cheque No- " + viewModel.chequeNumber.value,
-                        deliveryMode = 1,
+                        remarks = "Cheque No- " + viewModel.chequeNumber.value,
+                        collected = 1,
                         paymentType = "cq",
-                        confirmBy = viewModel.confirmBy.value,
+                        confirmedBy = viewModel.confirmBy.value,
                         chequeNumber = viewModel.chequeNumber.value,
-                        paidAmount = viewModel.amount.value.toDoubleOrNull() ?: 0.0
+                        amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                     )
 
                     viewModel.getUpdateCashStatus(
@@ -136,12 +136,12 @@ class SubmitCashStatus(
 
                 else{
                     viewModel.updateDelivery = data?.copy(
-                        remark = "Cheque No- " + viewModel.chequeNumber.value,
-                        deliveryMode = 1,
+                        remarks = "Cheque No- " + viewModel.chequeNumber.value,
+                        collected = 1,
                         paymentType = "cq",
-                        confirmBy = viewModel.confirmBy.value,
+                        confirmedBy = viewModel.confirmBy.value,
                         chequeNumber = viewModel.chequeNumber.value,
-                        paidAmount = viewModel.amount.value.toDoubleOrNull() ?: 0.0
+                        amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                     )
                     viewModel.getUpdateCashStatus(
                         CashStatusRequestModel(
@@ -168,12 +168,12 @@ class SubmitCashStatus(
                     // The cheque text and the typed remark are joined with ". ". For example,
                     // 123456 and "late" give "Cheque No- 123456. late".
                     viewModel.updateDelivery = data?.copy(
-                        remark = "Cheque No- " + viewModel.chequeNumber.value +". "+viewModel.remark,
-                        deliveryMode = 1,
+                        remarks = "Cheque No- " + viewModel.chequeNumber.value +". "+viewModel.remark,
+                        collected = 1,
                         paymentType = "cq",
-                        confirmBy = viewModel.confirmBy.value,
+                        confirmedBy = viewModel.confirmBy.value,
                         chequeNumber = viewModel.chequeNumber.value,
-                        paidAmount = viewModel.amount.value.toDoubleOrNull() ?: 0.0
+                        amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                     )
 
                     // In this branch cashRecvd is taken from the entered amount rather than from
@@ -200,12 +200,12 @@ class SubmitCashStatus(
 
                 else{
                     viewModel.updateDelivery = data?.copy(
-                        remark = "Cheque No- " + viewModel.chequeNumber.value +". "+viewModel.remark,
-                        deliveryMode = 1,
+                        remarks = "Cheque No- " + viewModel.chequeNumber.value +". "+viewModel.remark,
+                        collected = 1,
                         paymentType = "cq",
-                        confirmBy = viewModel.confirmBy.value,
+                        confirmedBy = viewModel.confirmBy.value,
                         chequeNumber = viewModel.chequeNumber.value,
-                        paidAmount = viewModel.amount.value.toDoubleOrNull() ?: 0.0
+                        amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                     )
                     viewModel.getUpdateCashStatus(
                         CashStatusRequestModel(
@@ -232,12 +232,12 @@ class SubmitCashStatus(
                 // Every unmatched type is handled as cash. This copy is kept only when no mobile
                 // number is typed, because the branch below replaces it.
                 viewModel.updateDelivery = data?.copy(
-                    remark = viewModel.remark,
-                    deliveryMode = 1,
+                    remarks = viewModel.remark,
+                    collected = 1,
                     paymentType = "cs",
-                    confirmBy = viewModel.confirmBy.value,
+                    confirmedBy = viewModel.confirmBy.value,
                     chequeNumber = viewModel.chequeNumber.value,
-                    paidAmount = viewModel.amount.value.toDoubleOrNull() ?: 0.0
+                    amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                 )
 
                 if (viewModel.mobileNumber.value.isEmpty()) {
@@ -265,11 +265,11 @@ class SubmitCashStatus(
                 else {
                     // With a mobile number the delivery keeps its own cheque number
                     viewModel.updateDelivery = data?.copy(
-                        remark = viewModel.remark,
-                        deliveryMode = 1,
+                        remarks = viewModel.remark,
+                        collected = 1,
                         paymentType = "cs",
-                        confirmBy = viewModel.confirmBy.value,
-                        paidAmount = viewModel.amount.value.toDoubleOrNull() ?: 0.0
+                        confirmedBy = viewModel.confirmBy.value,
+                        amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                     )
 
                     // The typed mobile number is used as the phone for this request.

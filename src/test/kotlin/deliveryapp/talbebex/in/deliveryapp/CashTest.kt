@@ -1,0 +1,105 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServerRule
+
+/** Cash collection from home's Cash tab: cash action, payment mode, then the payment request. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1000dp")
+class CashTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private val pickup get() = stub.server.state.getAsJsonArray("cash_pickups")[0].asJsonObject
+
+    private fun storedPickup() = runBlocking { GlobalContext.get().get<LocalRepository>().getCashCollectionItem(7001) }
+
+    /** Logs in, opens Meera Iyer's pickup from the Cash tab and picks "Collect and mark as paid", then [mode]. */
+    private fun collect(mode: String) {
+        compose.logIn(stub.server, "9000000001")
+        compose.waitForText("Priya Nair")
+        compose.onNodeWithText("Cash", substring = true).performClick()
+        compose.waitForText("Meera Iyer")
+        compose.onAllNodes(hasText("Cash")).onFirst().performClick()
+        compose.waitForText("Collect and mark as paid")
+        compose.onNodeWithText("Collect and mark as paid").performClick()
+        compose.waitForText(mode)
+        compose.onNodeWithText(mode).performClick()
+    }
+
+    /** Asks for the customer's OTP and submits [code]. */
+    private fun submitOtp(code: () -> String) {
+        compose.waitForText("Send OTP")
+        compose.onNodeWithText("Send OTP").performClick()
+        compose.waitForText("OTP sent to 9800000601")
+        compose.onNode(hasText("OTP") and hasSetTextAction()).performTextInput(code())
+        compose.onNodeWithText("Submit").performClick()
+    }
+
+    private val issuedOtp get() = stub.server.state.getAsJsonArray("cash_otps").last().asJsonObject.get("code").asString
+
+    @Test
+    fun cashIsCollectedWithTheCustomersOtp() {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            collect("Cash Collected")
+            submitOtp { issuedOtp }
+            compose.waitFor { storedPickup().isSync == 1 }
+            assertEquals("collected", pickup.get("status").asString)
+            assertEquals("cs", pickup.getAsJsonObject("update").get("payMode").asString)
+            assertEquals(1, storedPickup().collected)
+            compose.waitForText("Priya Nair")
+        }
+    }
+
+    @Test
+    fun aWrongCashOtpIsRefused() {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            collect("Cash Collected")
+            submitOtp { if (issuedOtp == "0000") "1111" else "0000" }
+            compose.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+            assertEquals("pending", pickup.get("status")?.asString ?: "pending")
+            assertEquals(0, storedPickup().isSync)
+        }
+    }
+
+    @Test
+    fun aUpiPaymentStaysPendingUntilTheGatewayConfirmsIt() {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            collect("UPI , Online Payment")
+            compose.waitForText("Payment pending")
+            compose.onNodeWithText("Check status").performClick()
+            compose.waitForText("Payment pending")
+            stub.server.markPaid(stub.server.state.getAsJsonArray("payments").last().asJsonObject.get("order_id").asString)
+            compose.onNodeWithText("Check status").performClick()
+            compose.waitFor { compose.onAllNodes(hasText("Paid")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+}
