@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
+import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.mappers.StarPerformerEntityToBeansMapperImpl
 import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosContainerContentToBeanMapperImpl
 import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosCustomerContentToBeanMapperImpl
 import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosOrderDetailsContentToBeanMapperImpl
@@ -30,6 +31,7 @@ import org.koin.dsl.module
  * shared between the objects that receive them.
  */
 val mapperModule = module {
+    factory { StarPerformerEntityToBeansMapperImpl() }
     factory { LosOrderDetailsLocalEntityToContentMapperImpl() }
     factory { LosOrdersLocalContainerEntityToContentMapperImpl() }
     factory { LosOrdersLocalCustomerEntityToContentMapperImpl() }

@@ -36,5 +36,6 @@ val viewModelModule = module {
     viewModel { NdVM(get(), get()) }
     viewModel { UndoVM(get(), get(), get()) }
     viewModel { DeliveryDetailsVMFactory.invoke(this, it) }
+    viewModel { ProfileViewModelFactory.invoke(this, it) }
 
 }

@@ -5,7 +5,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.beans.StarP
 import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.IBaseMapper
 
 class StarPerformerEntityToBeansMapperImpl :
-    IBaseMapper<StarPerformerDetailsEntity, StarPerformerDetailsBean> {
+    IBaseMapper<StarPerformerDetailsEntity?, StarPerformerDetailsBean?> {
     override fun mapData(data: StarPerformerDetailsEntity?): StarPerformerDetailsBean?
     {
         // A null entity maps to a null bean.

@@ -52,7 +52,7 @@ private fun MorningInstantSectionLoading() {
 }
 
 @Composable
-private fun MorningInstantSection(
+fun MorningInstantSection(
     viewModel: ProfileViewModel,
     onClick: (String) -> Unit
 ) {

@@ -115,7 +115,7 @@ class ProfileViewModel(
     val starPerformerStateFlow = _starPerformerStateFlow.asStateFlow()
 
     private val _areEssentialDetailsLoadedStateFlow =
-        MutableStateFlow<DataUiResponseStatus<Nothing>>(DataUiResponseStatus.None())
+        MutableStateFlow<DataUiResponseStatus<Nothing?>>(DataUiResponseStatus.None())
     /**
      * Moves to loading when loadDeliveryBoyDetails starts and to success with no payload once the
      * stored details are in state. It has no failure path in this class.
@@ -123,7 +123,7 @@ class ProfileViewModel(
     val areEssentialDetailsLoadedStateFlow = _areEssentialDetailsLoadedStateFlow.asStateFlow()
 
     private val _profileStateFlow =
-        MutableStateFlow<DataUiResponseStatus<Nothing>>(DataUiResponseStatus.None())
+        MutableStateFlow<DataUiResponseStatus<Nothing?>>(DataUiResponseStatus.None())
     val profileStateFlow = _profileStateFlow.asStateFlow()
 
     /**
@@ -195,7 +195,7 @@ class ProfileViewModel(
     private fun loadRefreshData() {
         backgroundCall {
             val lastRefreshData =
-                DataStoreHelper.getLastRefreshedProfileData(preference)
+                with(DataStoreHelper) { preference.getLastRefreshedProfileData() }
             mainThreadOperation {
                 val timeLeft = oneMinute - (System.currentTimeMillis() - lastRefreshData)
                 startRefreshTimer(timeLeft)
@@ -267,7 +267,7 @@ class ProfileViewModel(
 
         backgroundCall {
             val isInstantPartner = isInstantPartner()
-            val deliveryBoyName = DataStoreHelper.getDeliveryBoyName(preference)
+            val deliveryBoyName = with(DataStoreHelper) { preference.getDeliveryBoyName() }
             val deliveryBoyUID = preference.getFirstPreference(DELIVERY_BOY_USER_ID, "")
             val mobileNumber =
                 preference.getFirstPreference(MOBILE_NUMBER, "")
@@ -322,13 +322,13 @@ class ProfileViewModel(
      */
     private fun loadInstantCentreDetails() {
         backgroundCall {
-            val isPickUpGeofencingApplied = preference.enablePickupGeofencing()
-            val instantCentreLatitude = DataStoreHelper.getInstantCentreLatitude(preference)
-            val instantCentreLongitude = DataStoreHelper.getInstantCentreLongitude(preference)
+            val isPickUpGeofencingApplied = enablePickupGeofencing(preference)
+            val instantCentreLatitude = with(DataStoreHelper) { preference.getInstantCentreLatitude() }
+            val instantCentreLongitude = with(DataStoreHelper) { preference.getInstantCentreLongitude() }
             val instantCentreCoordinates =
                 Pair(instantCentreLatitude, instantCentreLongitude)
             val pickupGeoFencingRadius =
-                DataStoreHelper.getPickupGeoFencingRadius(preference)
+                with(DataStoreHelper) { preference.getPickupGeoFencingRadius() }
 
             mainThreadOperation {
                 applyPickupGeofencing = isPickUpGeofencingApplied
@@ -343,8 +343,8 @@ class ProfileViewModel(
      */
     fun loadDataRegularly() {
         backgroundCall {
-            val isAttendanceMarked = DataStoreHelper.getIsAttendanceMarked(preference)
-            val isCheckoutMarked = DataStoreHelper.getIsCheckoutMarked(preference)
+            val isAttendanceMarked = with(DataStoreHelper) { preference.getIsAttendanceMarked() }
+            val isCheckoutMarked = with(DataStoreHelper) { preference.getIsCheckoutMarked() }
             mainThreadOperation {
                 isAttendanceMarkedState.value = isAttendanceMarked
                 isCheckoutMarkedState.value = isCheckoutMarked
@@ -397,11 +397,7 @@ class ProfileViewModel(
                 }
             } else {
                 context.stopDeliveryLocationService()
-                logoutUserFromServer(context) {
-                    mainThreadOperation {
-                        onSuccess()
-                    }
-                }
+                logoutUserFromServer(context) { clearLocalDataAndFinishLogout(onSuccess) }
             }
 
             // Runs on every branch, including after logoutUserFromServer returns, so the loader is
@@ -448,7 +444,7 @@ class ProfileViewModel(
     fun getUserProfile() {
         _profileStateFlow.value = DataUiResponseStatus.loading()
         backgroundCall {
-            DataStoreHelper.setLastRefreshedProfileData(preference, System.currentTimeMillis())
+            with(DataStoreHelper) { preference.setLastRefreshedProfileData(System.currentTimeMillis()) }
             mainThreadOperation {
                 isProfileResponseHandled = false
                 startRefreshTimer(oneMinute)
@@ -504,7 +500,7 @@ class ProfileViewModel(
                     else -> {
                         DataStoreHelper.setWhetherFetchAllInstantApi(preference, true)
                         DataStoreHelper.setIsInstantDeliveryStarted(preference, false)
-                        DataStoreHelper.setIsInstantActive(preference, false)
+                        with(DataStoreHelper) { preference.setIsInstantActive(false) }
                         mainThreadOperation {
                             onSuccess()
                         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.talbebex.cdlogger.main.CDLogger
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
@@ -36,7 +36,7 @@ class ProfileFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the model is in place before the view and its click handlers read
         // viewModel.instantModel.
-        viewModel.setInstantModel(args.instantModel)
+        viewModel.instantModel = args.instantModel
     }
 
     override fun onCreateView(
@@ -180,7 +180,7 @@ class ProfileFragment : BaseFragment() {
                                                 applyPickupGeofencing = viewModel.applyPickupGeofencing,
                                                 pickupGeofencingRadius = viewModel.pickUpGeofencingRadius,
                                                 instantCentreCoordinates = viewModel.instantCentreCoordinates,
-                                                instantSharedViewModel = sharedViewModel
+                                                sharedViewModel = sharedViewModel
                                             ) {
                                                 // Only the filtered orders are passed on, as an
                                                 // array because Safe Args takes array-typed

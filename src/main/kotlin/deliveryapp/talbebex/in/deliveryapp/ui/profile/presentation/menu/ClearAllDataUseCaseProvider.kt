@@ -2,6 +2,8 @@
  * Resolves a ClearAllDataFromLocalUseCase from Koin when invoked; clearLocalDataAndFinishLogout
  * uses it with no qualifier or parameters as a lazy initializer.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.menu
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.domain.use_cases.ClearAllDataFromLocalUseCase

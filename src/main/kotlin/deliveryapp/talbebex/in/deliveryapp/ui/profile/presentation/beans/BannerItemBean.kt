@@ -1,0 +1,4 @@
+package deliveryapp.talbebex.`in`.deliveryapp.ui.profile.presentation.beans
+
+/** A profile banner: its picture and where a tap on it leads. */
+data class BannerItemBean(val bannerImageUrl: String?, val redirectUrl: String?)
