@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentsVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
@@ -37,5 +38,6 @@ val viewModelModule = module {
     viewModel { UndoVM(get(), get(), get()) }
     viewModel { DeliveryDetailsVMFactory.invoke(this, it) }
     viewModel { ProfileViewModelFactory.invoke(this, it) }
+    viewModel { DocumentsVM(get(), get()) }
 
 }

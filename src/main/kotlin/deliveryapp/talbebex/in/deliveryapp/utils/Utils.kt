@@ -161,4 +161,11 @@ object Utils {
             .setContentText(context.getString(R.string.sync_in_progress))
             .setAutoCancel(true).build())
     }
+
+    /** The documents a partner gives, each not uploaded until the server lists it. */
+    fun getPendingDocumentList() = deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentResponseModel(
+        listOf("ph" to "Photo", "ad" to "Aadhaar front", "ad2" to "Aadhaar back", "pn" to "PAN card", "dl" to "Driving licence",
+            "cq" to "Cancelled cheque", "ag" to "Agreement").map {
+            deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentModel(docName = it.second, type = it.first, status = "Not Uploaded")
+        })
 }

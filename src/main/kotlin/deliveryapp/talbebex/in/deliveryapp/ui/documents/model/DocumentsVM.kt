@@ -29,7 +29,7 @@ class DocumentsVM(private val client: RemoteRepository, val preferenceDataStore:
 
     fun getDocumentList() {
         launchIO({ client.getDocumentList() },
-            { _, t ->
+            { t ->
                 when (t) {
                     is Result.Loading -> {
                         _documentListLiveData.postValue(BaseState(LoadingState.LOADING))

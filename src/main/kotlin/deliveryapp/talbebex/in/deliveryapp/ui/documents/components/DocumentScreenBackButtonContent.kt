@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Reports the back press through the string callback with the fixed value "back_click".
  */
 @Composable
-private fun DocumentScreenBackButtonContent(reDirect: (String) -> Unit) {
+fun DocumentScreenBackButtonContent(reDirect: (String) -> Unit) {
     IconButton(
         onClick = { reDirect("back_click") },
         content = { Icon(Icons.Filled.ArrowBack, "Back arrow") }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentsVM
 
-private class DocumentItemClick(
+class DocumentItemClick(
     private val document: DocumentModel,
     private val viewModel: DocumentsVM,
     private val reDirect: (String) -> Unit,
@@ -14,7 +14,7 @@ private class DocumentItemClick(
     override fun invoke() {
         // Type "ag" always records the document and redirects, whatever its status.
         if (document.type == "ag") {
-            viewModel.setCurrentDocClicked(document)
+            viewModel.currentDocClicked = document
             reDirect("ag")
         } else {
             // Other types open only when their status is in the allowed list. Otherwise the
@@ -25,7 +25,7 @@ private class DocumentItemClick(
                 showDetailsDialog.value = false
                 // The document is recorded before the flag turns true, so the dialog reads the one
                 // just clicked.
-                viewModel.setCurrentDocClicked(document)
+                viewModel.currentDocClicked = document
                 showDetailsDialog.value = true
             }
         }
