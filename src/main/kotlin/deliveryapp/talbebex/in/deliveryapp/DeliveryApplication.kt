@@ -50,9 +50,10 @@ class DeliveryApplication : Application(), Configuration.Provider {
 
     /**
      * Clears the partner's data (the language and device values survive) and starts the app
-     * again from its first screen, which then leads to login.
+     * again from its first screen, which then leads to login. The instant screen's own logout
+     * ([calledFromInstantScreen]) clears the same.
      */
-    fun logout() {
+    fun logout(calledFromInstantScreen: Boolean = false) {
         LogLogoutEvent.log()
         appScope.launch {
             ClearAllDataFromLocalUseCase()()

@@ -2,6 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UndoVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state.TermsAndConditionsViewModel
@@ -20,6 +21,7 @@ val viewModelModule = module {
     viewModel { PaymentVMFactory.invoke(this, it) }
     viewModel { InstantPaymentVMFactory.invoke(this, it) }
     viewModel { InstantVMFactory.invoke(this, it) }
+    viewModel { InstantSharedViewModel() }
     viewModel { ScanDemandViewModelFactory.invoke(this, it) }
     viewModel { ScanProductVMFactory.invoke(this, it) }
     viewModel { CallStatusVMFactory.invoke(this, it) }

@@ -272,6 +272,15 @@ object FunctionHelper {
         }
         dialog.show()
     }
+    /** The instant list's form of the dialog above: right is the positive button, left the negative. */
+    fun showAlertDialog(
+        context: Context, title: String, desc: String, isButtonVisible: Boolean = true, rightBtnText: String,
+        leftBtnText: String? = null, rightButtonAction: (DialogInterface) -> Unit, leftButtonAction: ((DialogInterface) -> Unit)? = null,
+    ) = context.showAlertDialog(
+        title, desc, positiveButtonText = rightBtnText.takeIf { isButtonVisible }, negativeButtonText = leftBtnText?.takeIf { isButtonVisible },
+        onPositiveButtonClick = rightButtonAction, onNegativeButtonClick = leftButtonAction,
+    )
+
     fun dpToPixels(context: Context, dp: Int): Int {
         val density = context.resources.displayMetrics.density
         // Adding 0.5 rounds to the nearest pixel. For example, 5dp at density 1.5 is 7.5 + 0.5,

@@ -67,6 +67,9 @@ object Utils {
     /** The current time in milliseconds since the epoch, as text. */
     fun getTimeStampMillis(): String = System.currentTimeMillis().toString()
 
+    /** Whether the stored login time ("HH:mm", as DataStoreHelper.getCurrentTime writes times) is before 13:30. */
+    fun isLoginBeforeOneThirty(loginTime: String): Boolean = loginTime.isNotEmpty() && loginTime < "13:30"
+
     /** Today's date as the server writes dates, e.g. "2024-03-09". */
     fun getServerFormatCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
 

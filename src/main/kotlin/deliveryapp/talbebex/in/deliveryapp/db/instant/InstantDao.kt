@@ -10,9 +10,10 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.InstantWrongAttemptLocation
 @Dao
 interface InstantDao {
     /**
-     * With IGNORE, a row that conflicts is skipped and -1 is returned instead of a row id.
+     * An order the server sends again replaces the stored one, so its new status lands (its
+     * packed products go with it and are written again).
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertInstant(instant: Instant): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

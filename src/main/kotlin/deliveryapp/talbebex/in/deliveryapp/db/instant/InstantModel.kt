@@ -10,7 +10,7 @@ import androidx.room.Relation
  * the child tables.
  */
 data class InstantModel(
-        @Embedded var instant: Instant?,
+        @Embedded val instant: Instant?,
         @Relation(parentColumn = "id", entityColumn = "instant_id")
         val customer: InstantCustomer?,
         @Relation(parentColumn = "id", entityColumn = "instantId")

@@ -147,7 +147,7 @@ fun InstantDeliveryItem(
                     TextGrayMedium12(
                         text = "${instantData.customer?.name ?: fallbackDetails} (${instantData.customer?.customerId ?: fallbackDetails})",
                         modifier = Modifier.weight(1f),
-                        overFlow = TextOverflow.Ellipsis,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
 
@@ -256,7 +256,7 @@ fun InstantDeliveryItem(
 
                 // Undo Button
                 instantData.instant?.let {
-                    // Undo asks for confirmation first. onClick("undo") is sent only from the
+                    // Undo asks for confirmation first. onClick("Undo") is sent only from the
                     // dialog's right button.
                     if (it.status == 7) {
                         SpacerHeight16()
@@ -272,7 +272,7 @@ fun InstantDeliveryItem(
                                     rightBtnText = context.getString(R.string.ok),
                                     leftBtnText = context.getString(R.string.cancel),
                                     rightButtonAction = { dialog ->
-                                        onClick("undo")
+                                        onClick("Undo")
                                         dialog.cancel()
                                     },
                                     leftButtonAction = { dialog ->
@@ -384,7 +384,7 @@ private fun CTASection(
             // show only Delete. All other orders get Call (unless packaging is not done) and the
             // map button.
             val isOrCancelOrReassignTag = remember {
-                instantData.instant.status in CANCELLED_ORDERS ||
+                instantData.instant.status!! in CANCELLED_ORDERS ||
                         instantData.instant.status in REASSIGNED_ORDERS
             }
 

@@ -26,7 +26,7 @@ internal class InstantProductItemContent(
             instantData = instantData,
             isAttendanceMarked = isAttendanceMarked,
             isCheckoutMarked = isCheckoutMarked,
-            viewmodel = viewModel,
+            viewModel = viewModel,
             onAction = onAction,
             onClick = InstantProductItemClick(onClick, instantData),
         )

@@ -62,7 +62,7 @@ import com.cd.utility.localstorage.PreferenceDataStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -138,7 +138,7 @@ class InstantFragment : BaseFragment(), WebSocketService.SocketStatusCallback {
 
         // Must be set here, before the Compose list can run the scan-required lookup that reads
         // it.
-        preferences = getKoinScope().get<PreferenceDataStore>()
+        preferences = get<PreferenceDataStore>()
 
         // Check if GPS is enabled and log the status
         val status = DeliveryApplication.appInstance.locationTracker.isGpsEnabled()
@@ -243,7 +243,7 @@ class InstantFragment : BaseFragment(), WebSocketService.SocketStatusCallback {
         // Background location exists as a separate permission only from Android Q. It is requested
         // after the foreground grant; below Q the foreground grant is enough.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (requireContext().isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+            if (isPermissionGranted(requireContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 startLocationTrackingService()
             } else {
                 backgroundLocationPermissionLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -319,7 +319,7 @@ class InstantFragment : BaseFragment(), WebSocketService.SocketStatusCallback {
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as MainActivity).setEnterPipMode(true)
+        (requireActivity() as MainActivity).enterPipMode = true
 
 
         // Only an explicit true navigates to login; false or null stays here.
@@ -557,9 +557,9 @@ class InstantFragment : BaseFragment(), WebSocketService.SocketStatusCallback {
         if (viewModel.showConfirmationDialog.value) {
             AlertDialog(
                 message = stringResource(id = R.string.do_you_want_to_mark_this_delivery_as_picked),
-                yesButtonMessage = stringResource(id = R.string.ok),
-                noButtonMessage = stringResource(id = R.string.cancel),
-                onYesButtonClick = {
+                positiveButtonText = stringResource(id = R.string.ok),
+                negativeButtonText = stringResource(id = R.string.cancel),
+                onOk = {
                     viewModel.showConfirmationDialog.value = false
                     viewModel.selectedInstantModel?.instant?.let {
                         // Runs only when the selected item has instant data, with the last pickup
@@ -570,7 +570,7 @@ class InstantFragment : BaseFragment(), WebSocketService.SocketStatusCallback {
                         )
                     }
                 },
-                 onNoButtonClick = {
+                 onDismiss = {
                     viewModel.showConfirmationDialog.value = false
                 },
             )

@@ -1,0 +1,80 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import android.Manifest
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_ATTENDANCE_MARKED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_SCAN_REQUIRED
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServerRule
+
+/** Instant orders: an instant partner lands on the orders assigned to them and picks them up. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1000dp")
+class InstantTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** A partner who has marked attendance starts instant work: location granted, in high-accuracy mode. */
+    private fun instantPartnerAtWork(scanRequired: Boolean) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val preferences: PreferenceDataStore = GlobalContext.get().get()
+        runBlocking {
+            preferences.putPreference(IS_FIRST_TIME, false)
+            preferences.putPreference(INSTANT_ATTENDANCE_MARKED, true)
+            preferences.putPreference(IS_INSTANT_SCAN_REQUIRED, scanRequired)
+        }
+    }
+
+    private fun order(id: Int) = stub.server.state.getAsJsonArray("instant_orders").map { it.asJsonObject }.first { it.get("id").asInt == id }
+
+    /** Without box scanning, a tap on an assigned order and OK mark it picked on the server, and it moves to Picked. */
+    @Test
+    fun anInstantPartnerSeesAssignedOrdersAndPicksOne() {
+        instantPartnerAtWork(scanRequired = false)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000004")
+            compose.waitForText("Anita Desai")
+            compose.waitForText("Vikram Rao")
+            compose.onNodeWithText("Anita Desai", substring = true).performClick()
+            compose.waitForText("Do you want to mark this delivery as picked")
+            compose.onNodeWithText("OK").performClick()
+            compose.waitFor { order(2001).get("status").asInt == 6 }
+            compose.onNodeWithText("Picked").performClick()
+            compose.waitFor { compose.onAllNodes(hasText("Vikram Rao", substring = true)).fetchSemanticsNodes().isEmpty() }
+            compose.waitForText("Anita Desai")
+        }
+    }
+}
