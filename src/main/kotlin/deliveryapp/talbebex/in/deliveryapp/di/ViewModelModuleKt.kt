@@ -2,6 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.MarkNotDeliveredVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UndoVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state.TermsAndConditionsViewModel
@@ -33,7 +34,8 @@ val viewModelModule = module {
     viewModel { EnterReferralCodeViewModel() }
     viewModel { TermsAndConditionsViewModel(get()) }
     viewModel { HomeVM(get(), get(), get(), get(), get(), get()) }
-    viewModel { NdVM(get(), get()) }
+    viewModel { NdVM(get(), get(), get(), get()) }
+    viewModel { MarkNotDeliveredVM() }
     viewModel { UndoVM(get(), get(), get()) }
     viewModel { DeliveryDetailsVMFactory.invoke(this, it) }
 

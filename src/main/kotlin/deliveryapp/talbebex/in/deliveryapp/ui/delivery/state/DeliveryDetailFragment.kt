@@ -30,8 +30,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
 import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.DeliveryDetailScreenContent
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.DeliveryToolbarContent
-import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.InventoryMessageText
-import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.InventoryVerifyButton
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.NotDeliveredSheetContent
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.DeliveryDetailsVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
@@ -55,7 +54,7 @@ class DeliveryDetailFragment : BaseFragment() {
                     val deliveries = homeVM.getDeliveryData.observeAsState(BaseState())
                     val cashPickup = remember { mutableStateOf(BaseState<CashDelivery>()) }
                     val scope = rememberCoroutineScope()
-                    ModalBottomSheetLayout({ Column(Modifier.padding(16.dp)) { InventoryMessageText(viewModel); InventoryVerifyButton(viewModel) } }, sheetState = sheetState) {
+                    ModalBottomSheetLayout({ NotDeliveredSheetContent(viewModel.selectedReason, viewModel, ::onClick) }, sheetState = sheetState) {
                         Scaffold(topBar = { DeliveryToolbarContent(homeVM, ::onClick, remember { mutableStateOf<DeliveryModel?>(args.deliveryModel) }) }) {
                             DeliveryDetailScreenContent(viewModel, deliveries, cashPickup, ::onClick, remember { mutableStateOf(false) }, deliveryModel,
                                 homeVM, remember { mutableLongStateOf(0L) }, remember { mutableStateOf(false) }, context, scope, sheetState)(it)
@@ -80,6 +79,8 @@ class DeliveryDetailFragment : BaseFragment() {
             "WhatsappCod" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToCashActionWithPaymentModeFragment(
                 "Delivery", viewModel.isWhatsappCod.value, viewModel.deliveryAction))
             "Delivered_Done" -> findNavController().popBackStack()
+            "OurSideReason", "CustomerReason" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToMarkNotDeliveredFragment(
+                action, model, "regular", "", arrayOf()))
         }
     }
 }

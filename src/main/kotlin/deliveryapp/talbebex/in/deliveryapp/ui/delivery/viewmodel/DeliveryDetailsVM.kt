@@ -59,6 +59,7 @@ class DeliveryDetailsVM(
     val showInventoryNotDone = mutableStateOf(false)
     val isInventoryNotDone = mutableStateOf(false)
     val isShowNonDelivery = mutableStateOf(false)
+    val selectedReason = mutableStateOf<String?>(null)
     val isDoneConfirmation = mutableStateOf(false)
     val playRemark = mutableStateOf(false)
     val isWhatsappCod = mutableStateOf(false)

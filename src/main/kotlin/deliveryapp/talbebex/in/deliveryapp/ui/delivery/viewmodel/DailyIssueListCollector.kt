@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Applies only successful daily-issue results, then loads side data.
  */
-internal class DailyIssueCollector<T>(private val vm: NdVM) : FlowCollector<Result<List<DailyIssue>>> {
+internal class DailyIssueListCollector<T>(private val vm: NdVM) : FlowCollector<Result<List<DailyIssue>>> {
     override suspend fun emit(result: Result<List<DailyIssue>>) {
         // Any non-success result skips both the update and getSideData.
         if (result !is Result.Success) return

@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections;
 
 import deliveryapp.talbebex.in.deliveryapp.R;
 import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
-import deliveryapp.talbebex.in.deliveryapp.models.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.db.instant.ReasonData;
 import deliveryapp.talbebex.in.deliveryapp.db.product.Products;
 
 import java.io.Serializable;

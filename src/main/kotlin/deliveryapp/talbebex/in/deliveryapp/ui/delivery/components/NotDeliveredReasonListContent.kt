@@ -39,7 +39,7 @@ internal class NotDeliveredReasonListContent(
             val items = this.sideDataList
             // Only the side-data actions get a position state to update. The reason actions built
             // below get none.
-            lazyColumn.itemsIndexed(items) { index, data -> ReasonItem(index, data.reason, LevelOneSideDataClickAction(context, viewModel, data, onItemClick, clickPositionLevel1)) }
+            lazyColumn.itemsIndexed(items) { index, data -> ReasonItem(index, data.reason, NotDeliveredClickEvent(context, viewModel, data, onItemClick, clickPositionLevel1)) }
         } else if (clickPositionLevel2.intValue == -1) {
             // If levelOneIndex is outside sideDataList, the lookups below throw. The catch then
             // shows a toast and emits no items.
@@ -48,10 +48,10 @@ internal class NotDeliveredReasonListContent(
                 // are empty or null, nothing is emitted.
                 if (sideDataList[levelOneIndex].reasonData.isNotEmpty()) {
                     val items2 = sideDataList[levelOneIndex].reasonData
-                    lazyColumn.itemsIndexed(items2) { index, data -> ReasonItem(index, data.subReason!!, LevelTwoReasonClickAction(context, viewModel, data, onItemClick)) }
+                    lazyColumn.itemsIndexed(items2) { index, data -> ReasonItem(index, data.subReason!!, NotDeliveredInputTypeClick(context, viewModel, data, onItemClick)) }
                 } else if (sideDataList[levelOneIndex].sideData?.isNotEmpty() == true) {
                     val sideItems = sideDataList[levelOneIndex].sideData!!
-                    lazyColumn.itemsIndexed(sideItems) { index, data -> ReasonItem(index, data.reason, LevelTwoSideDataClickAction(context, viewModel, data, onItemClick, clickPositionLevel2)) }
+                    lazyColumn.itemsIndexed(sideItems) { index, data -> ReasonItem(index, data.reason, LevelTwoClickListener(context, viewModel, data, onItemClick, clickPositionLevel2)) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -68,13 +68,13 @@ internal class NotDeliveredReasonListContent(
                     // pick is out of range, the toast is shown instead of items.
                     if (sideDataList[levelOneIndex].sideData?.get(clickPositionLevel2.intValue)?.reasonData?.isNotEmpty() == true) {
                         val nestedReasons = sideDataList[levelOneIndex].sideData!![clickPositionLevel2.intValue].reasonData
-                        lazyColumn.itemsIndexed(nestedReasons) { index, data -> ReasonItem(index, data.subReason!!, LevelThreeReasonClickAction(context, viewModel, data, onItemClick)) }
+                        lazyColumn.itemsIndexed(nestedReasons) { index, data -> ReasonItem(index, data.subReason!!, NotDeliveredInputTypeClick(context, viewModel, data, onItemClick)) }
                     } else {
                         // This branch runs only when the picked entry has no nested reasonData.
                         val secondLevelSideData = sideDataList[levelOneIndex].sideData?.get(clickPositionLevel2.intValue)?.sideData
                         if (secondLevelSideData?.isNotEmpty() == true) {
                             val items4 = sideDataList[levelOneIndex].sideData!![clickPositionLevel2.intValue].sideData!!
-                            lazyColumn.itemsIndexed(items4) { index, data -> ReasonItem(index, data.reason, LevelThreeSideDataClickAction(context, viewModel, data, onItemClick, clickPositionLevel3)) }
+                            lazyColumn.itemsIndexed(items4) { index, data -> ReasonItem(index, data.reason, LevelTwoClickListener(context, viewModel, data, onItemClick, clickPositionLevel3)) }
                         }
                     }
                 } catch (e2: Exception) {

@@ -9,7 +9,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
 import kotlin.jvm.internal.Ref
 
-private class CustomerMarkNotDeliveredSendAction(
+internal class CustomerMarkNotDeliveredSendAction(
     private val countDownTimer: CustomerMarkNotDeliveredCountDownTimer,
     private val isDisable: Ref.ObjectRef<MutableState<Boolean>>,
     private val viewModel: NdVM,

@@ -26,8 +26,8 @@ class CustomerMarkNotDeliveredCountDownTimer(
         Log.d("TAG", "onTick: ")
         timeData.value = millisUntilFinished / 1000
         // Sets isForceNd once the call status is success and at most 15 s remain.
-        if (viewModel.isCallStatusSuccess().value && timeData.value<=15){
-            viewModel.isForceNd().value =true
+        if (viewModel.isCallStatusSuccess.value && timeData.value<=15){
+            viewModel.isForceNd.value =true
         }
     }
 

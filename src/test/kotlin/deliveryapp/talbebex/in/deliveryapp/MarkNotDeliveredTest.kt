@@ -1,0 +1,75 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import stubserver.StubServerRule
+
+/** Mark not delivered, from a delivery's details. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1000dp")
+class MarkNotDeliveredTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    @Before fun notFirstTime() = pastFirstStart()
+
+    @After fun tearDown() { stopKoin() }
+
+    /** Where the centre asks for it, a customer-side reason needs the customer's OTP: a wrong one is refused, the sent one lets the delivery be marked. */
+    @Test
+    fun aCustomerReasonWithTheCustomersOtpMarksTheDeliveryNotDelivered() {
+        stub.server.state.getAsJsonArray("partners")[0].asJsonObject.getAsJsonArray("centre_details")[0].asJsonObject.addProperty("otp_required", true)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+            compose.waitForText("Cancel Delivery")
+            compose.onNodeWithText("Cancel Delivery").performScrollTo().performClick()
+            listOf("Customer side", "Customer not available", "House locked").forEach { compose.waitForText(it); compose.onNodeWithText(it).performClick() }
+            compose.waitForText("SMS")
+            compose.onNodeWithText("SMS").performClick()
+            compose.waitFor { stub.server.state.getAsJsonArray("customer_otps")?.size() == 1 }
+            val code = stub.server.state.getAsJsonArray("customer_otps")[0].asJsonObject.get("code").asString
+            compose.onNode(hasSetTextAction() and hasText("OTP")).performTextInput(if (code == "0000") "1111" else "0000")
+            compose.onNodeWithText("Verify").performClick()
+            compose.waitForText("Invalid OTP")
+            compose.onNodeWithText("OK").performClick()
+            compose.onNode(hasSetTextAction() and hasText("OTP")).performTextReplacement(code)
+            compose.onNodeWithText("Verify").performClick()
+            val otp = stub.server.state.getAsJsonArray("customer_otps")[0].asJsonObject
+            compose.waitFor { otp.get("verified").asBoolean }
+            compose.onNode(hasSetTextAction() and hasText("Remark")).performTextInput("Nobody home")
+            compose.onNodeWithText("Submit").performClick()
+            val delivery = stub.server.state.getAsJsonArray("deliveries")[0].asJsonObject
+            compose.waitFor { delivery.get("status").asString == "not_delivered" }
+            assertEquals("House locked" to "Nobody home", delivery.getAsJsonObject("update").let { it.get("non_delivery_reason").asString to it.get("remarks").asString })
+            val stored = runBlocking { GlobalContext.get().get<LocalRepository>().getUpdateDelivery(1001) }!!
+            assertEquals(0 to true, stored.delivered to stored.otpVerified)
+            compose.waitForText("Done")
+            compose.onNodeWithText("Done", substring = true).performClick()
+            compose.waitForText("Not delivery")
+            compose.onNodeWithText("Not delivery").performClick()
+            compose.waitForText("Priya Nair")
+        }
+    }
+}
