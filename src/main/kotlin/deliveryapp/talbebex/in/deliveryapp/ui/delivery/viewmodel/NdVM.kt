@@ -27,7 +27,13 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.CustomerOtpNdVerifyMo
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.modelClass.CustomerOtpRequestModel
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CENTRE_OTP_REQUIRED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DAILY_ISSUES
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.interfaces.PartnerApiRetrofit
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import deliveryapp.talbebex.`in`.deliveryapp.utils.getLatitude
 import deliveryapp.talbebex.`in`.deliveryapp.utils.getLongitude
 
@@ -136,6 +142,21 @@ class NdVM(
         }
     }
 
+    /**
+     * Sends the reason's photo (`POST cd_partner/delivery_photo/`); one that can't be sent is kept
+     * in UploadPhoto when [addRecordOnFailure].
+     */
+    suspend fun uploadDeliveryPhoto(context: Context, category: String, model: DeliveryModel, path: String, addRecordOnFailure: Boolean) {
+        val id = model.delivery.id.toString()
+        val file = Utils.convertByteArrayToFile("/${id}_compressed.jpeg", context, Utils.setImageData(path) ?: ByteArray(0))
+        val form = "multipart/form-data".toMediaTypeOrNull()
+        val token = DataStoreHelper.getToken(preference)
+        launchIO({
+            PartnerApiRetrofit.retrofitServiceL.uploadDeliveryPhoto("Bearer $token", listOf(id.toRequestBody(form)), listOf(category.toRequestBody(form)),
+                listOf(MultipartBody.Part.createFormData("files", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))))
+        }, NdVMUploadDeliveryPhotoHandler(addRecordOnFailure, listOf(id), this, arrayListOf(file)))
+    }
+
     private fun showError(detail: String?) {
         errorMsg.value = detail ?: "Something went wrong"
         isShowAlert.value = true
@@ -160,6 +181,7 @@ class NdVM(
         repository.addUpdateDelivery(model)
         repository.updateDeliveryStatus(model.id, 0, 1)
         UpdateDeliveryUsingVolley(model, repository, preference, client).sendOrder()
+        imagePath.value?.let { uploadDeliveryPhoto(context!!, "3", deliveryModel, it, true) }
         isShowLoader.value = false
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onDone() }
     }

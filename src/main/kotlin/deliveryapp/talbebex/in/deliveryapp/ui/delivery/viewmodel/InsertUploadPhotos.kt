@@ -10,6 +10,6 @@ internal class InsertUploadPhotos(
      * The whole list goes to the repository in one insert, unfiltered.
      */
     suspend fun run() {
-        vm.repository.insertAllUploadPhoto(uploadPhotoList)
+        vm.repository.insertAllUploadPhoto(uploadPhotoList.toMutableList())
     }
 }

@@ -8,6 +8,6 @@ internal class MarkUploadPhotosUpdated(
      * Ids go through as given; duplicates and empty lists are not filtered here.
      */
     suspend fun run() {
-        vm.repository.updateAllUploadPhoto(deliveryIdList)
+        vm.repository.updateAllUploadPhoto(deliveryIdList.toMutableList())
     }
 }

@@ -27,30 +27,30 @@ internal class NdVMUploadDeliveryPhotoHandler(
                 // Failures are queued only when addRecordOnFailure is set. fileList must be at
                 // least as long as deliveryIdList, or get(i) throws.
                 if (addRecordOnFailure) vm.launchIO(
-                    NdVMUploadNetworkRecord(
+                    InsertUploadPhotos(
                         vm, deliveryIdList.mapIndexed { i, s ->
                             UploadPhoto(s, "3", fileList.get(i).path)
                         }
-                    )
+                    )::run
                 )
             }
             is Result.Success -> {
                 Log.d("ApiCall", "success")
                 // Success is reported for every id in the batch at once.
                 vm.launchIO(
-                    NdVMUploadSuccess(
+                    MarkUploadPhotosUpdated(
                         vm, deliveryIdList
-                    )
+                    )::run
                 )
             }
             is Result.Error -> {
                 Log.d("ApiCall", " error " + result.detail)
                 if (addRecordOnFailure) vm.launchIO(
-                    NdVMUploadErrorRecord(
+                    InsertUploadPhotosRetry(
                         vm, deliveryIdList.mapIndexed { i, s ->
                             UploadPhoto(s, "3", fileList.get(i).path)
                         }
-                    )
+                    )::run
                 )
             }
             is Result.Loading -> {

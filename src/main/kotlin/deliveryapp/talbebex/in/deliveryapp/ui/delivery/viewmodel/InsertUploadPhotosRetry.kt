@@ -10,6 +10,6 @@ internal class InsertUploadPhotosRetry(
      * Same insert as InsertUploadPhotos; changing one does not change the other.
      */
     suspend fun run() {
-        vm.repository.insertAllUploadPhoto(uploadPhotoList)
+        vm.repository.insertAllUploadPhoto(uploadPhotoList.toMutableList())
     }
 }
