@@ -4,6 +4,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosContainerCont
 import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosCustomerContentToBeanMapperImpl
 import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosOrderDetailsContentToBeanMapperImpl
 import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosProductContentToBeanMapperImpl
+import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosOrdersResponseContentToBeanMapperImpl
+import deliveryapp.talbebex.`in`.deliveryapp.mappers.los_orders.LosProductBeanToContentMapperImpl
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.mappers.location_details.LocationDetailsContentToEntityMapperImpl
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.mappers.los_orders.LosAutoManualResponseEntityToContentMapperImpl
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.data.mappers.los_orders.LosDeliverOrderRequestContentToEntityMapperImpl
@@ -43,6 +45,8 @@ val mapperModule = module {
     factory { LosCustomerContentToBeanMapperImpl() }
     factory { LosOrderDetailsContentToBeanMapperImpl() }
     factory { LosProductContentToBeanMapperImpl() }
+    factory { LosOrdersResponseContentToBeanMapperImpl(get(), get(), get(), get()) }
+    factory { LosProductBeanToContentMapperImpl() }
 
     factory { LosDeliverOrderResponseEntityToContentMapperImpl() }
 

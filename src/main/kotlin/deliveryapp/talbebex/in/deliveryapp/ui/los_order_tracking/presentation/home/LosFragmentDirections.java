@@ -11,7 +11,7 @@ import deliveryapp.talbebex.in.deliveryapp.R;
 import deliveryapp.talbebex.in.deliveryapp.beans.los_orders.LosOrderResponseBean;
 import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DairyProduct;
 import deliveryapp.talbebex.in.deliveryapp.db.deliveries.DeliveryModel;
-import deliveryapp.talbebex.in.deliveryapp.beans.ReasonData;
+import deliveryapp.talbebex.in.deliveryapp.db.instant.ReasonData;
 
 import java.io.Serializable;
 import java.util.HashMap;

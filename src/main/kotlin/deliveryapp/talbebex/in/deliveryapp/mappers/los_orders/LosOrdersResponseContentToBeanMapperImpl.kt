@@ -39,12 +39,12 @@ class LosOrdersResponseContentToBeanMapperImpl(
         }
 
         return LosOrderResponseBean(
-            losOrderDetailsBean = orderDetails,
-            losCustomerDetailsBean = customerDetails,
-            losProductsDetailsList = productsDetailsList,
-            losContainersDetailsBeanList = containerDetailsList,
-            totalContainerCount = totalCount,
-            messageList = ArrayList()
+            orderDetails = orderDetails,
+            customerDetails = customerDetails,
+            productsDetailsList = productsDetailsList,
+            containerDetailsList = containerDetailsList,
+            totalBagsCount = totalCount,
+            scannedQrCodesList = ArrayList()
         )
 
     }

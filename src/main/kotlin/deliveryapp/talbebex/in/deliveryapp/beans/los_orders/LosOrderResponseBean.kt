@@ -2,6 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.beans.los_orders
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LosOrderResponseBean(
     var orderDetails: LosOrderDetailsBean,
@@ -20,7 +21,7 @@ data class LosOrderResponseBean(
         LosOrderDetailsBean.CREATOR.createFromParcel(parcel),
         LosCustomerDetailsBean.CREATOR.createFromParcel(parcel),
         List(parcel.readInt()) { LosProductDetailsBean.CREATOR.createFromParcel(parcel) },
-        List(parcel.readInt()) { LosContainerDetailsBean.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<LosContainerDetailsBean>().createFromParcel(parcel) },
         parcel.readInt(),
         parcel.createStringArrayList()!!
     )
