@@ -28,7 +28,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.common.TextBlackMedium14
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 
 @Composable
-private fun ManualScanItem(
+fun ManualScanItem(
     model: LosScanOrdersViewModel,
     bean: LosOrderResponseBean
 ) {

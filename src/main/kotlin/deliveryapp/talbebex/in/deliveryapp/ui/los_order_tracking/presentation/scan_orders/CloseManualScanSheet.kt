@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation
 
 import androidx.compose.runtime.MutableState
 
-private class CloseManualScanSheet(
+internal class CloseManualScanSheet(
     private val showManualScanBottomSheetState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation
 
 import android.content.Context
 
-private class CameraPreviewQrCodeCallback(
+internal class CameraPreviewQrCodeCallback(
     private val viewModel: LosScanOrdersViewModel,
     private val context: Context,
 ) : (String) -> Unit {

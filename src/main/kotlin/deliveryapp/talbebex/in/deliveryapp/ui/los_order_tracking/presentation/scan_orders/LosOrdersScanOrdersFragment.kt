@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
 

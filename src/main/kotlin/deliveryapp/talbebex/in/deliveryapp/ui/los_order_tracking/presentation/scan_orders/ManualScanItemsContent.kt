@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 
-private class ManualScanItemsContent(
+internal class ManualScanItemsContent(
     private val viewModel: LosScanOrdersViewModel,
 ) : (LazyListScope) -> Unit {
     override fun invoke(it: LazyListScope) {
