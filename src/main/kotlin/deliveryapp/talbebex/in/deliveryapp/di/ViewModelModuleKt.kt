@@ -10,6 +10,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UndoVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state.TermsAndConditionsViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.ScanDemandScanViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code.EnterReferralCodeViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.home.LosOrdersViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.scan_orders.LosScanOrdersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -45,5 +47,7 @@ val viewModelModule = module {
     viewModel { ScanDemandScanViewModel(get(), get()) }
     viewModel { ProfileViewModelFactory.invoke(this, it) }
     viewModel { DocumentsVM(get(), get()) }
+    viewModel { LosOrdersViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { LosScanOrdersViewModel(get(), get()) }
 
 }
