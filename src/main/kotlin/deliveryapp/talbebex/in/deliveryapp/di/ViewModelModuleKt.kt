@@ -6,6 +6,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UndoVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state.TermsAndConditionsViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code.EnterReferralCodeViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.RaiseConcernVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -36,5 +37,6 @@ val viewModelModule = module {
     viewModel { NdVM(get(), get()) }
     viewModel { UndoVM(get(), get(), get()) }
     viewModel { DeliveryDetailsVMFactory.invoke(this, it) }
+    viewModel { RaiseConcernVM(get()) }
 
 }

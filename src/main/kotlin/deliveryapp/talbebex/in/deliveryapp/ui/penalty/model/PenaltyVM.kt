@@ -151,18 +151,18 @@ class PenaltyVM(private val client: RemoteRepository, val preference: Preference
     suspend fun updateBottomSheet(
         title: String,
         type: BottomSheetType,
-        scoreItem: ScoreItem,
-        sheetState: ModalBottomSheetState,
+        scoreItem: ScoreItem?,
+        sheetState: ModalBottomSheetState?,
     ) {
         // The sheet content is set before showing, so the sheet opens with the new title, type and
         // item. Calling this while the sheet is visible hides it instead.
         bottomSheetTitle.value = title
         currentSheetType.value = type
         clickedScoreItem.value = scoreItem
-        if (sheetState.isVisible)
+        if (sheetState?.isVisible == true)
             sheetState.hide()
         else
-            sheetState.show()
+            sheetState?.show()
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
@@ -22,7 +22,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.RaiseConcernVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components.RaiseConcernScreen
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class RaiseConcernFragment : Fragment() {
 
     private lateinit var viewModel : RaiseConcernVM

@@ -12,7 +12,7 @@ class RaiseConcernClick(
     override fun invoke() {
         // Set before navigating so the RaiseConcern destination can read it from the shared view
         // model.
-        viewModel.currentSelectedItem = penaltyCategory
+        viewModel.setCurrentSelectedItem(penaltyCategory)
         onClick("RaiseConcern")
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cd.utility.color.textWhite
+import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 import com.cd.utility.text.poppins_medium
 
 /**

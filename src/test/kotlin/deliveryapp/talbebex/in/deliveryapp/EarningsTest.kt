@@ -1,0 +1,77 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import stubserver.StubServerRule
+
+/** Payments, penalties, a concern on a penalty and performance insights, each from home. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1000dp")
+class EarningsTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** From home: logs in and follows home's action [action]. */
+    private fun fromHome(action: Int, then: () -> Unit) {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Rahul Mehta")
+            it.onActivity { activity -> activity.findNavController(R.id.fragmentContainer).navigate(action) }
+            then()
+        }
+    }
+
+    /** The month's earnings are the slot's deliveries done this month at the partner's rate. */
+    @Test
+    fun paymentsAddUpTheDeliveriesDoneBySlot() {
+        stub.server.state.getAsJsonArray("deliveries").first { it.asJsonObject.get("id").asInt == 1001 }
+            .asJsonObject.addProperty("status", "delivered")
+        fromHome(R.id.action_homeFragment_to_paymentFragment) {
+            compose.waitForText("Morning")
+            compose.waitForText("₹30.00")
+        }
+    }
+
+    /** The month's penalties show with their total; the summary adds them up by category. */
+    @Test
+    fun penaltiesShowByCategoryWithTheirTotals() = fromHome(R.id.action_homeFragment_to_PenaltyFragment) {
+        compose.waitForText("Total ₹100.00")
+        compose.onNodeWithText("Total ₹100.00").performClick()
+        compose.waitForText("₹80.00")
+        compose.waitForText("Wrong product")
+    }
+
+    /** A concern raised on a penalty is posted to the server, and its reply shows in the thread. */
+    @Test
+    fun aConcernOnAPenaltyIsPostedAndItsReplyShows() = fromHome(R.id.action_homeFragment_to_PenaltyFragment) {
+        compose.waitForText("Raise concern")
+        compose.onAllNodesWithText("Raise concern")[0].performClick()
+        compose.waitForText("₹50.00")
+        compose.onNode(hasSetTextAction()).performTextInput("I was on time")
+        compose.onNodeWithText("Submit").performClick()
+        compose.waitForText("under review")
+        val penalty = stub.server.state.getAsJsonArray("partners")[0].asJsonObject.getAsJsonArray("penalties")[0].asJsonObject
+        assertEquals("I was on time", penalty.getAsJsonArray("concern")[0].asJsonObject.get("history").asString)
+    }
+}
