@@ -53,13 +53,14 @@ class EarningsTest {
         }
     }
 
-    /** The month's penalties show with their total; the summary adds them up by category. */
+    /** The month's penalties show with their total; the summary adds them up by category and lists the complaints. */
     @Test
     fun penaltiesShowByCategoryWithTheirTotals() = fromHome(R.id.action_homeFragment_to_PenaltyFragment) {
         compose.waitForText("Total ₹100.00")
         compose.onNodeWithText("Total ₹100.00").performClick()
         compose.waitForText("₹80.00")
         compose.waitForText("Wrong product")
+        compose.waitForText("Late delivery (2)")
     }
 
     /** A concern raised on a penalty is posted to the server, and its reply shows in the thread. */

@@ -28,6 +28,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -58,6 +59,8 @@ fun PenaltyScreen(viewModel: PenaltyVM, onClick: (String) -> Unit) {
     val pagerState = rememberPagerState(pageCount = TabLayoutPagerStateCount())
     val month = penaltyData.value?.data?.getOrNull(if (viewModel.isCurrentSelected) 0 else 1)
     val categories = month?.penaltyCategory.orEmpty()
+    val complaints = viewModel.complainData.observeAsState()
+    LaunchedEffect(Unit) { viewModel.getComplaints() }
     ModalBottomSheetLayout(sheetState = sheetState, sheetContent = {
         Column(Modifier.padding(16.dp)) {
             Text_Poppins_SemiBold_14dp_Black(stringResource(R.string.penalty_summary))
@@ -67,6 +70,8 @@ fun PenaltyScreen(viewModel: PenaltyVM, onClick: (String) -> Unit) {
                     Text_Poppins_Medium_14dp_Black("₹%.2f".format(items.sumOf { it.amount ?: 0.0 }))
                 }
             }
+            Text_Poppins_SemiBold_14dp_Black(stringResource(R.string.complaints))
+            complaints.value?.data?.forEach { Text_Poppins_Medium_14dp_Black("${it.name} (${it.count})") }
             IconButton(onClick = { coroutineScope.launch(block = HideSheetAction(sheetState)) }) {
                 Text_Poppins_SemiBold_12dp_PrimaryColor(stringResource(R.string.close))
             }
