@@ -12,6 +12,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.ScanDemandScan
 import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code.EnterReferralCodeViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.home.LosOrdersViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.scan_orders.LosScanOrdersViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.RaiseConcernVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -49,5 +50,6 @@ val viewModelModule = module {
     viewModel { DocumentsVM(get(), get()) }
     viewModel { LosOrdersViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LosScanOrdersViewModel(get(), get()) }
+    viewModel { RaiseConcernVM(get()) }
 
 }
