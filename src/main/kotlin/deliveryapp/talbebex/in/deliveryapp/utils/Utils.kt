@@ -13,6 +13,7 @@ import java.util.Date
 import java.util.Locale
 import androidx.appcompat.app.AlertDialog
 import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 /**
  * Small helpers shared by the screens.
@@ -161,4 +162,8 @@ object Utils {
             .setContentText(context.getString(R.string.sync_in_progress))
             .setAutoCancel(true).build())
     }
+
+    /** Whether [otp] is the OTP the customer was sent for this delivery. */
+    fun checkIfEnteredOTPIsCorrect(deliveryModel: DeliveryModel, otp: String): Boolean =
+        !deliveryModel.delivery.otp.isNullOrBlank() && deliveryModel.delivery.otp == otp.trim()
 }

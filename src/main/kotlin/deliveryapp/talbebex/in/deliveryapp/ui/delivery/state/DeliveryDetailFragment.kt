@@ -76,7 +76,7 @@ class DeliveryDetailFragment : BaseFragment() {
                 model.customer?.address.toString(), model.customer?.area.toString()))
             "ScanProduct" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScanProductFragment(
                 model, null, model.deliveryProduct?.map { it.products }?.toTypedArray(), "Delivered"))
-            "ScannableNonScannable" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScannableNonScannableProduct(model, null))
+            "ScannableNonScannable" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScannableNonScannableProduct(model, emptyArray()))
             "WhatsappCod" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToCashActionWithPaymentModeFragment(
                 "Delivery", viewModel.isWhatsappCod.value, viewModel.deliveryAction))
             "Delivered_Done" -> findNavController().popBackStack()

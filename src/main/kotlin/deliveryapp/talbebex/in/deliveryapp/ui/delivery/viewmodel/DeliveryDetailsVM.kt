@@ -5,20 +5,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
 import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryComplaint
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
 import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.domain.use_cases.CallCustomerUseCase
 import deliveryapp.talbebex.`in`.deliveryapp.ui.call_status.models.ClickToCallRequest
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.DeliveryComplianceUIStates
+import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.UpdateDeliveryUsingVolley
 import deliveryapp.talbebex.`in`.deliveryapp.ui.scan.InventoryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.InventoryProductModelConvertor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.APPLY_INVENTORY_RESTRICTION
@@ -32,6 +36,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAIRY_INVENTORY_VERIFIED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FNV_INVENTORY_VERIFIED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SELECTED_RUN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_ID
+import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 
@@ -129,4 +134,24 @@ class DeliveryDetailsVM(
     }
 
     fun clearUIStates() { deliveryComplianceUIStates = DeliveryComplianceUIStates() }
+
+    /**
+     * Marks the delivery done: stored in update_delivery with where and when, listed as delivered,
+     * then sent (`POST cd_partner/update_delivery_status/{id}/`); [onDone] runs after.
+     */
+    fun doneDelivery(remark: String, otpVerified: Boolean?, analysisParameters: String = "", onDone: () -> Unit) = launchIO {
+        val model = deliveryModel
+        val location = DeliveryApplication.appInstance.locationTracker.getCurrentLocation()
+        val update = UpdateDeliveryModel(UpdateDelivery().apply {
+            id = model.delivery.id.toLong(); custId = model.customer?.id.toString(); custName = model.customer?.name.orEmpty()
+            delivered = 1; remarks = remark; orderType = model.delivery.orderType; timeStamp = Utils.getTimeStampMillis()
+            timeSlotId = preference.getFirstPreference(TIME_SLOT_ID, 0); run = preference.getFirstPreference(SELECTED_RUN, 1)
+            latitude = (location?.latitude ?: 0.0).toString(); longitude = (location?.longitude ?: 0.0).toString()
+            accuracy = location?.accuracy?.toInt() ?: 0; deliveryOTPVerified = otpVerified; this.analysisParameters = analysisParameters
+        }, emptyList())
+        repository.addUpdateDelivery(update)
+        repository.updateDeliveryStatus(update.id, 1, 0)
+        UpdateDeliveryUsingVolley(update, repository, preference, client).sendOrder()
+        onDone()
+    }
 }

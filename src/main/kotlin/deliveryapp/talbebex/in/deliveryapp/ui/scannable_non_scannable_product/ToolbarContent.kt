@@ -5,10 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
-import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.Toolbar
 
 @Composable
-private fun ToolbarContent(
+internal fun ToolbarContent(
     deliveryModel: DeliveryModel,
     onClick: (String) -> Unit,
     isOTPRequiredState: MutableState<Boolean>,

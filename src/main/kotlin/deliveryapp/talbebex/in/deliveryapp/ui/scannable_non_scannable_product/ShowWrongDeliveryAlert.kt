@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 
-private suspend fun ShowWrongDeliveryAlert(
+internal suspend fun ShowWrongDeliveryAlert(
     incorrectDeliverySheetState: ModalBottomSheetState,
     viewModel: ScannableNonScannableProductVM,
     context: Context,

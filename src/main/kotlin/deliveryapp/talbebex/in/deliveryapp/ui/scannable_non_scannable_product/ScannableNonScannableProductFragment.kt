@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -169,9 +171,9 @@ class ScannableNonScannableProductFragment : BaseFragment() {
             // The dialog is drawn over whichever screen is showing.
             if (openBackDialogbox.value) {
                 AlertDialog(
-                    msg = stringResource(R.string.do_you_really_want_to_go_back),
-                    proceedTxt = stringResource(id = R.string.ok),
-                    backTxt = stringResource(id = R.string.cancel),
+                    message = stringResource(R.string.do_you_really_want_to_go_back),
+                    positiveButtonText = stringResource(id = R.string.ok),
+                    negativeButtonText = stringResource(id = R.string.cancel),
                     {
                         openBackDialogbox.value = !openBackDialogbox.value
                     },

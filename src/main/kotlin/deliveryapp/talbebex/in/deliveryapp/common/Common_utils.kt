@@ -64,7 +64,7 @@ import com.cd.utility.text.poppins_medium
 import com.cd.utility.text.poppins_semiBold
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
-import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.primaryColor as themePrimaryColor
+import com.cd.utility.color.primaryColor as themePrimaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Horizontal_1dp_PrimaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_5dp
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun MarkDeliveredOtpSheetContent(
+internal fun MarkDeliveredOtpSheetContent(
     viewModel: ScannableNonScannableProductVM,
     otpCountdownTime: Int,
     otpSheetState: ModalBottomSheetState,
