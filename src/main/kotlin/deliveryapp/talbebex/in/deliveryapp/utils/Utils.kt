@@ -13,6 +13,7 @@ import java.util.Date
 import java.util.Locale
 import androidx.appcompat.app.AlertDialog
 import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
 /**
  * Small helpers shared by the screens.
@@ -171,4 +172,7 @@ object Utils {
             "cq" to "Cancelled cheque", "ag" to "Agreement").map {
             deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentModel(docName = it.second, type = it.first, status = "Not Uploaded")
         })
+    /** Whether [otp] is the OTP the customer was sent for this delivery. */
+    fun checkIfEnteredOTPIsCorrect(deliveryModel: DeliveryModel, otp: String): Boolean =
+        !deliveryModel.delivery.otp.isNullOrBlank() && deliveryModel.delivery.otp == otp.trim()
 }
