@@ -87,7 +87,7 @@ abstract class BaseFragment : Fragment() {
                             val fileName="CD Partner_prod ${message}.apk"
                             // query becomes the version number; forceUpdate picks the title, true
                             // giving "Time to update" and false "Time to rollback".
-                            val updateModel=AppUpdateModel(fileName,isSuccess,query?.toLong(),if(forceUpdate!!) {"Time to update"} else {"Time to rollback"},details,releaseNotes,forceUpdate)
+                            val updateModel=AppUpdateModel(fileName,isSuccess,query?.toLong(),if(forceUpdate!!) {"Time to update"} else {"Time to rollback"},details,releaseNotes,forceUpdate,response.fileUrl)
                             showUpdate(updateModel)
                         }
                     }

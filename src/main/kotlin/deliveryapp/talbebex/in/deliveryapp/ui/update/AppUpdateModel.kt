@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * What the update screen offers: the build to install (version), its title and notes, and
- * whether the partner may postpone it. The no-argument form is what the Realtime Database reads.
+ * whether the partner may postpone it, and where its file is downloaded from. The no-argument form is what the Realtime Database reads.
  */
 @Parcelize
 data class AppUpdateModel(
@@ -15,5 +15,6 @@ data class AppUpdateModel(
     val title: String? = null,
     val details: String? = null,
     val releaseNotes: String? = null,
-    val forced: Boolean? = null
+    val forced: Boolean? = null,
+    val fileUrl: String? = null
 ) : Parcelable

@@ -206,9 +206,9 @@ class HomeVM(
         getAllDeliveries(RefreshType.FORCE)
     }
 
-    /** Pending and Done re-read the list when home comes back; a first visit syncs. */
+    /** Pending and Done re-read the list when home comes back; a first visit syncs; then home checks for an app update. */
     fun autoSyncSelectedTabData() = getAllDeliveries(RefreshType.AUTO).also {
-        launchIO { orderListAcknowledged.value = preference.getFirstPreference(ORDER_LIST_ACKNOWLEDGED, false) }
+        launchIO { orderListAcknowledged.value = preference.getFirstPreference(ORDER_LIST_ACKNOWLEDGED, false); checkForAppUpdate.value = true }
     }
 
     /** A tab tap or a search syncs the deliveries from the server. */
