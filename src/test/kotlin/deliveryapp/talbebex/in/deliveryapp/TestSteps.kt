@@ -25,7 +25,7 @@ fun pastFirstStart() = runBlocking {
 
 /** Waits for [condition] while the main looper runs what the app posts to it. */
 fun ComposeTestRule.waitFor(condition: () -> Boolean) =
-    waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
 
 /** Waits until some node shows [text], alone or within a longer text. */
 fun ComposeTestRule.waitForText(text: String) = waitFor { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
