@@ -7,6 +7,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.UndoVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.state.TermsAndConditionsViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.model.ScanDemandScanViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter_referral_code.EnterReferralCodeViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.HelpAndSupportVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -38,5 +39,6 @@ val viewModelModule = module {
     viewModel { UndoVM(get(), get(), get()) }
     viewModel { DeliveryDetailsVMFactory.invoke(this, it) }
     viewModel { ScanDemandScanViewModel(get(), get()) }
+    viewModel { HelpAndSupportVM(get(), get(), get(), get(), get()) }
 
 }

@@ -554,10 +554,10 @@ class LocalRepository(
         return cashDeliveryDao.getCashModelById(cashId)
     }
 
-    suspend fun getConcernConfigType(): List<ConcernTypeWithSubType?> {
+    suspend fun getConcernConfigType(): List<ConcernTypeWithSubType> {
         return concernTypeDao.getConcernConfigTypes()
     }
-    suspend fun getConcernRaisedType(): MutableList<ConcernRaisedWithConcernDeliveries?> {
+    suspend fun getConcernRaisedType(): List<ConcernRaisedWithConcernDeliveries> {
         return concernRaisedTypeDao.getAllConcernRaisedTypes()
     }
 

@@ -19,7 +19,7 @@ interface ConcernRaisedTypeDao {
      */
     @Transaction
     @Query("SELECT * FROM "+DatabaseRaisedConcernConstants.TABLE_NAME)
-    fun getAllConcernRaisedTypes(): MutableList<ConcernRaisedWithConcernDeliveries?>
+    fun getAllConcernRaisedTypes(): MutableList<ConcernRaisedWithConcernDeliveries>
 
     @Query("DELETE FROM "+DatabaseRaisedConcernConstants.TABLE_NAME)
     fun deleteTable()

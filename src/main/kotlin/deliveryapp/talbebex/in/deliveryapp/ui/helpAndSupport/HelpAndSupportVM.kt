@@ -17,6 +17,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
 import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernConfigDetails
 import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernTypeWithSubType
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
 import deliveryapp.talbebex.`in`.deliveryapp.extension.safeApi
@@ -243,6 +244,41 @@ class HelpAndSupportVM(private val client: RemoteRepository, val preference: Pre
 
     suspend fun isInstantPartner(): Boolean {
         return preference.getFirstPreference(IS_INSTANT_ACTIVE, false)
+    }
+
+    var question: MutableState<String?> = mutableStateOf(null)
+
+    @JvmName("takeImageData")
+    fun setImageData(data: ByteArray?) {
+        imageData = data
+    }
+
+    /** Takes the chosen concern (else the first active one of the config) and the inputs it asks for. */
+    fun setAPIData(context: Context, photoText: Int, inputText: Int, detail: ConcernConfigDetails?, config: List<ConcernTypeWithSubType?>?, answered: Boolean) {
+        val concern = detail ?: config?.firstNotNullOfOrNull { type -> type?.concernConfigDetailEntity?.firstOrNull { it.active } } ?: return
+        concern_type_id.value = concern.id.toString()
+        concern_type_name.value = concern.subTypeName
+        photo.value = concern.photo
+        text_input.value = concern.textInput
+        bot_option.value = answered
+        question.value = concern.subTypeName
+    }
+
+    fun setPostData(context: Context, imageUri: String, text: String, typeId: String) {
+        remarks.value = text
+        image_uri.value = imageUri
+    }
+
+    fun resetFormData() {
+        listOf(photo, bot_option, text_input).forEach { it.value = false }
+        concern_type_id.value = ""
+        question.value = null
+    }
+
+    fun resetPostData() {
+        remarks.value = ""
+        image_uri.value = ""
+        imageData = null
     }
 
 

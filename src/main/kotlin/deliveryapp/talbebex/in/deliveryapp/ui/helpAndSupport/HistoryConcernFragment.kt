@@ -18,7 +18,7 @@ class HistoryConcernFragment : Fragment() {
             // fragment's view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                HistoryConcernScreen(viewModel = viewModel,goBack = { data, event ->
+                HistoryConcernScreen(viewModel = viewModel,reDirect = { data, event ->
                     if (event == "back_click"){
                         findNavController().popBackStack()
                     }else if (event == "Concern" && data != null){

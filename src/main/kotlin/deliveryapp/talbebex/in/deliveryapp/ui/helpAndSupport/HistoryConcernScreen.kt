@@ -37,7 +37,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 
 @Composable
-fun HistoryConcernScreen(viewModel: HelpAndSupportVM, reDirect: (ConcernRaisedWithConcernDeliveries, String) -> Unit) {
+fun HistoryConcernScreen(viewModel: HelpAndSupportVM, reDirect: (ConcernRaisedWithConcernDeliveries?, String) -> Unit) {
     logDataToFirebaseCrash("HistoryConcernScreen")
     val context = LocalContext.current
     val rawApiResponse = viewModel.concernHistoryData.observeAsState()

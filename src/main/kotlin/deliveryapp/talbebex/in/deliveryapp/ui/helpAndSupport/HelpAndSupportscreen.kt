@@ -89,7 +89,7 @@ fun HelpAndSupport(
     val context = LocalContext.current
     // The loader reads isShowLoader before the blocks below write it. A change made in this pass
     // shows up on the next recomposition.
-    CircularProgressBar(isShowLoader = viewModel.isShowLoader)
+    CircularProgressBar(isDisplay = viewModel.isShowLoader)
     var type by remember { mutableStateOf("") }
     val concernConfigData by viewModel.concernConfigData.observeAsState()
 
@@ -126,7 +126,7 @@ fun HelpAndSupport(
             LaunchedEffect(concernConfigData?.error.toString()) {
                 Utils.dialogOk(
                     context = context,
-                    itext = "Ok",
+                    okTitle = "Ok",
                     title = "Message",
                     message = concernConfigData?.error.toString()
                 )
@@ -144,7 +144,7 @@ fun HelpAndSupport(
                 Text(text = type)
             },
             navigationIcon = {
-                IconButton(onClick = { reDirect("back") }) {
+                IconButton(onClick = { reDirect("back_click") }) {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = "Back"
@@ -201,14 +201,14 @@ fun Observer(viewModel: HelpAndSupportVM, context: Context) {
             if (concernData?.data?.status == 0) {
                 Utils.dialogOk(
                     context = context,
-                    itext = "Ok",
+                    okTitle = "Ok",
                     title = "Message",
                     message = "DB Concern already exists"
                 )
             } else if (concernData?.data?.status == 1) {
                 Utils.dialogOk(
                     context = context,
-                    itext = "Ok",
+                    okTitle = "Ok",
                     title = "Message",
                     message = "DB Concern created"
                 )
@@ -223,7 +223,7 @@ fun Observer(viewModel: HelpAndSupportVM, context: Context) {
             LaunchedEffect(concernData?.error.toString()) {
                 Utils.dialogOk(
                     context = context,
-                    itext = "Ok",
+                    okTitle = "Ok",
                     title = "Message",
                     message = concernData?.error.toString()
                 )

@@ -17,7 +17,7 @@ class ConcernHistoryItemsContent(
     private val color: Color,
     private val modifier: Modifier,
     private val onItemClick: (ConcernRaisedWithConcernDeliveries) -> Unit,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
 
     @Composable
@@ -30,7 +30,7 @@ class ConcernHistoryItemsContent(
             }
             ConncernHistory(
                 viewModel,
-                concernDate = data,
+                item = data,
                 color,
                 modifier,
                 itemClick
