@@ -20,7 +20,7 @@ class MessageFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, before onResume triggers the first message load.
-        viewModel.setWhetherHandleInstantNotifications(args.whetherHandleInstantMessages)
+        viewModel.whetherHandleInstantNotifications = args.whetherHandleInstantMessages
     }
 
     override fun onCreateView(
