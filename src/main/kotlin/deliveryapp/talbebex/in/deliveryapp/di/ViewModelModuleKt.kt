@@ -13,6 +13,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.enter
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.home.LosOrdersViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.scan_orders.LosScanOrdersViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.RaiseConcernVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.HelpAndSupportVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -51,5 +52,6 @@ val viewModelModule = module {
     viewModel { LosOrdersViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LosScanOrdersViewModel(get(), get()) }
     viewModel { RaiseConcernVM(get()) }
+    viewModel { HelpAndSupportVM(get(), get(), get(), get(), get()) }
 
 }
