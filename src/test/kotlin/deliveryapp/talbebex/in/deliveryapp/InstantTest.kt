@@ -5,7 +5,10 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,7 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.google.mlkit.common.internal.MlKitInitProvider
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServerRule
@@ -75,6 +80,27 @@ class InstantTest {
             compose.onNodeWithText("Picked").performClick()
             compose.waitFor { compose.onAllNodes(hasText("Vikram Rao", substring = true)).fetchSemanticsNodes().isEmpty() }
             compose.waitForText("Anita Desai")
+        }
+    }
+
+    /** Types [code] into the manual-scan sheet's first box field. */
+    private fun typeBox(code: String) = compose.onAllNodes(hasSetTextAction())[0].run { performTextInput(code); performImeAction() }
+
+    /** With box scanning, the orders' boxes are scanned by hand (a wrong box is refused) until the update is offered. */
+    @Test
+    fun anInstantPartnerScansTheBoxesOfTheOrdersToPick() {
+        instantPartnerAtWork(scanRequired = true)
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java) // as Android starts the manifest's providers
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000004")
+            compose.waitForText("Anita Desai")
+            compose.onNodeWithText("Anita Desai", substring = true).performClick()
+            compose.waitForText("Scan Products")
+            typeBox("5999")
+            compose.waitForText("Invalid code")
+            typeBox("5001")
+            typeBox("5002")
+            compose.waitForText("Update")
         }
     }
 }

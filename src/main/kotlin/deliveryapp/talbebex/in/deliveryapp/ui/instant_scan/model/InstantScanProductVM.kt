@@ -13,6 +13,19 @@ import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderResponseModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantResponseModelConverter
+import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.Instant
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderModel
+import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.LocationData
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantProductPickupScan
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantProductPickupScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantProductScan
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantProductScanRequest
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_ID
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * State of the instant pickup/delivery scan screen: the orders handed to it, the box codes
@@ -63,7 +76,7 @@ class InstantScanProductVM(
      * A code equal to an order's box (package) id marks that order scanned; a product barcode of
      * one of the orders only names the product. The scan state lives on the orders in args.
      */
-    fun handleQrData(code: String) {
+    fun handleQrData(code: String, manual: Boolean = false) {
         val scannedCode = code.trim()
         txtBarcodeValue.value = scannedCode
         val order = args.firstOrNull { it.instant?.package_id?.toString() == scannedCode }
@@ -72,7 +85,7 @@ class InstantScanProductVM(
             if (instant.areAllProductsScanned) {
                 txtBarcodeProduct.value = "Box ID- $scannedCode already scanned"
             } else {
-                instant.isAutoScanned = true
+                instant.isAutoScanned = !manual
                 instant.scannedCount += 1
                 instant.areAllProductsScanned = true
                 instant.scanStatus = true
@@ -96,5 +109,36 @@ class InstantScanProductVM(
         if (updateData.value != scanned) updateData.value = scanned
         val allScanned = args.isNotEmpty() && scanned == args.size
         if (isUpdateButtonVisible.value != allScanned) isUpdateButtonVisible.value = allScanned
+    }
+
+    private fun Instant.autoScans() = if (isAutoScanned) scannedCount else 0
+    private fun Instant.manualScans() = if (isAutoScanned) 0 else scannedCount
+
+    /** Sends the orders' pickup box scans (box_scan), then picks them (validate_orders); the answer goes to instantData. */
+    fun validateOrders(pickUpLocation: LocationData?) = launchIO({
+        val orders = args.mapNotNull { it.instant }
+        client.submitInstantPickupScan(InstantProductPickupScanRequest(orders.map { InstantProductPickupScan(it.orderId, it.autoScans(), it.manualScans()) }))
+        client.validateOrder(ValidateOrderModel(orders.map { it.orderId }, pickUpLocation))
+    }, response = { result ->
+        _instantData.postValue(result.toState { if (it == "Success") null else it })
+    })
+
+    /** Sends the picked order's delivered box scan (box_scan), then marks it sold (markSale) with the entered OTP; the answer goes to instantMarkData. */
+    fun markDelivered() = launchIO({
+        val instant = args.first().instant!!
+        client.submitInstantDeliveredScan(InstantProductScanRequest(listOf(InstantProductScan(instant.orderId, instant.autoScans(), instant.manualScans()))))
+        client.postMarkSaleOrder(SubmitOrderModel(date = instant.date, orderId = instant.orderId, delivered = true,
+            deliveryTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(Date()), manualScan = !instant.isAutoScanned,
+            deliveryBoy = preference.getFirstPreference(DELIVERY_BOY_ID, 0), enteredOtp = enteredOTP.value.ifBlank { null }))
+    }, response = { result ->
+        _instantMarkData.postValue(result.toState { if (it.error == true) it.message ?: "" else null })
+    })
+
+    /** A result as the screen's state: an answer whose [refusal] is not null is an error. */
+    private fun <T> Result<T>.toState(refusal: (T) -> String?): BaseState<T> = when (this) {
+        is Result.Loading -> BaseState(LoadingState.LOADING)
+        is Result.NetworkError -> BaseState(LoadingState.ERROR, error = "No internet connection")
+        is Result.Error -> BaseState(LoadingState.ERROR, error = detail)
+        is Result.Success -> refusal(data)?.let { BaseState(LoadingState.ERROR, error = it) } ?: BaseState(LoadingState.SUCCESS, data = data)
     }
 }

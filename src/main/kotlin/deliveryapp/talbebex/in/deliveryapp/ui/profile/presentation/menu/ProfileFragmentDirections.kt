@@ -33,7 +33,7 @@ class ProfileFragmentDirections private constructor() {
             BundleDirections(R.id.action_profileFragment_to_markAttendanceFragment, bundleOf("isCheckIn" to isCheckIn))
         fun actionProfileFragmentToInstantScanProductFragment(screenName: String, instantPackedProductStatus: String, args: Array<InstantModel>): NavDirections =
             BundleDirections(R.id.action_profileFragment_to_instantScanProductFragment,
-                bundleOf("screenName" to screenName, "instantPackedProductStatus" to instantPackedProductStatus, "args" to args))
+                bundleOf("tag" to screenName, "fromWhere" to instantPackedProductStatus, "dataList" to args))
         fun actionProfileFragmentToInstantFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_instantFragment)
         fun actionProfileFragmentToHomeFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_homeFragment)
     }

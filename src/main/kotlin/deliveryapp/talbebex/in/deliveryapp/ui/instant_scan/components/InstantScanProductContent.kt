@@ -21,8 +21,8 @@ import com.cd.utility.toast_model.showToast
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
-import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantModel
-import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.SubmitOrderResponseModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderResponseModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantScanProductVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
 import deliveryapp.talbebex.`in`.deliveryapp.ui.scan_demand.state.LoadingDialog
@@ -38,7 +38,7 @@ internal class InstantScanProductContent(
     private val args: InstantScanProductFragmentArgs,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val onClick: (String, List<InstantModel>) -> Unit,
+    private val onClick: (String, List<InstantModel>?) -> Unit,
     private val markSaleObserver: State<BaseState<SubmitOrderResponseModel>?>,
     private val context: Context,
     private val validateOrderState: State<BaseState<String>?>
@@ -139,6 +139,7 @@ internal class InstantScanProductContent(
                 // No validate state yet, or one without a loading state. Nothing is shown; it is
                 // only logged.
                 null -> Log.e("abc", "InstantScanProductScreen: ")
+                else -> {}
             }
         }
     }

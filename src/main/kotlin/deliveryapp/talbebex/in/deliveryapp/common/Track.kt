@@ -2,11 +2,12 @@ package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableDefaults
+import androidx.compose.ui.unit.times
 
-private object Track {
+internal object Track {
     /**
      * Ten times the default threshold, so a swipe settles by velocity only on much faster flings.
      */
     @OptIn(ExperimentalMaterialApi::class)
-    val VelocityThreshold = 10 * SwipeableDefaults.VelocityThreshold
+    val velocityThreshold = 10 * SwipeableDefaults.VelocityThreshold
 }

@@ -12,3 +12,5 @@ private class InstantScanBackClickHandler(
         onClick("back_click",null)
     }
 }
+
+internal fun instantScanCallback(onClick: (String, List<InstantModel>?) -> Unit): (String) -> Unit = InstantScanBackClickHandler(onClick)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 private class InstantScanBottomMenuContent(
     private val viewModel: InstantScanProductVM,
     private val args: InstantScanProductFragmentArgs,
-    private val markSaleObserver: State<BaseState<SubmitOrderResponseModel>>,
+    private val markSaleObserver: State<BaseState<SubmitOrderResponseModel>?>,
     private val coroutineScope: CoroutineScope,
     private val onClick: (String, List<InstantModel>?) -> Unit,
     private val orderIdList: List<InstantModel>?,
@@ -49,3 +49,10 @@ private class InstantScanBottomMenuContent(
         }
     }
 }
+
+@Composable
+internal fun screenBottomBar(
+    viewModel: InstantScanProductVM, args: InstantScanProductFragmentArgs, markSaleObserver: State<BaseState<SubmitOrderResponseModel>?>,
+    coroutineScope: CoroutineScope, onClick: (String, List<InstantModel>?) -> Unit, orderIdList: List<InstantModel>?,
+    showEnterOtpSheetState: ModalBottomSheetState
+) = InstantScanBottomMenuContent(viewModel, args, markSaleObserver, coroutineScope, onClick, orderIdList, showEnterOtpSheetState)()

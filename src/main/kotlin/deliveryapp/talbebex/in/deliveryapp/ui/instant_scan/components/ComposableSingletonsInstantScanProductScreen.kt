@@ -91,6 +91,6 @@ val lambda8: @Composable () -> Unit = {
 
 val lambda9: @Composable RowScope.() -> Unit = {
     Text_Poppins_SemiBold_14dp_white(
-        text = stringResource(R.string.done)
+        stringResource(R.string.done)
     )
 }

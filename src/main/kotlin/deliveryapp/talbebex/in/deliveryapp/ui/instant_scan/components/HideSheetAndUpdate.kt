@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.components
 
 import androidx.compose.material.ModalBottomSheetState
 
-import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.model.InstantModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_scan.state.InstantScanProductFragmentArgs
 
 /**

@@ -111,7 +111,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.CodeAnalyzer
 fun InstantScanProductScreen(
     args: InstantScanProductFragmentArgs,
     viewModel: InstantScanProductVM,
-    onClick: (String,List<InstantModel>) -> Unit
+    onClick: (String,List<InstantModel>?) -> Unit
 ) {
     // This call and the argument assignment below sit directly in the composable body, so they run
     // on every recomposition, not once per screen entry.
@@ -125,7 +125,7 @@ fun InstantScanProductScreen(
     // This is a list, not a flag. An entry whose instant is null counts as not marked, because
     // null == true is false.
     val isMarked = viewModel.args.filter {
-        it.instant?.isMarked() == true
+        it.instant?.isMarked == true
     }
     // The OTP sheet has its own state, separate from the manual-scan sheet. Showing or hiding one
     // never moves the other.
@@ -531,11 +531,11 @@ fun BottomMenu(
                         val isLoading = validateState == LoadingState.LOADING
                         SwipeToButton(
                             isLoading = isLoading,
-                            buttonText = "Update",
-                            onSwipedFinishedListener = {
+                            btnTitle = "Update",
+                            onSwipeCompleted = {
                                 bottomMenuUpdate(onItemClick)
                             },
-                            buttonBackgroundColor = primaryColor,
+                            btnColor = primaryColor,
 
                             )
                     }

@@ -23,3 +23,7 @@ private class InstantScanDetailCardContent(
         )
     }
 }
+
+@Composable
+internal fun manualScanSheetBody(args: InstantScanProductFragmentArgs, sheetState: ModalBottomSheetState, viewModel: InstantScanProductVM) =
+    InstantScanDetailCardContent(args, sheetState, viewModel)()

@@ -14,3 +14,6 @@ private class DetailCardHideSheetAction(
         viewModel._instantScanData.postValue(true)
     }
 }
+
+internal suspend fun showDetailSheet(sheetState: ModalBottomSheetState, viewModel: InstantScanProductVM) =
+    DetailCardHideSheetAction(sheetState, viewModel)()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package deliveryapp.talbebex.`in`.deliveryapp.common
 
 import androidx.compose.foundation.Image

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import deliveryapp.talbebex.in.deliveryapp.ui.instant_scan.model.InstantModel;
+import deliveryapp.talbebex.in.deliveryapp.db.instant.InstantModel;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,0 +1,4 @@
+package com.cd.utility.color
+
+/** The lower-case name the screens use for [TextWhite]. */
+val textWhite = TextWhite
