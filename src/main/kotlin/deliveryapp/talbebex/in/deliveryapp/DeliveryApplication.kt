@@ -8,6 +8,12 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DailyWorker
+import java.util.concurrent.TimeUnit
 import com.google.firebase.FirebaseApp
 import deliveryapp.talbebex.`in`.deliveryapp.di.KoinInitializer
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
@@ -69,10 +75,13 @@ class DeliveryApplication : Application(), Configuration.Provider {
     private var syncWorker: Job? = null
 
     /**
-     * Re-syncs home's deliveries (or, with isCash, its cash list) every SYNC_INTERVAL_MILLIS
-     * until stopWorker.
+     * Schedules DailyWorker, which pushes what was marked on this device (first run now, then every
+     * 15 minutes), and re-syncs home's deliveries (or, with isCash, its cash list) every
+     * SYNC_INTERVAL_MILLIS until stopWorker.
      */
     fun startWorker(vm: HomeVM, isCash: Boolean = false) {
+        val sync = PeriodicWorkRequestBuilder<DailyWorker>(15, TimeUnit.MINUTES).setInputData(workDataOf("showNotification" to true)).build()
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(DAILY_WORKER, ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, sync)
         syncWorker = appScope.launch {
             while (isActive) {
                 delay(SYNC_INTERVAL_MILLIS)
@@ -82,6 +91,7 @@ class DeliveryApplication : Application(), Configuration.Provider {
     }
 
     fun stopWorker() {
+        WorkManager.getInstance(this).cancelUniqueWork(DAILY_WORKER)
         syncWorker?.cancel()
         syncWorker = null
     }
@@ -107,6 +117,7 @@ class DeliveryApplication : Application(), Configuration.Provider {
     companion object {
         private const val SPEAK_DELAY_MILLIS = 1500L
         private const val SYNC_INTERVAL_MILLIS = 5 * 60 * 1000L
+        private const val DAILY_WORKER = "DailyWorker"
 
         lateinit var appInstance: DeliveryApplication
     }

@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
+import deliveryapp.talbebex.`in`.deliveryapp.base_new.BaseActivityViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentsVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
@@ -51,5 +52,6 @@ val viewModelModule = module {
     viewModel { LosOrdersViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LosScanOrdersViewModel(get(), get()) }
     viewModel { RaiseConcernVM(get()) }
+    viewModel { BaseActivityViewModel(get()) }
 
 }

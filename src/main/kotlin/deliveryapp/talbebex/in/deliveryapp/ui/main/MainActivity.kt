@@ -47,6 +47,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import deliveryapp.talbebex.`in`.deliveryapp.base_new.BaseActivityViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DataUiResponseStatus
 import org.opencv.android.OpenCVLoader
 
 import kotlin.time.Duration.Companion.seconds
@@ -58,6 +61,7 @@ class MainActivity : AppCompatActivity() {
     private var updateType = AppUpdateType.FLEXIBLE
     private val preferences: PreferenceDataStore by inject()
     internal val localRepo: LocalRepository by inject()
+    private val baseActivityViewModel: BaseActivityViewModel by viewModel()
 
     var enterPipMode = true
 
@@ -141,6 +145,17 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 checkForAppUpdates()
+            }
+        }
+
+        // A 401 ends the session: once the data is cleared the app starts again at login.
+        baseActivityViewModel.listenToSessionManager()
+        lifecycleScope.launch {
+            baseActivityViewModel.clearAllDataStateFlow.collect {
+                if (it is DataUiResponseStatus.Success && !baseActivityViewModel.isClearDataResponseHandled) {
+                    baseActivityViewModel.isClearDataResponseHandled = true
+                    startActivity(Intent(this@MainActivity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                }
             }
         }
 
