@@ -9,6 +9,7 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.impl.WorkManagerImpl
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.google.gson.JsonArray
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
@@ -35,10 +36,14 @@ class BackgroundWorkTest {
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** Robolectric leaves the manifest's process name unset, so WorkManager took this for a secondary process and ran nothing. */
+    /**
+     * Robolectric leaves the manifest's process name unset, so WorkManager took this for a secondary
+     * process and ran nothing; and its instance outlives a test's app, so each test starts a new one.
+     */
     @Before
     fun inTheAppProcess() {
         app.applicationInfo.processName = Application.getProcessName()
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
     }
 
     @After
