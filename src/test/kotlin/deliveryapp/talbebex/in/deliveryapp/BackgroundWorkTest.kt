@@ -9,6 +9,7 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.cd.utility.localstorage.PreferenceDataStore
 import com.google.gson.JsonArray
@@ -48,6 +49,7 @@ class BackgroundWorkTest {
 
     @After
     fun tearDown() {
+        WorkManager.getInstance(app).cancelAllWork().result.get()
         stopKoin()
     }
 
