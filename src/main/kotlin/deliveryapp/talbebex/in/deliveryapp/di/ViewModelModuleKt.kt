@@ -1,5 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceHistoryVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentsVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
@@ -51,5 +53,7 @@ val viewModelModule = module {
     viewModel { LosOrdersViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LosScanOrdersViewModel(get(), get()) }
     viewModel { RaiseConcernVM(get()) }
+    viewModel { MarkAttendanceVM(get(), get()) }
+    viewModel { MarkAttendanceHistoryVM(get()) }
 
 }

@@ -74,6 +74,13 @@ object Utils {
     /** Today's date as the server writes dates, e.g. "2024-03-09". */
     fun getServerFormatCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
 
+    /** Today's date in [format]. */
+    fun getCurrentDate(format: String): String = SimpleDateFormat(format, Locale.ENGLISH).format(Date())
+
+    /** A date picker's day ([millis] at UTC midnight) as the server writes dates. */
+    fun getFormattedDate(millis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
+
     /** Whether more than [minutes] minutes have passed since [time] (epoch milliseconds). */
     fun isCurrentTimeAboveXMinutes(time: Long, minutes: Int = 30): Boolean =
         System.currentTimeMillis() - time > minutes * 60 * 1000L

@@ -312,10 +312,9 @@ class MarkAttendanceVM constructor(
                             preference,
                             response.data[0].acl?.contains(3001) == true
                         )
-                        DataStoreHelper.setApplyPickupGeofencingForDB(
-                            preference,
+                        with(DataStoreHelper) { preference.setApplyPickupGeofencingForDB(
                             response.data[0].acl?.contains(3003) == true
-                        )
+                        ) }
                     }) {
                         // Posted only after both geofencing flags are stored, so observers of
                         // SUCCESS read the new values.

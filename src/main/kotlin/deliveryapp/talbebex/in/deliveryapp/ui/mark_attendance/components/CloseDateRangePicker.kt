@@ -2,7 +2,6 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

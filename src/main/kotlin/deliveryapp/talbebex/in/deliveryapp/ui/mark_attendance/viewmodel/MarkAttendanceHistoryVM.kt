@@ -34,24 +34,24 @@ class MarkAttendanceHistoryVM (private val client: RemoteRepository) : BaseViewM
                 is Result.Loading -> {
                     // postValue delivers only the latest pending value, so LOADING can be skipped
                     // if a result follows quickly.
-                    _monthAttendanceData.postValue(BaseState(dataState = LoadingState.LOADING))
+                    _monthAttendanceData.postValue(BaseState(loadingState = LoadingState.LOADING))
                 }
                 is Result.NetworkError -> {
                     // Network failures get a fixed title; server errors show their own detail.
                     _monthAttendanceData.postValue(BaseState(
-                        dataState = LoadingState.ERROR,
-                        errorTitle = "Something went wrong"
+                        loadingState = LoadingState.ERROR,
+                        message = "Something went wrong"
                     ))
                 }
                 is Result.Error -> {
                     _monthAttendanceData.postValue(BaseState(
-                        dataState = LoadingState.ERROR,
-                        errorTitle = it.detail))
+                        loadingState = LoadingState.ERROR,
+                        message = it.detail))
                 }
                 is Result.Success -> {
                     _monthAttendanceData.postValue(
                         BaseState(
-                            dataState = LoadingState.SUCCESS,
+                            loadingState = LoadingState.SUCCESS,
                             data = it.data
                         )
                     )

@@ -1,6 +1,5 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

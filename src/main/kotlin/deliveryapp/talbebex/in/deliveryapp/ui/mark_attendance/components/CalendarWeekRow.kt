@@ -25,7 +25,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.homeYellow
 import java.util.Calendar
 
 @Composable
-private fun LazyItemScope.CalendarWeekRow(
+internal fun LazyItemScope.CalendarWeekRow(
 	currentMonth: Calendar,
 	attendanceData: ArrayList<AttendanceData>?,
 	todayDay: Int,

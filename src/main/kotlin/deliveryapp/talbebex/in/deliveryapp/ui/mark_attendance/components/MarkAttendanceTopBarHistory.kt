@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import deliveryapp.talbebex.`in`.deliveryapp.R
 
 @Composable
-private fun RowScope.MarkAttendanceTopBarHistory(
+internal fun RowScope.MarkAttendanceTopBarHistory(
     reDirect: (String) -> Unit
 ) {
     // The label comes from resources, but reDirect always receives the fixed "History" string.

@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.components
 import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.profile.ShiftChoices
 
-private class ToggleShiftSelection(
+internal class ToggleShiftSelection(
 	private val viewModel: MarkAttendanceVM,
 	private val shiftChoices: ShiftChoices,
 ) : kotlin.jvm.functions.Function0<kotlin.Unit> {

@@ -11,7 +11,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAt
 import com.cd.utility.color.primaryColor
 
 @Composable
-private fun LazyItemScope.AttendanceItemsContent(
+internal fun LazyItemScope.AttendanceItemsContent(
 	index: Int,
 	todayData: ShiftData,
 	viewModel: MarkAttendanceVM,
