@@ -1,6 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
 import deliveryapp.talbebex.`in`.deliveryapp.base_new.BaseActivityViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceHistoryVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentsVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
@@ -55,5 +57,7 @@ val viewModelModule = module {
     viewModel { RaiseConcernVM(get()) }
     viewModel { HelpAndSupportVM(get(), get(), get(), get(), get()) }
     viewModel { BaseActivityViewModel(get()) }
+    viewModel { MarkAttendanceVM(get(), get()) }
+    viewModel { MarkAttendanceHistoryVM(get()) }
 
 }
