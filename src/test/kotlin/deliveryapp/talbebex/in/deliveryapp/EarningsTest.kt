@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -74,5 +75,20 @@ class EarningsTest {
         compose.waitForText("under review")
         val penalty = stub.server.state.getAsJsonArray("partners")[0].asJsonObject.getAsJsonArray("penalties")[0].asJsonObject
         assertEquals("I was on time", penalty.getAsJsonArray("concern")[0].asJsonObject.get("history").asString)
+    }
+
+    /** From the profile: the month's score (three penalties: 85, fair) and each factor's score out of 10, with its sheet. */
+    @Test
+    fun performanceInsightsShowTheScoresOfThePenaltiesAndDeliveries() = fromHome(R.id.action_homeFragment_to_profileFragment) {
+        compose.waitForText("Performance")
+        compose.onNodeWithText("Performance").performClick()
+        compose.waitForText("Fair")
+        compose.waitForText("Wrong Bucket Complaints")
+        compose.onNodeWithText("9").assertExists()
+        compose.onNodeWithText("Poor").assertExists()
+        compose.onAllNodesWithText("Good").assertCountEquals(3)
+        compose.onNodeWithText("Late/Non Delivery Complaints").performClick()
+        compose.waitForText("5+ Complaints")
+        compose.waitForText("Ensure timely delivery")
     }
 }

@@ -175,4 +175,11 @@ object Utils {
     /** Whether [otp] is the OTP the customer was sent for this delivery. */
     fun checkIfEnteredOTPIsCorrect(deliveryModel: DeliveryModel, otp: String): Boolean =
         !deliveryModel.delivery.otp.isNullOrBlank() && deliveryModel.delivery.otp == otp.trim()
+
+    /** This month's name, e.g. "March". */
+    val currentMonthName: String get() = SimpleDateFormat("MMMM", Locale.getDefault()).format(Date())
+
+    /** Last month's name. */
+    val previousMonthName: String
+        get() = SimpleDateFormat("MMMM", Locale.getDefault()).format(java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.MONTH, -1) }.time)
 }

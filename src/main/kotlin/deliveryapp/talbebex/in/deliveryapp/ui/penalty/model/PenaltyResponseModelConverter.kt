@@ -13,8 +13,9 @@ class PenaltyResponseModelConverter(private val db: PenaltyDao) {
 
     /**
      * The penalty and incentive tables are emptied first, so afterwards they hold only this
-     * response.
+     * response; one sync runs at a time, so another's emptying never lands amid these inserts.
      */
+    @Synchronized
     fun syncData(performanceResponse: PerformanceResponse) {
         db.deleteTable()
         db.deleteIncentiveTable()

@@ -253,9 +253,9 @@ class PenaltyVM(private val client: RemoteRepository, val preference: Preference
                             },
                             response = {
                                 _penaltyData.postValue(BaseState(LoadingState.SUCCESS, data = it))
-                            })
                         launchShared(request = { repository.getAllIncentive() },
                             response = { _incentiveData.postValue(BaseState(LoadingState.SUCCESS, data = it)) })
+                            })
                     }
                 }
             })

@@ -22,6 +22,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.DOC_COMPLETED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DOC_MANDATORY
 import deliveryapp.talbebex.`in`.deliveryapp.utils.GEOFENCING_RADIUS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_COMPLIANCE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DB_INCENTIVE_VISIBLE
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_PARTNER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SET_UP_CD_LOGGER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TANDC
@@ -85,6 +86,7 @@ class LoginResponseModelConverter(val preferenceDataStore: PreferenceDataStore) 
                 it.putPreference(IS_INSTANT_PARTNER, model.instant_partner ?: false)
                 it.putPreference(GEOFENCING_RADIUS, model.getGeofencingRadius())
                 it.putPreference(SET_UP_CD_LOGGER, model.useCDLogger())
+                it.putPreference(IS_DB_INCENTIVE_VISIBLE, model.getIsDBIncentiveVisible())
             }
         }
     }
