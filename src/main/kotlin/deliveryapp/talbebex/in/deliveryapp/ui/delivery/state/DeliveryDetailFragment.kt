@@ -80,7 +80,7 @@ class DeliveryDetailFragment : BaseFragment() {
                 model.customer?.phone.toString(), "Connect to customer", "", model.customer?.name.toString(),
                 model.customer?.address.toString(), model.customer?.area.toString()))
             "ScanProduct" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScanProductFragment(
-                model, null, model.deliveryProduct?.map { it.products }?.toTypedArray(), "Delivered"))
+                model, null, model.deliveryProduct?.map { it.products.copy(quantity = it.deliveryProductItem.quantity?.toFloatOrNull() ?: 0f) }?.toTypedArray(), "Delivered_Done"))
             "ScannableNonScannable" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScannableNonScannableProduct(model, emptyArray()))
             "WhatsappCod" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToCashActionWithPaymentModeFragment(
                 "Delivery", viewModel.isWhatsappCod.value, viewModel.deliveryAction))

@@ -21,8 +21,8 @@ internal suspend fun productScanSheetContent4Coroutine311(
     if (
         viewModel.productToScan.value?.type == 4
     ) viewModel.showScanStatus(
-        sourceInfo = viewModel.productToScan.value?.barCode ?: "",
-        status = true
+        intentData = viewModel.productToScan.value?.barCode ?: "",
+        isManualScan = true
     )
     else {
 
@@ -34,14 +34,14 @@ internal suspend fun productScanSheetContent4Coroutine311(
             // Report every container of the product as scanned
             viewModel.productToScan.value?.containerList?.forEach { container ->
                 viewModel.showBoxStatus(
-                    product = viewModel.productToScan.value!!,
-                    containersFound = deliveryModel.deliveryProduct?.map { it.products }
+                    dairyProduct = viewModel.productToScan.value!!,
+                    allProductList = deliveryModel.deliveryProduct?.map { it.products }
                         ?: emptyList(),
                     boxId = container.boxId,
-                    sourceInfo = containerToScanWithItsIndex.element?.second?.qrCode
+                    qrCode = containerToScanWithItsIndex.element?.second?.qrCode
                         ?: "",
-                    status = true,
-                    stringType = container.containerType
+                    isManualScan = true,
+                    containerType = container.containerType
                 )
             }
         }

@@ -1,0 +1,77 @@
+package deliveryapp.talbebex.`in`.deliveryapp
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServerRule
+import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/** Scanning a delivery's products at the door: the camera stand-in shows the scanner a QR image this test makes. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScanProductTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    @Before fun notFirstTime() = pastFirstStart()
+
+    @After fun tearDown() { stopKoin(); System.clearProperty("camera.image") }
+
+    /** A product's QR code as packed: SKU, batch, made today, expires tomorrow. */
+    private fun qrImage(sku: String): String {
+        val day = DateTimeFormatter.ofPattern("ddMMyy")
+        val matrix = QRCodeWriter().encode("$sku#B1#${LocalDate.now().format(day)}#${LocalDate.now().plusDays(1).format(day)}", BarcodeFormat.QR_CODE, 300, 300)
+        val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        return File.createTempFile(sku, ".png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
+    }
+
+    @Test
+    fun aProductOfTheDeliveryIsCountedAnotherRefused() {
+        stub.server.state.getAsJsonArray("partners")[0].asJsonObject.addProperty("scan_required", true)
+        System.setProperty("camera.image", qrImage("MILK-BUF-1000"))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+            compose.waitForText("Reason Pending")
+            compose.onNodeWithText("Reason Pending").performScrollTo().performClick()
+            compose.waitForText("Scannable products")
+            // Buffalo milk is not in this delivery.
+            compose.waitForText("Invalid qr code")
+            compose.onNodeWithText("Scanned 0/1").assertExists()
+            System.setProperty("camera.image", qrImage("MILK-COW-500"))
+            compose.waitForText("Scanned 1/1")
+            compose.onNodeWithText("Update").performClick()
+            compose.waitFor { scenario.destination() == R.id.scannableNonScannable }
+        }
+    }
+
+    private fun ActivityScenario<MainActivity>.destination(): Int? {
+        var id: Int? = null
+        onActivity { id = it.findNavController(R.id.fragmentContainer).currentDestination?.id }
+        return id
+    }
+}
