@@ -11,7 +11,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.navigation.findNavController
@@ -56,11 +55,7 @@ class ProofOfDeliveryTest {
             outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
-            compose.waitForText("Reason Pending")
-            compose.onNodeWithText("Reason Pending").performScrollTo().performClick()
+            compose.confirmPriyaNairsDelivery(stub.server)
             compose.waitForText("Capture a photo")
             compose.onNodeWithText("Capture a photo").performClick()
             compose.waitForText("Click on above box")

@@ -2,11 +2,9 @@ package deliveryapp.talbebex.`in`.deliveryapp
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,7 +12,6 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -53,11 +50,7 @@ class ScanProductTest {
         stub.server.state.getAsJsonArray("partners")[0].asJsonObject.addProperty("scan_required", true)
         System.setProperty("camera.image", qrImage("MILK-BUF-1000"))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
-            compose.waitForText("Reason Pending")
-            compose.onNodeWithText("Reason Pending").performScrollTo().performClick()
+            compose.confirmPriyaNairsDelivery(stub.server)
             compose.waitForText("Scannable products")
             // Buffalo milk is not in this delivery.
             compose.waitForText("Invalid qr code")

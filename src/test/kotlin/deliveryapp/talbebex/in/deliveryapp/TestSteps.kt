@@ -1,6 +1,14 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import android.Manifest
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -43,4 +51,24 @@ fun ComposeTestRule.logIn(stub: StubServer, mobile: String) {
     requestOtp(mobile)
     onNode(hasSetTextAction()).performTextInput(stub.state.getAsJsonArray("otps").last().asJsonObject.get("code").asString)
     onNodeWithText("Submit").performClick()
+}
+
+/** The device as instant work needs it: location granted and in high-accuracy mode, and a network with internet. */
+fun readyForInstantWork() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+}
+
+/** Partner 1 logs in, opens Priya Nair's delivery and confirms it ("Reason Pending"). */
+fun ComposeTestRule.confirmPriyaNairsDelivery(stub: StubServer) {
+    logIn(stub, "9000000001")
+    waitForText("Priya Nair")
+    onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+    waitForText("Reason Pending")
+    onNodeWithText("Reason Pending").performScrollTo().performClick()
 }

@@ -72,7 +72,7 @@ object Utils {
     fun isLoginBeforeOneThirty(loginTime: String): Boolean = loginTime.isNotEmpty() && loginTime < "13:30"
 
     /** Today's date as the server writes dates, e.g. "2024-03-09". */
-    fun getServerFormatCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+    fun getServerFormatCurrentDate(): String = getCurrentDate("yyyy-MM-dd")
 
     /** Today's date in [format]. */
     fun getCurrentDate(format: String): String = SimpleDateFormat(format, Locale.ENGLISH).format(Date())
