@@ -10,6 +10,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +41,8 @@ class DeliveryTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.waitForText(customer)
+            // The catalogue arrives after the list; a delivery opened before it has no product names.
+            compose.waitFor { runBlocking { GlobalContext.get().get<LocalRepository>().getAllProduct() }.isNotEmpty() }
             compose.onAllNodes(hasText(customer, substring = true))[0].performClick()
             then()
         }
