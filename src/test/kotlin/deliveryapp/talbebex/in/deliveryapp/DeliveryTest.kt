@@ -10,9 +10,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
-import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,10 +37,7 @@ class DeliveryTest {
         stub.server.state.getAsJsonArray("partners")[0].asJsonObject.addProperty("is_compliance", compliance)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
-            compose.waitForText(customer)
-            // The catalogue arrives after the list; a delivery opened before it has no product names.
-            compose.waitFor { runBlocking { GlobalContext.get().get<LocalRepository>().getAllProduct() }.isNotEmpty() }
-            compose.onAllNodes(hasText(customer, substring = true))[0].performClick()
+            compose.openDeliveryOf(customer)
             then()
         }
     }
@@ -86,6 +80,7 @@ class DeliveryTest {
     @Test
     fun updatingTheQuantityNeedsAChange() = openDelivery("Priya Nair") {
         compose.waitForText("All Delivered")
+        compose.waitForInventoryCheck()
         compose.onNodeWithText("All Delivered").performScrollTo().performClick()
         compose.waitForText("Update quantity")
         compose.waitForText("Cow Milk 500 ml")

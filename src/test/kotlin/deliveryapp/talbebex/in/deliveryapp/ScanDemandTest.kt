@@ -34,10 +34,7 @@ class ScanDemandTest {
     private val partner get() = stub.server.state.getAsJsonArray("partners")[0].asJsonObject
     private val check get() = partner.getAsJsonArray("inventory")[0].asJsonObject
 
-    private fun openDelivery() {
-        compose.waitForText("Priya Nair")
-        compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
-    }
+    private fun openDelivery() = compose.openDeliveryOf("Priya Nair")
 
     /** Opens a delivery with the run unverified, sees the demand from the stub and its QR, and verifies the taken products. */
     private fun verifyFromDelivery(then: (ActivityScenario<MainActivity>) -> Unit) {
@@ -64,6 +61,7 @@ class ScanDemandTest {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         openDelivery()
         compose.waitForText("All Delivered")
+        compose.waitForInventoryCheck()
         compose.onNodeWithText("All Delivered").performScrollTo().performClick()
         compose.waitForText("Update quantity")
     }

@@ -16,7 +16,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAIRY_INVENTORY_VERIFIED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -64,11 +66,22 @@ fun readyForInstantWork() {
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }
 
+/** Opens [customer]'s delivery from home once the product catalogue is stored: a delivery opened before it has no product names. */
+fun ComposeTestRule.openDeliveryOf(customer: String) {
+    waitForText(customer)
+    waitFor { runBlocking { GlobalContext.get().get<LocalRepository>().getAllProduct() }.isNotEmpty() }
+    onAllNodes(hasText(customer, substring = true))[0].performClick()
+}
+
+/** Waits until the open delivery has stored the run's inventory check, which its buttons read. */
+fun ComposeTestRule.waitForInventoryCheck() =
+    waitFor { runBlocking { GlobalContext.get().get<PreferenceDataStore>().getFirstPreference(IS_DAIRY_INVENTORY_VERIFIED, false) } }
+
 /** Partner 1 logs in, opens Priya Nair's delivery and confirms it ("Reason Pending"). */
 fun ComposeTestRule.confirmPriyaNairsDelivery(stub: StubServer) {
     logIn(stub, "9000000001")
-    waitForText("Priya Nair")
-    onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+    openDeliveryOf("Priya Nair")
     waitForText("Reason Pending")
+    waitForInventoryCheck()
     onNodeWithText("Reason Pending").performScrollTo().performClick()
 }
