@@ -86,4 +86,5 @@ val repositoryModule = module(createdAtStart = false) {
             get()
         )
     }
+    single { AlarmManagerHelperFactory.invoke(this, it) }
 }

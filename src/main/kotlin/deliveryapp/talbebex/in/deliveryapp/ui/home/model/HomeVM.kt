@@ -586,4 +586,17 @@ class HomeVM(
     fun getJusPayStatus(orderId: String?) = launchIO({ client.getJusPayPaymentStatus(orderId.orEmpty()) }) { result ->
         if (result is Result.Success) jusPayStatus.value = result.data.status
     }
+
+    // Wake-up alarm (step 18)
+    /** Sets the partner's wake-up alarm for the default wake-up time where exact alarms may be scheduled. */
+    fun setDBWakeupAlarm() {
+        val context = DeliveryApplication.appInstance
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S ||
+            deliveryapp.talbebex.`in`.deliveryapp.ui.login.canScheduleExactAlarms(context)
+        ) {
+            KoinJavaComponent.get<deliveryapp.talbebex.`in`.deliveryapp.utils.wakeup.AlarmManagerHelper>(
+                deliveryapp.talbebex.`in`.deliveryapp.utils.wakeup.AlarmManagerHelper::class.java
+            ).setAlarm(context, deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.WakeUpConstant.DEFAULT_WAKE_UP_TIME)
+        }
+    }
 }

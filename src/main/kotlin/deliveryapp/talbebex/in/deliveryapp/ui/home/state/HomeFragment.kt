@@ -490,8 +490,7 @@ class HomeFragment : BaseFragment() {
         val isLiveComplaint = activity?.intent?.getStringExtra("open_complaint")?.toBooleanOrNull() ?: false
         viewModel.initData()
         viewModel.showDailyDbPerformance()
-        // The wake-up alarm comes with its AlarmManagerHelper (job 61).
-        // viewModel.setDBWakeupAlarm()
+        viewModel.setDBWakeupAlarm()
 
         if (isLiveComplaint) {
             viewModel.getLiveDeliveryComplaints(true)

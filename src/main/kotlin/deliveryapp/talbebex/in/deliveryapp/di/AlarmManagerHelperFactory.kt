@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.di
 
-import deliveryapp.countrydelight.`73`.AlarmManagerHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.wakeup.AlarmManagerHelper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

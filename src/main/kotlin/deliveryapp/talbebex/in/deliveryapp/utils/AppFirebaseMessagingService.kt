@@ -31,7 +31,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
@@ -45,13 +47,13 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             // Without a saved auth token the new FCM token is not sent or stored.
             if (auth_token.isBlank()) return@launch
             try {
-                val delivery_boy_name = DataStoreHelper.getDeliveryBoyName(preferenceDataStore)
+                val delivery_boy_name = with(DataStoreHelper) { preferenceDataStore.getDeliveryBoyName() }
                 val mac_address = FunctionHelper.getMacAddress()
                 val fcm_token_detail = FcmTokenDetail(
-                    delivery_boy_name = delivery_boy_name,
-                    device_type = "Delivery",
-                    instant_fcm_token = token,
-                    mac_address = mac_address
+                    deliveryBoyName = delivery_boy_name,
+                    type = "Delivery",
+                    fcmToken = token,
+                    macAddress = mac_address
                 )
                 val response = remoteRepository.sendInstantFcmToken(
                     fcm_token_detail
@@ -85,12 +87,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             val category = message.data["category"] ?: "regular"
             val messageDetail = MessageDetail(
                 title = title,
-                description = description,
+                body = description,
                 image = image,
                 audio = audio,
                 video = video,
-                curDate = curDate,
-                isInstant = category == "instant"
+                date = curDate,
+                isInstantMessage = category == "instant"
             )
 
             val localRepository: LocalRepository = getKoinScope().get()
@@ -105,7 +107,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             // finishes before any notification is shown or the method returns.
             runBlocking {
                 localRepository.addNotificationMessage(
-                    message_detail = messageDetail
+                    messageDetail = messageDetail
                 )
             }
 
