@@ -44,7 +44,7 @@ class InstantPaymentVM(
     var profile_time_slot = mutableStateOf(0)
 
     /**
-     * Unlike getCurrentMonth(), month is 1-based (1 to 12), and getMonth() maps it back to a
+     * Unlike currentMonth, month is 1-based (1 to 12), and getMonth() maps it back to a
      * Calendar constant.
      */
     var currentYear = Calendar.getInstance().get(Calendar.YEAR)
@@ -56,7 +56,7 @@ class InstantPaymentVM(
     private val _outTime = MutableLiveData("")
     val outTime = _outTime as LiveData<String>
     var isCurrentSelected = true
-    fun getCurrentMonth() = Calendar.getInstance().get(Calendar.MONTH)
+    val currentMonth get() = Calendar.getInstance().get(Calendar.MONTH)
 
     /**
      * The current month's fetch starts as soon as the view model is built.
@@ -240,4 +240,30 @@ class InstantPaymentVM(
         12 -> Calendar.DECEMBER
         else -> Calendar.JANUARY
     }
+
+    /** The day last tapped on the calendar. */
+    var selectedDay: CalendarDateWithAttendance? = null
+
+    fun updateProjectById(day: CalendarDateWithAttendance) {
+        selectedDay = day
+    }
+
+    /** The shown month's payment: this month's, or the last month's when that one is chosen. */
+    fun shownPayment(): InstantPayment? = paymentData.value?.data?.firstOrNull {
+        it.type == (if (isCurrentSelected) AttendanceType.CURRENT_MONTH else AttendanceType.LAST_MONTH).name
+    }
+
+    /** The shown month's attendance by day of the month, with the day's in and out times. */
+    val calenderFullData: List<CalendarFullData>
+        get() = shownPayment()?.attendance.orEmpty().map {
+            CalendarFullData(Utils.getDateString(it.date).toIntOrNull() ?: 0, it.inTime.orEmpty(), it.outTime.orEmpty())
+        }
+
+    /** The tapped day as yyyy-MM-dd, or null for an empty cell or a day after [today] in this month. */
+    fun checkAttendanceCloseDate(day: CalendarDateWithAttendance, today: Double): String? =
+        if (day.date <= 0 || (day.month == currentMonth && day.date > today)) null
+        else "%d-%02d-%02d".format(day.year, day.month + 1, day.date)
 }
+
+/** One calendar day's attendance times. */
+data class CalendarFullData(val date: Int, val from_time: String, val to_time: String)

@@ -110,7 +110,7 @@ fun DaysOfWeekHeader(daysOfWeek: List<String>) {
 }
 
 /** The dot under a calendar day. */
-fun getColor(state: PresentState): Color = when (state) {
+fun getColor(isPresent: PresentState): Color = when (isPresent) {
     PresentState.PRESENT -> green
     PresentState.ABSENT -> red
     PresentState.LEAVE -> Color.LightGray

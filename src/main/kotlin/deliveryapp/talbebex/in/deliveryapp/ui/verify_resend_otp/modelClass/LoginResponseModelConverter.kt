@@ -23,6 +23,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.DOC_MANDATORY
 import deliveryapp.talbebex.`in`.deliveryapp.utils.GEOFENCING_RADIUS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_COMPLIANCE
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DB_INCENTIVE_VISIBLE
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_PAYMENT_VISIBLE
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_PARTNER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SET_UP_CD_LOGGER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TANDC
@@ -87,6 +88,7 @@ class LoginResponseModelConverter(val preferenceDataStore: PreferenceDataStore) 
                 it.putPreference(GEOFENCING_RADIUS, model.getGeofencingRadius())
                 it.putPreference(SET_UP_CD_LOGGER, model.useCDLogger())
                 it.putPreference(IS_DB_INCENTIVE_VISIBLE, model.getIsDBIncentiveVisible())
+                it.putPreference(IS_INSTANT_PAYMENT_VISIBLE, model.getIsInstantPaymentVisible())
             }
         }
     }

@@ -79,6 +79,7 @@ class ProfileFragment : BaseFragment() {
                                 "InstantPaymentClick" -> {
                                     navigate(ProfileFragmentDirections.actionProfileFragmentToInstantPaymentFragment())
                                 }
+                                "InstantPenaltyClick" -> navigate(ProfileFragmentDirections.actionProfileFragmentToInstantPenaltyFragment())
                                 "HelpAndSupport" -> {
                                     navigate(ProfileFragmentDirections.actionProfileFragmentToHelpAndSupportOptionFragment())
                                 }

@@ -15,6 +15,7 @@ class ProfileFragmentDirections private constructor() {
         fun actionProfileFragmentToPaymentFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_paymentFragment)
         fun actionProfileFragmentToPerformanceInsightsFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_performanceInsightsFragment)
         fun actionProfileFragmentToInstantPaymentFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_instantPaymentFragment)
+        fun actionProfileFragmentToInstantPenaltyFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_instantPenaltyFragment)
         fun actionProfileFragmentToHelpAndSupportOptionFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_helpAndSupportOptionFragment)
         fun actionProfileFragmentToEmergencyFragment(isProfileScreen: String): NavDirections =
             BundleDirections(R.id.action_profileFragment_to_emergencyFragment, bundleOf("isProfileScreen" to isProfileScreen))

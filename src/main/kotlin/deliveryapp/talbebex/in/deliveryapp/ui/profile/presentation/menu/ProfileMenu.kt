@@ -61,6 +61,7 @@ fun ProfileScreen(viewModel: ProfileViewModel, onActionTrigger: (String) -> Unit
             item("MessageClick", "Messages"), item("Notification", "Notifications"), item("ReferAndEarn", "Refer and earn"))),
         if (viewModel.isInstantPartnerState) SectionsGroupBean("Instant", listOfNotNull(
             item("InstantPaymentClick", "Instant payments").takeIf { viewModel.isInstantPaymentVisible },
+            item("InstantPenaltyClick", "Instant penalties"),
             item("Instant_Scan_Demand", "Instant scan"), item("MarkAttendance", "Attendance"),
             item("InstantMessageClick", "Instant messages"))) else null,
         SectionsGroupBean("Settings", listOf(item("HelpAndSupport", "Help and support"),

@@ -86,9 +86,7 @@ fun InstantUpdateQuantity(
                     Text(text = "Instant Update Quantity", fontFamily = poppins_semiBold, fontSize = 14.sp)
                 },
                 navigationIcon = {
-                    IconButton(onClick = { onItemClick("Back") }) {
-                        Icon(Icons.Default.ArrowBack, contentDescription = null)
-                    }
+                    InstantUpdateQuantityIconButton(onItemClick)
                 },
                 backgroundColor = lightWhite,
                 contentColor = textColor,
@@ -99,9 +97,7 @@ fun InstantUpdateQuantity(
             if(hasEdits)
             {
                 Button(
-                    onClick =  {
-                        onItemClick("Update New Quantity Clicked")
-                    },
+                    onClick = UpdateClickAction(onItemClick),
 
                     modifier = Modifier
                         .fillMaxWidth()

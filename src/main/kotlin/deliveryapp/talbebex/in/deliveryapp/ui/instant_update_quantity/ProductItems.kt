@@ -5,8 +5,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_update_quantity
  */
 data class ProductItems(
     val id: Int,
-    val HeadText: String,
-    val SubText: String,
+    val headText: String,
+    val subText: String,
     val icon: Int,
     val count: Int,
     val type: String = "FNB",

@@ -185,7 +185,7 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
                             sheetState = sheetState,
                             sheetContent = {
 
-             BottomSheet(title =stringResource(R.string.conversation_history) ,
+             BottomSheet(headText =stringResource(R.string.conversation_history) ,
 
                 sheetState = sheetState) {
                         // bottom sheet content
@@ -205,7 +205,7 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
         sheetState = sheetState2,
         sheetContent = {
 
-            BottomSheet(title =stringResource(R.string.penalty_summary) ,
+            BottomSheet(headText =stringResource(R.string.penalty_summary) ,
 
                 sheetState = sheetState2) {
                 // bottom sheet content
@@ -627,7 +627,7 @@ fun PenaltyCard(
 
                 penaltyDataLiveData.value?.error?.let {
                     val context = LocalContext.current
-                    it.showToast(context)
+                    context.showToast(it)
                 }
             }
             else -> {}

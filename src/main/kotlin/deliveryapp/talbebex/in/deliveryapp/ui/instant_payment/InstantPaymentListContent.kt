@@ -30,6 +30,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantPayment
 import com.cd.utility.color.blackText
 import com.cd.utility.text.poppins_medium
 import com.cd.utility.color.primaryColor
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.components.getColor
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -42,9 +43,9 @@ import kotlinx.coroutines.launch
  * Builds the calendar body for a LazyColumn: a day-of-week header, then one row per week of the
  * entry at index.
  */
-private class InstantPaymentListContent(
+internal class InstantPaymentListContent(
     private val daysOfWeek: List<String>,
-    private val paymentData: State<BaseState<List<InstantPayment>>>,
+    private val paymentData: State<BaseState<List<InstantPayment>?>?>,
     private val viewModel: InstantPaymentVM,
     private val index: Int,
     private val coroutineScope: CoroutineScope,

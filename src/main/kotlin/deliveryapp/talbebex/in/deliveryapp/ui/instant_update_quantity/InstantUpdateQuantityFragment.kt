@@ -31,7 +31,7 @@ class InstantUpdateQuantityFragment : Fragment() {
                 // recreation, so the dialog closes then.
                 val alertState = remember { mutableStateOf(false) }
 
-                InstantUpdateQuantity(onAction = { action->
+                InstantUpdateQuantity(onItemClick = { action->
                     when (action) {
                         "back_click" -> alertState.value = !alertState.value
                         "Update" -> {}
@@ -40,14 +40,14 @@ class InstantUpdateQuantityFragment : Fragment() {
                 })
                 // Handle alert dialog outside the InstantUpdateQuantity block
                 if (alertState.value) {
-                    // onSuccess only hides the dialog; onFailure leaves the screen by popping the
+                    // onDismiss only hides the dialog; onOk leaves the screen by popping the
                     // back stack.
                     AlertDialog(
-                        text = stringResource(R.string.do_you_really_want_to_go_back),
-                        confirmedButton = stringResource(R.string.ok),
-                        dismissButton = stringResource(R.string.cancel),
-                        onSuccess = { alertState.value = !alertState.value },
-                        onFailure = {
+                        message = stringResource(R.string.do_you_really_want_to_go_back),
+                        positiveButtonText = stringResource(R.string.ok),
+                        negativeButtonText = stringResource(R.string.cancel),
+                        onDismiss = { alertState.value = !alertState.value },
+                        onOk = {
                             findNavController().popBackStack()
 
                         }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import deliveryapp.talbebex.`in`.deliveryapp.R
 
 @Composable
 internal fun InstantUpdateQuantityIconButton(
@@ -16,7 +17,7 @@ internal fun InstantUpdateQuantityIconButton(
     // handle back.
     IconButton(onClick = { onItemClick("back_click") }) {
         Icon(
-            painter = painterResource(id = com.delivery.dineinout.R.drawable.ic_back_arrow_black),
+            painter = painterResource(id = R.drawable.ic_back_arrow_black),
             modifier = Modifier.size(20.dp),
             contentDescription = null
         )

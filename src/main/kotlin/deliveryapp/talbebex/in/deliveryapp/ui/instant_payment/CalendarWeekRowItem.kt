@@ -72,9 +72,9 @@ fun LazyItemScope.CalendarWeekRowItem(
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center
             )
-            // When isCurrentSelected() is false the row walks backwards a day per cell; when true
+            // When isCurrentSelected is false the row walks backwards a day per cell; when true
             // it walks forwards.
-            if(viewModel.isCurrentSelected().not()) {
+            if(viewModel.isCurrentSelected.not()) {
                 currentMonth.add(Calendar.DAY_OF_MONTH, -1)
             }else{
                 currentMonth.add(Calendar.DAY_OF_MONTH, 1)

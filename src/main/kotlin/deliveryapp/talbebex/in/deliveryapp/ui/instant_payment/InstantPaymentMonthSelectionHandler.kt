@@ -1,15 +1,15 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment
 
-private class InstantPaymentMonthSelectionHandler(
+internal class InstantPaymentMonthSelectionHandler(
     private val viewModel: InstantPaymentVM,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        // Any other key is ignored; currentSelected is set before the matching fetch starts.
+        // Any other key is ignored; isCurrentSelected is set before the matching fetch starts.
         if (it == "current_month") {
-            viewModel.currentSelected = true
+            viewModel.isCurrentSelected = true
             viewModel.getCurrentMonthPayment()
         } else if (it == "last_month") {
-            viewModel.currentSelected = false
+            viewModel.isCurrentSelected = false
             viewModel.getLastMontPayment()
         }
     }
