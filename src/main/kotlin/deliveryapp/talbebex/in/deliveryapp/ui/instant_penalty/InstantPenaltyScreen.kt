@@ -133,7 +133,7 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
 
     Scaffold(topBar = {
                         TopAppBar (navigationIcon = {
-                                    IconButton(onClick = { onClick("") }) {
+                                    IconButton(onClick = { onClick("back_click") }) {
                                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                                     }
                                 },
