@@ -189,4 +189,13 @@ object Utils {
     /** Last month's name. */
     val previousMonthName: String
         get() = SimpleDateFormat("MMMM", Locale.getDefault()).format(java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.MONTH, -1) }.time)
+
+    /**
+     * True when the device clock is more than five minutes off [serverTime] (epoch ms); its one
+     * caller shows the incorrect device time dialog on true.
+     */
+    fun getIfDeviceTimeIsCorrect(serverTime: Long): Boolean = kotlin.math.abs(System.currentTimeMillis() - serverTime) > 5 * 60_000
+
+    /** The time of day ("HH:mm") of a server time such as "2025-01-02T05:30:00" or "05:30:00". */
+    fun extractTime(dateTime: String): String = dateTime.substringAfter('T').substringAfter(' ').take(5)
 }

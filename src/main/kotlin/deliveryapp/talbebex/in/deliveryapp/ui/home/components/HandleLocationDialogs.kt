@@ -45,6 +45,17 @@ fun HandleBackgroundLocationPermissionDialog(vm: HomeVM) {
     }
 }
 
+/** The device clock is off the server's: OK opens the date and time settings; the next start checks again. */
+@Composable
+fun HandleIncorrectDeviceTimeDialog(vm: HomeVM) {
+    if (!vm.showIncorrectDeviceTimeDialog.value) return
+    val context = LocalContext.current
+    LocationSettingsDialog(R.string.incorrect_device_time, R.string.please_set_the_correct_date_and_time) {
+        vm.showIncorrectDeviceTimeDialog.value = false
+        context.startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
+    }
+}
+
 private fun appSettingsIntent(packageName: String) =
     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName"))
 

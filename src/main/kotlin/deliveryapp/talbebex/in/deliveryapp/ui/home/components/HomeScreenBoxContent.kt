@@ -60,6 +60,7 @@ internal class HomeScreenBoxContent(
             HandleGpsEnableDialog(vm)
             HandleEnableLocationPermissionDialog(vm)
             HandleBackgroundLocationPermissionDialog(vm)
+            HandleIncorrectDeviceTimeDialog(vm)
 
             // This is written on every composition, so isCashVisible always follows the current
             // itemClick. A null itemClick counts as not Cash.

@@ -27,6 +27,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_COMPLIANCE
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_SYNC_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.REMARK_PLAYED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SELECTED_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_APP_STARTED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_REBOOT_COMPLETED
 import deliveryapp.talbebex.`in`.deliveryapp.db.AllProducts
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.BundledProducts
 import deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.model.DailyDbPerformanceEntity
@@ -232,7 +234,7 @@ class HomeVM(
 
     fun checkCompliance(): Boolean = runBlocking { preference.getFirstPreference(IS_COMPLIANCE, false) == true }
 
-    /** Fetches every product page, stores the products, then syncs the deliveries. */
+    /** Fetches every product page, stores the products, then syncs the deliveries and the cash pickups. */
     fun syncProducts() = launchIO {
         val timeSlot = DataStoreHelper.getTimeSlotId(preference)
         val cityId = DataStoreHelper.getCityId(preference)
@@ -246,7 +248,7 @@ class HomeVM(
                 .collect(ProductListResultCollector(this, hasNextPage, allProducts, page, bundledProducts))
         }
         addProductsAndSync(this, allProducts, bundledProducts)
-        getAllDeliveries(RefreshType.NONE)
+        RefreshAfterProductList(this@HomeVM)(Unit)
     }
 
     suspend fun hasAllProducts(hasProducts: Boolean) = preference.putPreference(HAS_ALL_PRODUCTS, hasProducts)
@@ -585,5 +587,22 @@ class HomeVM(
 
     fun getJusPayStatus(orderId: String?) = launchIO({ client.getJusPayPaymentStatus(orderId.orEmpty()) }) { result ->
         if (result is Result.Success) jusPayStatus.value = result.data.status
+    }
+
+    // --- Step 4b: home's hand-ons ---
+    val showIncorrectDeviceTimeDialog = mutableStateOf(false)
+
+    /** After a start or a reboot, checks the device clock against the server's (`GET cd_partner/current_time/`). */
+    fun checkDeviceTime() = launchIO {
+        if (preference.getFirstPreference(IS_APP_STARTED, false) != true && preference.getFirstPreference(IS_REBOOT_COMPLETED, false) != true) return@launchIO
+        val currentElapsedTime = android.os.SystemClock.elapsedRealtime()
+        safeApi { HomeVMCheckDeviceTime(this@HomeVM).execute() }
+            .collect { handleDeviceTimeResult(it, Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), currentElapsedTime) }
+    }
+
+    /** Keeps the slot's route start time (`GET cd_partner/route_start_time/`). */
+    fun getRouteStartTime() = launchIO {
+        safeApi { client.getRouteStartTime(DataStoreHelper.getTimeSlotId(preference)) }
+            .collect { if (it is Result.Success) saveRouteStartTime(it, this@HomeVM) }
     }
 }

@@ -490,6 +490,8 @@ class HomeFragment : BaseFragment() {
         val isLiveComplaint = activity?.intent?.getStringExtra("open_complaint")?.toBooleanOrNull() ?: false
         viewModel.initData()
         viewModel.showDailyDbPerformance()
+        viewModel.checkDeviceTime()
+        viewModel.getRouteStartTime()
         // The wake-up alarm comes with its AlarmManagerHelper (job 61).
         // viewModel.setDBWakeupAlarm()
 
