@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_IMG
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ROUTE_START_TIME
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,6 +63,18 @@ class HomeSyncTest {
             compose.waitForText("Priya Nair")
             val repository: LocalRepository = GlobalContext.get().get()
             compose.waitFor { runBlocking { repository.getCashDelivery() }.any { it.cashCustomer.name == "Meera Iyer" } }
+        }
+    }
+
+    /** The partner's photo document is kept for the profile. */
+    @Test
+    fun homeKeepsThePartnersPhoto() {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            val preferences: PreferenceDataStore = GlobalContext.get().get()
+            compose.waitFor { runBlocking { preferences.getFirstPreference(DELIVERY_BOY_IMG, "") } == "https://delivery.example/media/partners/1/photo.jpg" }
         }
     }
 }

@@ -605,4 +605,11 @@ class HomeVM(
         safeApi { client.getRouteStartTime(DataStoreHelper.getTimeSlotId(preference)) }
             .collect { if (it is Result.Success) saveRouteStartTime(it, this@HomeVM) }
     }
+
+    /** Keeps the partner's photo (`GET cd_partner/upload_document/?type=ph`), which the profile shows. */
+    fun getDeliveryBoyPhoto() = launchIO {
+        safeApi { client.getDeliveryBoyPhoto() }.collect { result ->
+            if (result is Result.Success) result.data.firstOrNull()?.asJsonObject?.get("file_url")?.asString?.let { saveDeliveryBoyPhoto(it) }
+        }
+    }
 }

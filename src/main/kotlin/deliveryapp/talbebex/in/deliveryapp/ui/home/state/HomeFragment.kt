@@ -492,6 +492,7 @@ class HomeFragment : BaseFragment() {
         viewModel.showDailyDbPerformance()
         viewModel.checkDeviceTime()
         viewModel.getRouteStartTime()
+        viewModel.getDeliveryBoyPhoto()
         // The wake-up alarm comes with its AlarmManagerHelper (job 61).
         // viewModel.setDBWakeupAlarm()
 
