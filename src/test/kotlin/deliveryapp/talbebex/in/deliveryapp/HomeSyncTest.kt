@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_IMG
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ROUTE_START_TIME
@@ -18,7 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import stubserver.StubServerRule
 
-/** What home fetches beside its list when it opens: the server's clock, the route start time, the cash pickups. */
+/** What home fetches beside its list when it opens: the server's clock, the route start time, the partner's photo. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h1000dp")
 class HomeSyncTest {
@@ -51,18 +50,6 @@ class HomeSyncTest {
             compose.waitForText("Priya Nair")
             val preferences: PreferenceDataStore = GlobalContext.get().get()
             compose.waitFor { runBlocking { preferences.getFirstPreference(ROUTE_START_TIME, "") } == "05:30" }
-        }
-    }
-
-    /** Once the product catalogue is stored, the cash pickups are paged in too, before the Cash tab is opened. */
-    @Test
-    fun theCatalogueSyncBringsInTheCashPickups() {
-        pastFirstStart()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            val repository: LocalRepository = GlobalContext.get().get()
-            compose.waitFor { runBlocking { repository.getCashDelivery() }.any { it.cashCustomer.name == "Meera Iyer" } }
         }
     }
 

@@ -234,7 +234,7 @@ class HomeVM(
 
     fun checkCompliance(): Boolean = runBlocking { preference.getFirstPreference(IS_COMPLIANCE, false) == true }
 
-    /** Fetches every product page, stores the products, then syncs the deliveries and the cash pickups. */
+    /** Fetches every product page, stores the products, then syncs the deliveries. */
     fun syncProducts() = launchIO {
         val timeSlot = DataStoreHelper.getTimeSlotId(preference)
         val cityId = DataStoreHelper.getCityId(preference)
@@ -248,7 +248,7 @@ class HomeVM(
                 .collect(ProductListResultCollector(this, hasNextPage, allProducts, page, bundledProducts))
         }
         addProductsAndSync(this, allProducts, bundledProducts)
-        RefreshAfterProductList(this@HomeVM)(Unit)
+        getAllDeliveries(RefreshType.NONE)
     }
 
     suspend fun hasAllProducts(hasProducts: Boolean) = preference.putPreference(HAS_ALL_PRODUCTS, hasProducts)
