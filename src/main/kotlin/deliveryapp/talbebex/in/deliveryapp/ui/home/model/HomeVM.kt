@@ -27,6 +27,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_COMPLIANCE
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_SYNC_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.REMARK_PLAYED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SELECTED_RUN
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_APP_STARTED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_REBOOT_COMPLETED
 import deliveryapp.talbebex.`in`.deliveryapp.db.AllProducts
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.BundledProducts
 import deliveryapp.talbebex.`in`.deliveryapp.ui.daily_performance.model.DailyDbPerformanceEntity
@@ -597,6 +599,30 @@ class HomeVM(
             KoinJavaComponent.get<deliveryapp.talbebex.`in`.deliveryapp.utils.wakeup.AlarmManagerHelper>(
                 deliveryapp.talbebex.`in`.deliveryapp.utils.wakeup.AlarmManagerHelper::class.java
             ).setAlarm(context, deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.WakeUpConstant.DEFAULT_WAKE_UP_TIME)
+        }
+    }
+
+    // --- Step 4b: home's hand-ons ---
+    val showIncorrectDeviceTimeDialog = mutableStateOf(false)
+
+    /** After a start or a reboot, checks the device clock against the server's (`GET cd_partner/current_time/`). */
+    fun checkDeviceTime() = launchIO {
+        if (preference.getFirstPreference(IS_APP_STARTED, false) != true && preference.getFirstPreference(IS_REBOOT_COMPLETED, false) != true) return@launchIO
+        val currentElapsedTime = android.os.SystemClock.elapsedRealtime()
+        safeApi { HomeVMCheckDeviceTime(this@HomeVM).execute() }
+            .collect { handleDeviceTimeResult(it, Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), currentElapsedTime) }
+    }
+
+    /** Keeps the slot's route start time (`GET cd_partner/route_start_time/`). */
+    fun getRouteStartTime() = launchIO {
+        safeApi { client.getRouteStartTime(DataStoreHelper.getTimeSlotId(preference)) }
+            .collect { if (it is Result.Success) saveRouteStartTime(it, this@HomeVM) }
+    }
+
+    /** Keeps the partner's photo (`GET cd_partner/upload_document/?type=ph`), which the profile shows. */
+    fun getDeliveryBoyPhoto() = launchIO {
+        safeApi { client.getDeliveryBoyPhoto() }.collect { result ->
+            if (result is Result.Success) result.data.firstOrNull()?.asJsonObject?.get("file_url")?.asString?.let { saveDeliveryBoyPhoto(it) }
         }
     }
 }

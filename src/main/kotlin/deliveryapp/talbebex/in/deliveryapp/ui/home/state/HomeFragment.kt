@@ -491,6 +491,9 @@ class HomeFragment : BaseFragment() {
         viewModel.initData()
         viewModel.showDailyDbPerformance()
         viewModel.setDBWakeupAlarm()
+        viewModel.checkDeviceTime()
+        viewModel.getRouteStartTime()
+        viewModel.getDeliveryBoyPhoto()
 
         if (isLiveComplaint) {
             viewModel.getLiveDeliveryComplaints(true)
