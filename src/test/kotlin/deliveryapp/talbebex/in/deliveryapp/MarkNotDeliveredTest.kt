@@ -3,6 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -70,6 +71,31 @@ class MarkNotDeliveredTest {
             compose.waitForText("Not delivery")
             compose.onNodeWithText("Not delivery").performClick()
             compose.waitForText("Priya Nair")
+        }
+    }
+
+    /** A customer's hold to later dates: the start picked (tomorrow), no end, goes into the remark the stub receives. */
+    @Test
+    fun aHoldFurtherSendsItsDatesInTheRemark() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+            compose.waitForText("Cancel Delivery")
+            compose.onNodeWithText("Cancel Delivery").performScrollTo().performClick()
+            listOf("Customer side", "Customer not available", "Customer wants to hold", "Hold further").forEach { compose.waitForText(it); compose.onNodeWithText(it).performClick() }
+            compose.waitForText("Start date")
+            compose.onAllNodesWithContentDescription("Calendar Icon")[0].performClick()
+            compose.waitForText("Cancel")
+            compose.onNodeWithText("OK").performClick()
+            val start = java.time.LocalDate.now().plusDays(1).toString()
+            compose.waitForText(start)
+            compose.onNodeWithText("Done").performClick()
+            compose.waitForText("Submit")
+            compose.onNodeWithText("Submit").performClick()
+            val delivery = stub.server.state.getAsJsonArray("deliveries")[0].asJsonObject
+            compose.waitFor { delivery.get("status").asString == "not_delivered" }
+            assertEquals("Hold milk from date${start}To till further any notice", delivery.getAsJsonObject("update").get("remarks").asString)
         }
     }
 }

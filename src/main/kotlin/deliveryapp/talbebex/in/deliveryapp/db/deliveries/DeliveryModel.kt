@@ -26,6 +26,10 @@ class DeliveryModel (
     val id: Int
         get() = delivery.id
 
+    /** The customer's name as screens show it. */
+    val customer_display_name: String
+        get() = customer?.name ?: ""
+
     /**
      * These setters change only the in-memory row. Nothing is saved until the row is written back
      * through the dao.

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -32,7 +34,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.ui.window.Dialog
 import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.common.TitleMessageAlertDialog
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.ReasonData
@@ -67,10 +77,17 @@ fun NotDeliveredScreen(
     val level3 = remember { mutableIntStateOf(-1) }
     val otpSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val remarkSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val holdSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val holdStart = remember { mutableStateOf("") }
+    val holdEnd = remember { mutableStateOf("(Optional)") }
+    LaunchedEffect(viewModel.showHoldFurther.value) { toggleStartEndDateSheet(viewModel, holdSheet) }
     LaunchedEffect(viewModel.showEnterOtp.value) { toggleOtpSheet(viewModel, otpSheet) }
     LaunchedEffect(viewModel.showRemarkOrPhoto.value) { toggleRemarkOrPhotoSheet(viewModel, remarkSheet) }
     ModalBottomSheetLayout({ EnterOtpSheetContent(viewModel, otpSheet, LocalSoftwareKeyboardController.current, onItemClick)() }, sheetState = otpSheet) {
         ModalBottomSheetLayout({ RemarkOrPhotoSheetContent(viewModel, remarkSheet, onItemClick)() }, sheetState = remarkSheet) {
+        // The hold's dates are only composed while they are asked for.
+        ModalBottomSheetLayout({ Box(Modifier.heightIn(min = 1.dp)) { if (viewModel.showHoldFurther.value) ShowBottomSheetDatePickerContent(remember { mutableStateOf(false) },
+            viewModel, remember { mutableStateOf(false) }, holdStart, holdEnd, context, onItemClick) } }, sheetState = holdSheet) {
             Scaffold(topBar = {
                 TopAppBar({ NotDeliveredReasonHeader(viewModel, false, selectedReason)() },
                     navigationIcon = { NotDeliveredBackButton(onItemClick, level2, level3, false)() })
@@ -81,9 +98,14 @@ fun NotDeliveredScreen(
                 }
             }
         }
+        }
     }
     if (viewModel.isShowAlert.value)
         TitleMessageAlertDialog("Message", viewModel.errorMsg.value, "OK", NotDeliveredDismissAlert(viewModel), HideAlertAction(viewModel))
+    if (viewModel.showFutureQtyChange.value) HoldOptionsDialog(viewModel, onItemClick)
+    if (viewModel.isDoneConfirmation.value)
+        TitleMessageAlertDialog(viewModel.doneTitle.value, viewModel.remarkReceived.value, "OK",
+            ConfirmationDoneDismissAction(viewModel), ConfirmationDoneRemarkAction(viewModel, onItemClick))
     if (viewModel.showAddressChangeAlert.value)
         TitleMessageAlertDialog("Address changed", "The customer's address has changed.", "OK",
             CancelAddressChangeAlertAction(viewModel), HideAddressChangeAlertAction(viewModel))
@@ -105,7 +127,9 @@ fun handleClickEvent(context: Context, viewModel: NdVM, sideData: SideData, onIt
 /** The reason is picked: it is kept, then the OTP or the input follows. */
 fun handleInputType(context: Context, viewModel: NdVM, reasonData: ReasonData, onItemClick: (String) -> Unit) {
     viewModel.reasonData = reasonData
-    handleClickListener(viewModel.otpRequired.value, viewModel, viewModel.reasonInputType, onItemClick)
+    // The customer's hold offers today only, today with a future quantity change, or later dates.
+    if (reasonData.subReason == context.getString(R.string.customer_wants_to_hold)) viewModel.showFutureQtyChange.value = true
+    else handleClickListener(viewModel.otpRequired.value, viewModel, viewModel.reasonInputType, onItemClick)
 }
 
 /** Asks for the customer's OTP first where it is required and not yet verified (nor forced past). */
@@ -179,6 +203,32 @@ fun CustomerMarkNotDeliveredBottomSheet(viewModel: NdVM, sheetState: ModalBottom
     if (viewModel.isForceNd.value) TextButton({ viewModel.forceMark.value = true; manageInputSelection(viewModel.selectedInputType.intValue, viewModel, onItemClick) }) {
         Text("Mark without OTP")
     }
+}
+
+/** The hold's choices: today only goes on to the remark; a quantity change opens its own screen. */
+@Composable
+fun HoldOptionsDialog(viewModel: NdVM, onItemClick: (String) -> Unit) = Dialog({ viewModel.showFutureQtyChange.value = false }) {
+    Card { Column(Modifier.padding(8.dp)) {
+        ReasonItem(0, stringResource(R.string.hold_today_only)) {
+            viewModel.showFutureQtyChange.value = false
+            handleClickListener(viewModel.otpRequired.value, viewModel, viewModel.reasonInputType, onItemClick)
+        }
+        ReasonItem(1, stringResource(R.string.hold_today_and_change_qty)) { onItemClick("FutureQtyChange") }
+        ReasonItem(2, stringResource(R.string.hold_further)) { viewModel.showFutureQtyChange.value = false; viewModel.showHoldFurther.value = true }
+    } }
+}
+
+/** A date of the hold: a start after now (tomorrow at first), an end from the start on; OK hands the picked day on. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MyDatePickerDialog(isDisplayed: MutableState<Boolean>, viewModel: NdVM, isOutOfPastMonth: Boolean, onClick: (String, Long) -> Unit) {
+    val state = rememberDatePickerState(if (isOutOfPastMonth) System.currentTimeMillis() + 86_400_000 else null, selectableDates = object : SelectableDates {
+        override fun isSelectableDate(utcTimeMillis: Long) =
+            if (isOutOfPastMonth) utcTimeMillis > System.currentTimeMillis() else utcTimeMillis >= viewModel.startDate.longValue
+    })
+    if (isDisplayed.value) DatePickerDialog(DismissDatePickerAction(isDisplayed),
+        { TextButton(DatePickerConfirmAction(isDisplayed, state, remember { Ref.ObjectRef<String>() }, onClick)) { Text("OK") } },
+        dismissButton = { TextButton(DismissDatePickerAction(isDisplayed)) { Text("Cancel") } }) { DatePicker(state) }
 }
 
 /** The two sides a delivery can fail on. */

@@ -2,6 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel
 
 import android.content.Context
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import com.cd.utility.localstorage.PreferenceDataStore
@@ -87,6 +88,8 @@ class NdVM(
     val showRemarkOrPhoto = mutableStateOf(false)
     val showAddressChangeAlert = mutableStateOf(false)
     val showFutureQtyChange = mutableStateOf(false)
+    val showHoldFurther = mutableStateOf(false)
+    val startDate = mutableLongStateOf(0L)
 
     /** The stored reason a call-status result came back with. */
     fun setOldReasonData(data: ReasonData) = run { reasonData = data }
@@ -101,6 +104,8 @@ class NdVM(
         }
         safeApi { verifyAddressChangeRequest()!! }.collect(NdVMVerifyAddressChangeCollector(this))
         showAddressChangeAlert.value = addressChanged
+        // The run's products, for a future quantity change.
+        futureQtyChangeList = FutureInventoryProductsFetch(this).run().map { Products(it.productId, it.name, "", quantity = 0f, file = it.file) }
     }
 
     /** Home keeps the regular issue list for the not-delivered reasons. */

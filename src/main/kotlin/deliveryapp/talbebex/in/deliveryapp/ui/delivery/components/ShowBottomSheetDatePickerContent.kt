@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.cd.utility.text.Text_Poppins_SemiBold_14dp_white
 
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
@@ -38,7 +39,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
  * kept by the caller.
  */
 @Composable
-private fun ShowBottomSheetDatePickerContent(
+internal fun ShowBottomSheetDatePickerContent(
     isStartDatePickerVisible: MutableState<Boolean>,
     viewModel: NdVM,
     isEndDatePickerVisible: MutableState<Boolean>,
@@ -86,7 +87,7 @@ private fun ShowBottomSheetDatePickerContent(
             isDisplayed = isStartDatePickerVisible,
             viewModel = viewModel,
             isOutOfPastMonth = true,
-            StartDateSelected(viewModel,startDate)
+            StartDateSelectedAction(viewModel,startDate)
         )
 
         Row(
@@ -119,7 +120,7 @@ private fun ShowBottomSheetDatePickerContent(
             isDisplayed = isEndDatePickerVisible,
             viewModel = viewModel,
             isOutOfPastMonth = false,
-            EndDateSelected(
+            EndDateSelectedAction(
                 endDate
             )
         )
@@ -130,7 +131,7 @@ private fun ShowBottomSheetDatePickerContent(
         // the dates as they are at tap time.
         Button(
             onClick = {
-                OnDatePickerDoneClick(viewModel,context,onItemClick,endDate,startDate).invoke()
+                HoldMilkRemarkAction(viewModel,context,onItemClick,endDate,startDate).invoke()
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -142,6 +143,7 @@ private fun ShowBottomSheetDatePickerContent(
                 backgroundColor = PrimaryColor
             )
         ) {
+            Text_Poppins_SemiBold_14dp_white(stringResource(R.string.done))
         }
     }
 }

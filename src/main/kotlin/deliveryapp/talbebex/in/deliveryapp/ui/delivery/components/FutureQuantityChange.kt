@@ -121,7 +121,7 @@ fun FutureQuantityChange(
                     }
                 },
                 navigationIcon = {
-                    IconButton(onClick = { onItemClick("", "") }) {
+                    IconButton(onClick = { onItemClick("back_click", "") }) {
                         Icon(
                             imageVector = Icons.Default.ArrowBack,
                             contentDescription = null,

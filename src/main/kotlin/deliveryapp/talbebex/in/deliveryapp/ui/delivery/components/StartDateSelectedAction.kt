@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 import androidx.compose.runtime.MutableState
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 
-private class StartDateSelectedAction(
+internal class StartDateSelectedAction(
     private val viewModel: NdVM,
     private val startDateState: MutableState<String>,
 ) : Function2<String, Long, Unit> {
@@ -12,7 +12,7 @@ private class StartDateSelectedAction(
      * The view model gets the raw timestamp, while the screen state keeps only the formatted text.
      */
     override fun invoke(formattedDate: String, timestamp: Long) {
-        viewModel.startDate.setLongValue(timestamp)
+        viewModel.startDate.longValue = timestamp
         startDateState.value = formattedDate
     }
 }

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.runtime.MutableState
 
-private class EndDateSelectedAction(
+internal class EndDateSelectedAction(
     private val endDateState: MutableState<String>
 ) : Function2<String, Long, Unit> {
 

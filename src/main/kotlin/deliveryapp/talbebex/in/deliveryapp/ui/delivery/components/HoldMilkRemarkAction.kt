@@ -8,7 +8,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 /**
  * Builds the hold-milk remark text from the chosen start and end dates, then hides the hold flag.
  */
-private class HoldMilkRemarkAction(
+internal class HoldMilkRemarkAction(
     private val viewModel: NdVM,
     private val context: Context,
     private val onItemClick: (String) -> Unit,

@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.runtime.MutableState
 
-private class DismissDatePickerAction(
+internal class DismissDatePickerAction(
     private val showDatePicker: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -9,7 +9,8 @@ import java.util.Locale
 
 import kotlin.jvm.internal.Ref
 
-private class DatePickerConfirmAction(
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+internal class DatePickerConfirmAction(
     private val showDatePicker: MutableState<Boolean>,
     private val datePickerState: DatePickerState,
     private val selectedDate: Ref.ObjectRef<String>,

@@ -4,7 +4,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import kotlin.jvm.internal.Lambda
 
 // Offers the remark bottom sheet for the received remark, then closes the confirmation dialog.
-private class ConfirmationDoneRemarkAction(
+internal class ConfirmationDoneRemarkAction(
     private val viewModel: NdVM,
     private val onItemClick: (String) -> Unit
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Closes the confirmation dialog without opening the remark sheet or calling any item callback.
  */
-private class ConfirmationDoneDismissAction(
+internal class ConfirmationDoneDismissAction(
     private val viewModel: NdVM
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
