@@ -23,7 +23,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import com.google.mlkit.common.internal.MlKitInitProvider
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
 import stubserver.StubServerRule
 
 /** LOS orders, opened from home as the LOS push opens them: the partner's orders from the server, delivered where the customer is. */
@@ -36,6 +45,7 @@ class LosTest {
     @After
     fun tearDown() {
         stopKoin()
+        System.clearProperty("camera.image")
     }
 
     private fun order(id: Int) = stub.server.state.getAsJsonArray("los_orders").map { it.asJsonObject }.first { it.get("id").asInt == id }
@@ -77,6 +87,35 @@ class LosTest {
             assertEquals(listOf("2003"), attempts.map { it.orderId })
             assertEquals(12.9352, attempts.single().latitude, 1e-6)
             assertEquals(6, order(2003).get("status").asInt)
+        }
+    }
+
+    /** Scanning boxes picks their orders: a box of none of them is refused, the scanned order is picked on the server and its scan counted. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun ordersArePickedByScanningTheirBoxes() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // The phone's back camera, as Robolectric's camera service lets a run add one.
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics().also { c ->
+            shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(ImageFormat.YUV_420_888, Size(640, 480)).addOutputSize(ImageFormat.PRIVATE, Size(640, 480)).build())
+        }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java) // as Android starts the manifest's providers
+        System.setProperty("camera.image", qrImageFile("5999"))
+        openLosAt(12.9716, 77.5946).use {
+            compose.onNodeWithText("Pick orders").performClick()
+            compose.waitForText("5999 is of none of these orders")
+            System.setProperty("camera.image", qrImageFile("5001"))
+            compose.waitForText("5001 scanned")
+            compose.onNodeWithText("Validate").performClick()
+            compose.waitForText("Deliver 2001")
+            assertEquals(listOf(6, 0), listOf(order(2001), order(2002)).map { it.get("status").asInt })
+            assertEquals(2001, stub.server.state.getAsJsonArray("box_scans").single().asJsonObject.get("order_id").asInt)
         }
     }
 }

@@ -1,15 +1,12 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Before
@@ -20,7 +17,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServerRule
-import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -39,10 +35,7 @@ class ScanProductTest {
     /** A product's QR code as packed: SKU, batch, made today, expires tomorrow. */
     private fun qrImage(sku: String): String {
         val day = DateTimeFormatter.ofPattern("ddMMyy")
-        val matrix = QRCodeWriter().encode("$sku#B1#${LocalDate.now().format(day)}#${LocalDate.now().plusDays(1).format(day)}", BarcodeFormat.QR_CODE, 300, 300)
-        val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        return File.createTempFile(sku, ".png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
+        return qrImageFile("$sku#B1#${LocalDate.now().format(day)}#${LocalDate.now().plusDays(1).format(day)}")
     }
 
     @Test
@@ -59,6 +52,21 @@ class ScanProductTest {
             compose.waitForText("Scanned 1/1")
             compose.onNodeWithText("Update").performClick()
             compose.waitFor { scenario.destination() == R.id.scannableNonScannable }
+        }
+    }
+
+    /** A product whose code won't read is counted by hand: picked from the list, confirmed on the manual scan sheet. */
+    @Test
+    fun aProductIsCountedFromTheManualScanSheet() {
+        stub.server.state.getAsJsonArray("partners")[0].asJsonObject.addProperty("scan_required", true)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.confirmPriyaNairsDelivery(stub.server)
+            compose.waitForText("Scanned 0/1")
+            compose.onAllNodesWithText("Cow Milk 500 ml")[0].performClick()
+            // The sheet names the product picked.
+            compose.waitFor { compose.onAllNodesWithText("Cow Milk 500 ml").fetchSemanticsNodes().size == 2 }
+            compose.onNodeWithText("Confirm").performClick()
+            compose.waitForText("Scanned 1/1")
         }
     }
 

@@ -2,6 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -16,12 +18,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.cd.utility.localstorage.PreferenceDataStore
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
 /** Past the first start and the day's performance sheet: a start lands on login, then on home's list. */
@@ -71,4 +76,12 @@ fun ComposeTestRule.confirmPriyaNairsDelivery(stub: StubServer) {
     onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
     waitForText("Reason Pending")
     onNodeWithText("Reason Pending").performScrollTo().performClick()
+}
+
+/** A PNG file of [text]'s QR code, for the camera stand-in's `camera.image` (needs native graphics). */
+fun qrImageFile(text: String): String {
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+    val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+    for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+    return File.createTempFile("code", ".png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
 }

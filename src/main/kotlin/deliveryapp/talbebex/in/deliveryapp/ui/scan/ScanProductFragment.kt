@@ -5,17 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.ExperimentalAnimationApi
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import cd.qrscanner.scanner.ImageFileCameraScan
@@ -46,7 +42,7 @@ class ScanProductFragment : BaseFragment() {
                 setContent {
                     CDAppTheme {
                         val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-                        ModalBottomSheetLayout({ Spacer(Modifier.height(1.dp)) }, sheetState = sheetState) {
+                        ModalBottomSheetLayout({ ProductScanSheetContent(viewModel, model, sheetState) }, sheetState = sheetState) {
                             Scaffold(bottomBar = { ScanProductBottomBarContent(viewModel, ::onClick)() }) {
                                 ScanProductScreenContent(model, sheetState, viewModel.isProductScanned, viewModel,
                                     { codes -> codes.forEach { viewModel.handleScanData(it, model) } },
