@@ -2,6 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -17,6 +19,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAIRY_INVENTORY_VERIFIED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
@@ -24,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
 /** Past the first start and the day's performance sheet: a start lands on login, then on home's list. */
@@ -84,4 +89,12 @@ fun ComposeTestRule.confirmPriyaNairsDelivery(stub: StubServer) {
     waitForText("Reason Pending")
     waitForInventoryCheck()
     onNodeWithText("Reason Pending").performScrollTo().performClick()
+}
+
+/** A PNG file of [text]'s QR code, for the camera stand-in's `camera.image` (needs native graphics). */
+fun qrImageFile(text: String): String {
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+    val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+    for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+    return File.createTempFile("code", ".png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
 }
