@@ -1,6 +1,5 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,8 +34,7 @@ class FutureQuantityChangeTest {
     fun aFutureQuantityChangeComesBackAsTheRemark() {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+            compose.openDeliveryOf("Priya Nair")
             compose.waitForText("Cancel Delivery")
             compose.onNodeWithText("Cancel Delivery").performScrollTo().performClick()
             listOf("Customer side", "Customer not available", "Customer wants to hold", "Hold today and change quantity").forEach {

@@ -42,8 +42,7 @@ class MarkNotDeliveredTest {
         stub.server.state.getAsJsonArray("partners")[0].asJsonObject.getAsJsonArray("centre_details")[0].asJsonObject.addProperty("otp_required", true)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+            compose.openDeliveryOf("Priya Nair")
             compose.waitForText("Cancel Delivery")
             compose.onNodeWithText("Cancel Delivery").performScrollTo().performClick()
             listOf("Customer side", "Customer not available", "House locked").forEach { compose.waitForText(it); compose.onNodeWithText(it).performClick() }
@@ -79,8 +78,7 @@ class MarkNotDeliveredTest {
     fun aHoldFurtherSendsItsDatesInTheRemark() {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+            compose.openDeliveryOf("Priya Nair")
             compose.waitForText("Cancel Delivery")
             compose.onNodeWithText("Cancel Delivery").performScrollTo().performClick()
             listOf("Customer side", "Customer not available", "Customer wants to hold", "Hold further").forEach { compose.waitForText(it); compose.onNodeWithText(it).performClick() }
