@@ -17,6 +17,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.presentation.scan_orders.LosScanOrdersViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.model.RaiseConcernVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.HelpAndSupportVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.presentation.NotificationViewModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.referral_code.presentation.refer_and_earn.ReferAndEarnViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -59,5 +61,7 @@ val viewModelModule = module {
     viewModel { BaseActivityViewModel(get()) }
     viewModel { MarkAttendanceVM(get(), get()) }
     viewModel { MarkAttendanceHistoryVM(get()) }
+    viewModel { NotificationViewModel(get(), get()) }
+    viewModel { ReferAndEarnViewModel() }
 
 }

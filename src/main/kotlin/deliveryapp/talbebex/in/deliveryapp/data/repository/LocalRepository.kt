@@ -657,6 +657,9 @@ class LocalRepository(
         return messagesDao.getNotifications(type, screenPosition, businessType)
     }
 
+    /** The notification centre's communications: those of business type [type] (1 regular, 2 instant). */
+    suspend fun getNotifications(type: Int): List<CommunicationMessageModel> = messagesDao.getAllNotifications(type)
+
     fun getNotificationsWithFlow(type: Int, screenPosition: String?, businessType: Int) : Flow<List<CommunicationMessageModel>>{
         return messagesDao.getNotificationsWithFlow(type, screenPosition, businessType)
     }

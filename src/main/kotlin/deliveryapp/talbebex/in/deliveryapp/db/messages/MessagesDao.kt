@@ -43,6 +43,9 @@ interface MessagesDao {
      * This is not suspend, so callers must run it off the main thread. Room rejects main-thread
      * queries by default.
      */
+    /** The notification centre: every communication of a business type (1 regular, 2 instant). */
+    @Query("select * from communication_message where business_type = :businessType order by id desc")
+    suspend fun getAllNotifications(businessType: Int): List<CommunicationMessageModel>
     @Query("delete from communication_message")
     fun clearNotifications()
     @Insert(onConflict = OnConflictStrategy.REPLACE)

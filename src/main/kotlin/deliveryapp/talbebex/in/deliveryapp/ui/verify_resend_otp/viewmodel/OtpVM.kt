@@ -1,5 +1,10 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.CommunicationWorker
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
@@ -110,6 +115,8 @@ class OtpVM(
             launchIO({ client.userDeviceDetail(UserDeviceDetail(uuid, mobile, first_login_at = firstLoginAt, last_login_at = now)) }, UserDeviceDetailCallback)
             safeApi { client.getCustomerComplaints() }.collect(CustomerComplaintsCollector(this@OtpVM))
             safeApi { client.getComplaintResolutionRemarks() }.collect { if (it is Result.Success) runResolutionRemarksSync(this@OtpVM, it) }
+            // The in-app communications (banners, the notification centre) and their enums, fetched in the background.
+            WorkManager.getInstance(DeliveryApplication.appInstance).enqueueUniqueWork("CommunicationWorker", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(CommunicationWorker::class.java))
             safeApi { client.getStatus(ToggleModel()) }.collect(ToggleDataCollector(this@OtpVM))
         }
     }

@@ -35,5 +35,7 @@ data class CommunicationMessageModel(
     val businessType: Int?= null,
     @SerializedName("button_title")
     val buttonTitle: String?= null,
+    val messageId: Int? = null,
+    val fullDescription: String? = null,
 
     )

@@ -64,7 +64,8 @@ fun ProfileScreen(viewModel: ProfileViewModel, onActionTrigger: (String) -> Unit
             item("Instant_Scan_Demand", "Instant scan"), item("MarkAttendance", "Attendance"),
             item("InstantMessageClick", "Instant messages"))) else null,
         SectionsGroupBean("Settings", listOf(item("HelpAndSupport", "Help and support"),
-            item("EmergencyContacts", "Emergency contacts"), item("ChangeLanguage", "Change language")))
+            item("EmergencyContacts", "Emergency contacts"), item("ChangeLanguage", "Change language"),
+            item("GenerateTestData", "Generate test data")))
     )
     val uiState = ProfileScreenViewModel.ProfileMenuUiState(
         sectionGroupItemBeans = groups,

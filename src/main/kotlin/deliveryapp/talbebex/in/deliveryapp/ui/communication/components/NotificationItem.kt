@@ -54,9 +54,9 @@ fun NotificationItem(
         // The title doubles as the image description, and a null title gives an empty description.
         ImageLottieView(
             modifier = Modifier.size(60.dp),
-            imageUrl = communicationMessageModel.icon,
-            lottieUrl = communicationMessageModel.lottie,
-            description = communicationMessageModel.title ?: ""
+            url = communicationMessageModel.icon,
+            lottieData = communicationMessageModel.lottie,
+            contentDescription = communicationMessageModel.title ?: ""
         )
         // Title and label are each capped at one line with an ellipsis, so long text never grows
         // the card's height.

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -35,6 +36,7 @@ import com.cd.utility.text.poppins_medium
  * Modal sheet with an icon or animation, a centered title and message, and an optional full-width
  * action button. The caller decides when it is shown and must remove it in onDismiss.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MessageBottomSheet(
     modifier: Modifier = Modifier,

@@ -56,7 +56,7 @@ class NotificationViewModel(
                         inputFormat.parse(createdAt)
                     }
                 }
-                .map { item ->
+                .mapNotNull { item ->
                     item.createdAt?.let { createdAt ->
                         val parsesDate = inputFormat.parse(createdAt)
                         val formattedDate = parsesDate?.let { date ->
@@ -68,10 +68,10 @@ class NotificationViewModel(
                         item.copy(createdAt = formattedDate)
                     }
 
-                }.groupBy { it?.createdAt }
+                }.groupBy { it.createdAt.orEmpty() }
             notificationUIStates = notificationUIStates.copy(
                 isLoading = false,
-                groupedNotifications = result,
+                notificationWithHeader = result,
                 message = if (result.isEmpty()) "No notifications found" else ""
             )
         }

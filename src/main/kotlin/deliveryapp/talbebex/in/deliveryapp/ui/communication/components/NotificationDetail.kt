@@ -86,9 +86,9 @@ fun NotificationDetail(modifier: Modifier = Modifier, communicationMessageModel:
                 )
                 .clip(RoundedCornerShape(8.dp))
                 .clickable { isZoomImage = !isZoomImage },
-            icon = icon,
-            lottie = lottie,
-            title = title ?: ""
+            url = icon,
+            lottieData = lottie,
+            contentDescription = title ?: ""
         )
         Spacer(modifier = Modifier.height(16.dp))
         Column(
@@ -170,9 +170,9 @@ fun EnlargeImage(icon: String?, lottie: String?, title: String?, onDismiss: () -
             // that margin and does not cover the picture's centre.
             ImageLottieView(
                 modifier = Modifier.padding(horizontal = 25.dp, vertical = 50.dp),
-                icon = icon,
-                lottie = lottie,
-                title = title ?: ""
+                url = icon,
+                lottieData = lottie,
+                contentDescription = title ?: ""
             )
 
             // clip comes before background, so the white fill takes the shape.
