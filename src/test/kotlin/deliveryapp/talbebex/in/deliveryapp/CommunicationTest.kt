@@ -51,9 +51,15 @@ class CommunicationTest {
         return id
     }
 
+    private val partner get() = stub.server.state.getAsJsonArray("partners")[0].asJsonObject
+
+    /** Home's app update check has reached the server, so none is left running when the test ends. */
+    private fun homeCheckedForUpdate() = compose.waitFor { partner.has("app_version_code") }
+
     private fun openProfileItem(item: String) {
         compose.logIn(stub.server, "9000000001")
         compose.waitForText("Priya Nair")
+        homeCheckedForUpdate()
         compose.onNodeWithContentDescription("Profile").performClick()
         compose.waitForText(item)
         compose.onNodeWithText(item).performScrollTo().performClick()
@@ -95,9 +101,11 @@ class CommunicationTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openProfileItem("Generate test data")
             compose.waitFor { scenario.destination() == R.id.testDataFragment }
+            partner.remove("app_version_code")
             compose.onNodeWithText("Generate test data").performClick()
             compose.waitFor { scenario.destination() == R.id.homeFragment }
             compose.waitForText("Tara Test")
+            homeCheckedForUpdate()
         }
     }
 }
