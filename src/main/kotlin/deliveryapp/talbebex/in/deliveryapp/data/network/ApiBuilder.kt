@@ -130,7 +130,7 @@ abstract class ApiBuilder {
 
     companion object {
         const val DELIVERY_API_URL = "https://delivery.example/api/"
-        const val LOCAL_API_URL = "https://localhost/"
+        const val LOCAL_API_URL = "http://localhost:3000/"
         private const val TIME_OUT_PERIOD = 30000L
         private const val SOCKET_TIME_OUT_PERIOD = 15000L
     }
