@@ -4,6 +4,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.base_new.BaseActivityViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceHistoryVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.mark_attendance.viewmodel.MarkAttendanceVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.DocumentsVM
+import deliveryapp.talbebex.`in`.deliveryapp.ui.documents.model.GalleryVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantSharedViewModel
@@ -52,6 +53,7 @@ val viewModelModule = module {
     viewModel { ScanDemandScanViewModel(get(), get()) }
     viewModel { ProfileViewModelFactory.invoke(this, it) }
     viewModel { DocumentsVM(get(), get()) }
+    viewModel { GalleryVM(get(), get()) }
     viewModel { LosOrdersViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LosScanOrdersViewModel(get(), get()) }
     viewModel { RaiseConcernVM(get()) }

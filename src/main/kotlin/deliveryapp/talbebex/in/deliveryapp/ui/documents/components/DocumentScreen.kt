@@ -49,6 +49,7 @@ fun DocumentScreen(viewModel: DocumentsVM, reDirect: (String) -> Unit) {
                     Text(document.status)
                 }
             }
+            item { Text("Bank details", Modifier.fillMaxWidth().clickable { reDirect("bank_details") }.padding(32.dp, 16.dp), fontWeight = FontWeight.Medium) }
         }
     }
     val document = viewModel.currentDocClicked

@@ -78,6 +78,7 @@ class DocumentsFragment : BaseFragment(), KoinComponent {
                         "back_click" -> {
                             safePopBack()
                         }
+                        "bank_details" -> navigate(DocumentsFragmentDirections.actionDocumentsFragmentToBankDetailsFragment())
                         "ad" -> {
                             type = click
                             val intent = Intent(context, CameraActivity::class.java)

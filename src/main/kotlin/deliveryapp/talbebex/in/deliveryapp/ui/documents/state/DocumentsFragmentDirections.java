@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import deliveryapp.talbebex.in.deliveryapp.R;
 import deliveryapp.talbebex.in.deliveryapp.base.BundleDirections;
 
-/** Where the documents list leads: a photo to the gallery, the agreement, or the terms to sign. */
+/** Where the documents list leads: a photo to the gallery, the agreement, the terms to sign, or the bank details. */
 public class DocumentsFragmentDirections {
   private DocumentsFragmentDirections() {
   }
@@ -35,5 +35,10 @@ public class DocumentsFragmentDirections {
     arguments.putBoolean("uploadDocument", uploadDocument);
     arguments.putString("token", token);
     return new BundleDirections(R.id.action_documentsFragment_to_termsConditionsFragment, arguments);
+  }
+
+  @NonNull
+  public static NavDirections actionDocumentsFragmentToBankDetailsFragment() {
+    return new BundleDirections(R.id.action_documentsFragment_to_bankDetailsFragment, new Bundle());
   }
 }

@@ -54,14 +54,14 @@ class BankDetailsFragment: Fragment(){
                 })
                 if (state.value) {
                     AlertDialog(
-                        title = stringResource(id = R.string.do_you_really_want_to_go_back),
-                        ok = stringResource(id = R.string.ok),
-                        cancel = stringResource(id = R.string.cancel),
+                        message = stringResource(id = R.string.do_you_really_want_to_go_back),
+                        positiveButtonText = stringResource(id = R.string.ok),
+                        negativeButtonText = stringResource(id = R.string.cancel),
                         onDismiss = {
                             state.value = !state.value
 
                         },
-                        onConfirmation = {
+                        onOk = {
                             findNavController().popBackStack()
                         }
                     )
