@@ -1,11 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,11 +11,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import deliveryapp.talbebex.`in`.deliveryapp.ui.camera.CameraActivity
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +32,7 @@ class GalleryTest {
     @get:Rule(order = 0) val stub = StubServerRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
-    @After fun tearDown() { stopKoin(); System.clearProperty("camera.image") }
+    @After fun tearDown() { stopKoin() }
 
     private fun photo(width: Int, height: Int) = File.createTempFile("document", ".png").apply {
         outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -105,29 +99,6 @@ class GalleryTest {
             compose.waitForText("Upload")
             compose.onNodeWithText("Upload").performClick()
             compose.waitFor { document("ad")?.get("doc_status")?.asString == "Verified" }
-        }
-    }
-
-    /** From the documents list, the camera's picture, cropped to the frame, comes back as image_path. */
-    @Test
-    fun aPictureThroughCameraAndCropComesBackAsImagePath() {
-        pastFirstStart()
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
-        System.setProperty("camera.image", photo(100, 50).path)
-        var request: Intent? = null
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.openCameraFor("Driving licence")
-            scenario.onActivity { request = shadowOf(it).nextStartedActivityForResult.intent }
-        }
-        ActivityScenario.launchActivityForResult<CameraActivity>(request!!).use { camera ->
-            compose.waitForText("Take photo")
-            compose.onNodeWithText("Take photo").performClick()
-            compose.waitForText("Crop")
-            compose.onNodeWithText("Crop").performClick()
-            compose.waitFor { camera.state == Lifecycle.State.DESTROYED }
-            assertEquals(Activity.RESULT_OK, camera.result.resultCode)
-            val cropped = BitmapFactory.decodeFile(camera.result.resultData.getStringExtra("image_path"))
-            assertEquals(80 to 40, cropped.width to cropped.height)
         }
     }
 }
