@@ -51,6 +51,8 @@ class ProofOfDeliveryTest {
         partner.addProperty("delivery_photo_required", true)
         partner.getAsJsonArray("centre_details")[0].asJsonObject.addProperty("otp_required", true)
         delivery(1001).addProperty("otp", "4321")
+        // No delivery window: past its end the clock would make this high-priority delivery late, which asks first.
+        delivery(1001).remove("preferred_time")
         val photo = File.createTempFile("delivery", ".jpg").apply {
             outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }

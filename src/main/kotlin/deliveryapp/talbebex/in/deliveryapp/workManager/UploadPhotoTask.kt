@@ -13,12 +13,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /** Uploads the delivery photos stored while offline, in one request, and marks them synced. */
 object UploadPhotoTask : KoinComponent {
-    private val localRepository: LocalRepository by inject()
-    private val preferenceDataStore: PreferenceDataStore by inject()
+    // Looked up on each use: the object outlives the Koin graph it was first used with.
+    private val localRepository: LocalRepository get() = get()
+    private val preferenceDataStore: PreferenceDataStore get() = get()
 
     suspend fun autoSync() {
         val pending = localRepository.getNonSyncUploadPhotoList()
