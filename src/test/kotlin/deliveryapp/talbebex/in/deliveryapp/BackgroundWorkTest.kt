@@ -50,6 +50,7 @@ class BackgroundWorkTest {
     @After
     fun tearDown() {
         WorkManager.getInstance(app).cancelAllWork().result.get()
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         stopKoin()
     }
 

@@ -42,6 +42,7 @@ class CommunicationTest {
     @After
     fun tearDown() {
         WorkManager.getInstance(app).cancelAllWork().result.get()
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         stopKoin()
     }
 
