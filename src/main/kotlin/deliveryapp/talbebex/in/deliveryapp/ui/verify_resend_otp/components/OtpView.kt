@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.cd.utility.text.Text_Poppins_Medium_14dp_Black
 import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
 import deliveryapp.talbebex.`in`.deliveryapp.common.Otp_TextField
 import deliveryapp.talbebex.`in`.deliveryapp.ui.verify_resend_otp.viewmodel.OtpVM
@@ -79,7 +80,7 @@ fun OtpView(phone: String, otp: Int, viewModel: OtpVM, onClick: (String) -> Unit
             state.loadingState != LoadingState.SUCCESS -> Unit
             state.data?.data?.tandc != true -> {
                 // Handled once: back from the terms, the screen waits for their answer instead.
-                viewModel._otpState.value = state.copy(loadingState = LoadingState.NON)
+                viewModel._otpState.value = BaseState(LoadingState.NON, data = state.data)
                 onClick("tnc_fragment")
             }
             else -> viewModel.storeLoginData()
