@@ -1,9 +1,11 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -51,6 +53,29 @@ class DocumentsTest {
                 scenario.onActivity { id = it.findNavController(R.id.fragmentContainer).currentDestination?.id }
                 id == R.id.agreementFragment
             }
+        }
+    }
+
+    /** The bank details form shows a mismatched confirmation; back asks first and, confirmed, returns to the documents. */
+    @Test
+    fun bankDetailsShowAMismatchAndBackAsksFirst() {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            compose.onNodeWithContentDescription("Profile").performClick()
+            compose.waitForText("Documents")
+            compose.onNodeWithText("Documents").performClick()
+            compose.waitForText("Bank details")
+            compose.onNodeWithText("Bank details").performClick()
+            compose.waitForText("IFSC")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("123456789")
+            compose.onAllNodes(hasSetTextAction())[2].performTextInput("123456780")
+            compose.waitForText("Account numbers do not match")
+            compose.onNodeWithContentDescription("Back").performClick()
+            compose.waitForText("Do you really want to go back")
+            compose.onNodeWithText("OK").performClick()
+            compose.waitForText("Aadhaar front")
         }
     }
 }
