@@ -31,6 +31,15 @@ class DocumentsTest {
         stopKoin()
     }
 
+    /** Logs in and opens the documents from the profile menu. */
+    private fun openDocuments() {
+        compose.logIn(stub.server, "9000000001")
+        compose.waitForText("Priya Nair")
+        compose.onNodeWithContentDescription("Profile").performClick()
+        compose.waitForText("Documents")
+        compose.onNodeWithText("Documents").performClick()
+    }
+
     /** Each document shows the status the server gives it, or not uploaded; the verified agreement opens. */
     @Test
     fun theDocumentsListShowsEachStatusAndTheVerifiedAgreementOpens() {
@@ -39,11 +48,7 @@ class DocumentsTest {
             {"doc_name":"PAN card","type":"pn","doc_status":"Pending","file_url":"https://delivery.example/media/pan.jpg"},
             {"doc_name":"Agreement","type":"ag","doc_status":"Verified","file_url":"https://delivery.example/media/agreement.pdf"}]""").asJsonArray)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            compose.onNodeWithContentDescription("Profile").performClick()
-            compose.waitForText("Documents")
-            compose.onNodeWithText("Documents").performClick()
+            openDocuments()
             compose.waitForText("Pending")
             compose.waitForText("Aadhaar front")
             compose.waitForText("Not Uploaded")
@@ -60,12 +65,8 @@ class DocumentsTest {
     @Test
     fun bankDetailsShowAMismatchAndBackAsksFirst() {
         pastFirstStart()
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            compose.onNodeWithContentDescription("Profile").performClick()
-            compose.waitForText("Documents")
-            compose.onNodeWithText("Documents").performClick()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openDocuments()
             compose.waitForText("Bank details")
             compose.onNodeWithText("Bank details").performClick()
             compose.waitForText("IFSC")

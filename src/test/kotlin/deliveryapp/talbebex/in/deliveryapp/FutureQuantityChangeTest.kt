@@ -35,8 +35,7 @@ class FutureQuantityChangeTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.openDeliveryOf("Priya Nair")
-            compose.waitForText("Cancel Delivery")
-            compose.onNodeWithText("Cancel Delivery").performScrollTo().performClick()
+            compose.cancelDelivery()
             listOf("Customer side", "Customer not available", "Customer wants to hold", "Hold today and change quantity").forEach {
                 compose.waitForText(it); compose.onNodeWithText(it).performClick()
             }

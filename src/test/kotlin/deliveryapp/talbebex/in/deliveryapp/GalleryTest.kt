@@ -1,8 +1,11 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,7 +15,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import deliveryapp.talbebex.`in`.deliveryapp.ui.camera.CameraActivity
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +104,26 @@ class GalleryTest {
             compose.waitForText("Upload")
             compose.onNodeWithText("Upload").performClick()
             compose.waitFor { document("ad")?.get("doc_status")?.asString == "Verified" }
+        }
+    }
+
+    /** Once the camera is allowed, its picture, cropped, comes back to the caller as image_path. */
+    @Test
+    fun aPictureTakenAndCroppedComesBackAsItsPath() {
+        System.setProperty("camera.image", photo(40, 30).path)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CameraActivity::class.java).putExtra("showCropLayout", true)
+        ActivityScenario.launchActivityForResult<CameraActivity>(intent).use { scenario ->
+            compose.waitFor { var asked = false; scenario.onActivity { asked = shadowOf(it).lastRequestedPermission != null }; asked }
+            scenario.onActivity {
+                shadowOf(it).grantPermissions(Manifest.permission.CAMERA)
+                it.onRequestPermissionsResult(shadowOf(it).lastRequestedPermission.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+            }
+            compose.waitForText("Take photo")
+            compose.onNodeWithText("Take photo").performClick()
+            compose.waitForText("Crop")
+            compose.onNodeWithText("Crop").performClick()
+            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            assertEquals(32 to 24, BitmapFactory.decodeFile(scenario.result.resultData.getStringExtra("image_path")).let { it.width to it.height })
         }
     }
 }

@@ -43,8 +43,7 @@ class MarkNotDeliveredTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.openDeliveryOf("Priya Nair")
-            compose.waitForText("Cancel Delivery")
-            compose.onNodeWithText("Cancel Delivery").performScrollTo().performClick()
+            compose.cancelDelivery()
             listOf("Customer side", "Customer not available", "House locked").forEach { compose.waitForText(it); compose.onNodeWithText(it).performClick() }
             compose.waitForText("SMS")
             compose.onNodeWithText("SMS").performClick()
@@ -79,8 +78,7 @@ class MarkNotDeliveredTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.openDeliveryOf("Priya Nair")
-            compose.waitForText("Cancel Delivery")
-            compose.onNodeWithText("Cancel Delivery").performScrollTo().performClick()
+            compose.cancelDelivery()
             listOf("Customer side", "Customer not available", "Customer wants to hold", "Hold further").forEach { compose.waitForText(it); compose.onNodeWithText(it).performClick() }
             compose.waitForText("Start date")
             compose.onAllNodesWithContentDescription("Calendar Icon")[0].performClick()

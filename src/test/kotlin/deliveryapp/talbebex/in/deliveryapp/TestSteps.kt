@@ -82,6 +82,13 @@ fun ComposeTestRule.openDeliveryOf(customer: String) {
 fun ComposeTestRule.waitForInventoryCheck() =
     waitFor { runBlocking { GlobalContext.get().get<PreferenceDataStore>().getFirstPreference(IS_DAIRY_INVENTORY_VERIFIED, false) } }
 
+/** On an open delivery, taps "Cancel Delivery" once its inventory check is stored (before it, the tap asks for the inventory). */
+fun ComposeTestRule.cancelDelivery() {
+    waitForText("Cancel Delivery")
+    waitForInventoryCheck()
+    onNodeWithText("Cancel Delivery").performScrollTo().performClick()
+}
+
 /** Partner 1 logs in, opens Priya Nair's delivery and confirms it ("Reason Pending"). */
 fun ComposeTestRule.confirmPriyaNairsDelivery(stub: StubServer) {
     logIn(stub, "9000000001")
