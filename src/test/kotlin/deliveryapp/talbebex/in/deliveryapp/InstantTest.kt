@@ -9,17 +9,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
-import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_ATTENDANCE_MARKED
-import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
-import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_SCAN_REQUIRED
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import com.google.mlkit.common.internal.MlKitInitProvider
@@ -36,17 +30,6 @@ class InstantTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** A partner who has marked attendance starts instant work: location granted, in high-accuracy mode. */
-    private fun instantPartnerAtWork(scanRequired: Boolean) {
-        readyForInstantWork()
-        val preferences: PreferenceDataStore = GlobalContext.get().get()
-        runBlocking {
-            preferences.putPreference(IS_FIRST_TIME, false)
-            preferences.putPreference(INSTANT_ATTENDANCE_MARKED, true)
-            preferences.putPreference(IS_INSTANT_SCAN_REQUIRED, scanRequired)
-        }
     }
 
     private fun order(id: Int) = stub.server.state.getAsJsonArray("instant_orders").map { it.asJsonObject }.first { it.get("id").asInt == id }

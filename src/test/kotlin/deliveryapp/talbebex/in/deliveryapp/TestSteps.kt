@@ -23,7 +23,9 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAIRY_INVENTORY_VERIFIED
+import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_ATTENDANCE_MARKED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_SCAN_REQUIRED
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +83,17 @@ fun ComposeTestRule.openDeliveryOf(customer: String) {
 /** Waits until the open delivery has stored the run's inventory check, which its buttons read. */
 fun ComposeTestRule.waitForInventoryCheck() =
     waitFor { runBlocking { GlobalContext.get().get<PreferenceDataStore>().getFirstPreference(IS_DAIRY_INVENTORY_VERIFIED, false) } }
+
+/** A partner who has marked attendance starts instant work: location granted, in high-accuracy mode. */
+fun instantPartnerAtWork(scanRequired: Boolean) {
+    readyForInstantWork()
+    val preferences: PreferenceDataStore = GlobalContext.get().get()
+    runBlocking {
+        preferences.putPreference(IS_FIRST_TIME, false)
+        preferences.putPreference(INSTANT_ATTENDANCE_MARKED, true)
+        preferences.putPreference(IS_INSTANT_SCAN_REQUIRED, scanRequired)
+    }
+}
 
 /** On an open delivery, taps "Cancel Delivery" once its inventory check is stored (before it, the tap asks for the inventory). */
 fun ComposeTestRule.cancelDelivery() {
