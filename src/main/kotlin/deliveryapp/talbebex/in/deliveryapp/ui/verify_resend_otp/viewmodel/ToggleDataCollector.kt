@@ -60,6 +60,7 @@ internal class ToggleDataCollector(
                     // Requires a boolean "allocable" key; org.json's getBoolean throws a
                     // JSONException if it is missing or not a boolean.
                     response.getBoolean("allocable").run {
+                        vm.preference.putPreference(IS_INSTANT_ACTIVE, this)
                         // A missing first-time preference counts as a first-time user.
                         vm.isFirstTimeUser.value =
                             vm.preference.getFirstPreference(IS_FIRST_TIME, true)
