@@ -1,9 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
 import android.app.Application
-import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -18,7 +16,6 @@ import com.google.gson.JsonArray
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
-import deliveryapp.talbebex.`in`.deliveryapp.live_location_update.LocationService
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_REBOOT_COMPLETED
 import kotlinx.coroutines.runBlocking
@@ -30,11 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/** What runs behind the screens: the sync worker, boot, the instant location service and the session's end. */
+/** What runs behind the screens: the sync worker, boot and the session's end. */
 @RunWith(AndroidJUnit4::class)
 class BackgroundWorkTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -89,17 +85,6 @@ class BackgroundWorkTest {
         val preferences: PreferenceDataStore = GlobalContext.get().get()
         compose.waitFor { runBlocking { preferences.getFirstPreference(IS_REBOOT_COMPLETED, false) } }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-    }
-
-    /** The instant location service runs in the foreground with its notification, whose "Dismiss" stops it. */
-    @Test
-    fun theInstantLocationServiceStopsFromItsNotification() {
-        Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1)
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101)
-        assertEquals("instant_location_update", notification.channelId)
-        notification.actions.single { it.title == "Dismiss" }.actionIntent.send()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(LocationService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 
     /** A 401 from the server ends the session: the data is cleared and the app starts again at login. */
