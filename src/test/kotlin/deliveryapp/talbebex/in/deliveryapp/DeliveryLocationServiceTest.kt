@@ -3,6 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import android.location.Location
 import android.location.LocationManager
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
+import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TOKEN
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
@@ -50,8 +53,16 @@ class DeliveryLocationServiceTest {
             compose.logIn(stub.server, "9000000001")
             compose.waitFor { runBlocking { preferences.getFirstPreference(TOKEN, "") }.isNotEmpty() }
 
-            // Home starts the service; it runs with that intent.
-            assertEquals("regular", compose.runStartedLocationService(lm).getStringExtra("action"))
+            // Home starts the service; Robolectric records the start, and the service runs with that intent.
+            lateinit var started: Intent
+            compose.waitFor {
+                generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DeliveryLocationService::class.java.name }
+                    ?.also { started = it } != null
+            }
+            assertEquals("regular", started.getStringExtra("action"))
+            Robolectric.buildService(DeliveryLocationService::class.java, started).create().startCommand(0, 1)
+            // No Play services here: the fused request fails and the tracker falls back to the network provider.
+            compose.waitFor { shadowOf(lm).getLocationRequests(LocationManager.NETWORK_PROVIDER).isNotEmpty() }
             val location = Location(LocationManager.NETWORK_PROVIDER).apply {
                 latitude = 12.9716; longitude = 77.5946; accuracy = 20f; time = System.currentTimeMillis()
             }

@@ -2,12 +2,14 @@ package deliveryapp.talbebex.`in`.deliveryapp
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CryptoUtilAesGcm
 import kotlinx.coroutines.runBlocking
@@ -17,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServerRule
@@ -41,7 +44,14 @@ class InstantLocationTest {
         stub.server.state.getAsJsonArray("instant_orders")[0].asJsonObject.addProperty("status", 6)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000004")
-            assertEquals("instant", compose.runStartedLocationService(lm).getStringExtra("action"))
+            lateinit var started: Intent
+            compose.waitFor {
+                generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DeliveryLocationService::class.java.name }
+                    ?.also { started = it } != null
+            }
+            assertEquals("instant", started.getStringExtra("action"))
+            Robolectric.buildService(DeliveryLocationService::class.java, started).create().startCommand(0, 1)
+            compose.waitFor { shadowOf(lm).getLocationRequests(LocationManager.NETWORK_PROVIDER).isNotEmpty() }
             val location = Location(LocationManager.NETWORK_PROVIDER).apply {
                 latitude = 12.9352; longitude = 77.6245; accuracy = 15f; time = System.currentTimeMillis()
             }

@@ -2,8 +2,6 @@ package deliveryapp.talbebex.`in`.deliveryapp
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
-import android.location.LocationManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.ConnectivityManager
@@ -30,8 +28,6 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_SCAN_REQUIRED
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import deliveryapp.talbebex.`in`.deliveryapp.location.DeliveryLocationService
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -97,20 +93,6 @@ fun instantPartnerAtWork(scanRequired: Boolean) {
         preferences.putPreference(INSTANT_ATTENDANCE_MARKED, true)
         preferences.putPreference(IS_INSTANT_SCAN_REQUIRED, scanRequired)
     }
-}
-
-/** Runs the DeliveryLocationService the app has started, with its start intent (returned), and waits for its location request. */
-fun ComposeTestRule.runStartedLocationService(lm: LocationManager): Intent {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    lateinit var started: Intent
-    waitFor {
-        generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DeliveryLocationService::class.java.name }
-            ?.also { started = it } != null
-    }
-    Robolectric.buildService(DeliveryLocationService::class.java, started).create().startCommand(0, 1)
-    // No Play services here: the fused request fails and the tracker falls back to the network provider.
-    waitFor { shadowOf(lm).getLocationRequests(LocationManager.NETWORK_PROVIDER).isNotEmpty() }
-    return started
 }
 
 /** On an open delivery, taps "Cancel Delivery" once its inventory check is stored (before it, the tap asks for the inventory). */
