@@ -16,7 +16,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_SYNC_TIME
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,7 +46,7 @@ class ProofOfDeliveryTest {
 
     private fun delivery(id: Int) = stub.server.state.getAsJsonArray("deliveries").map { it.asJsonObject }.first { it.get("id").asInt == id }
 
-    /** With a photo and the OTP the customer was sent, the delivery update and the photo reach the server, and home lists it done. */
+    /** With a photo and the OTP the customer was sent, the delivery update and the photo reach the server, and home lists it done, after a sync too. */
     @Test
     fun markingDeliveredSendsTheUpdateAndThePhoto() {
         val partner = stub.server.state.getAsJsonArray("partners")[0].asJsonObject
@@ -74,6 +76,7 @@ class ProofOfDeliveryTest {
             compose.waitForText("Verified")
             compose.onNodeWithText("Mark Delivered").performClick()
             compose.waitFor { delivery(1001).get("status").asString == "delivered" }
+            val markedOnServer = System.currentTimeMillis()
             compose.waitFor { stub.server.state.has("delivery_photos") }
             val sent = stub.server.state.getAsJsonArray("delivery_photos").single().asJsonObject
             assertEquals("1001", sent.get("delivery_ids").asString)
@@ -81,6 +84,12 @@ class ProofOfDeliveryTest {
             val repository: LocalRepository = GlobalContext.get().get()
             // Stored delivered and confirmed by the server (flagStatus 1), as home's Done view reads it.
             assertEquals(1 to 1, runBlocking { repository.getUpdateDelivery(1001)!!.let { it.delivered to it.flagStatus } })
+            // A sync answered after the server has it done keeps it under Done.
+            val preferences: PreferenceDataStore = GlobalContext.get().get()
+            compose.onNodeWithText("Done", substring = true).performClick()
+            compose.waitFor { runBlocking { preferences.getFirstPreference(LAST_SYNC_TIME, 0L)!! > markedOnServer } }
+            assertEquals(1, runBlocking { repository.getDeliveryById(1001).delivery.delivered })
+            compose.waitForText("Priya Nair")
         }
     }
 
