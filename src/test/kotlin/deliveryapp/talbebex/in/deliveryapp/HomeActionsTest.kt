@@ -85,7 +85,7 @@ class HomeActionsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
-            // Marking is not built yet: 1001 is stored delivered, not yet sent, as the marking screen stores it.
+            // 1001 is stored delivered, not yet sent, as the marking screen stores it.
             runBlocking {
                 repository.addUpdateDelivery(UpdateDeliveryModel(UpdateDelivery().apply {
                     id = 1001; delivered = 1; flagStatus = 1; latitude = "12.97"; longitude = "77.64"; remarks = "Handed over"
