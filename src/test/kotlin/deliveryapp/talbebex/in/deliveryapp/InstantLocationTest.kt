@@ -15,6 +15,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.CryptoUtilAesGcm
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,24 +53,31 @@ class InstantLocationTest {
             assertEquals("instant", started.getStringExtra("action"))
             Robolectric.buildService(DeliveryLocationService::class.java, started).create().startCommand(0, 1)
             compose.waitFor { shadowOf(lm).getLocationRequests(LocationManager.NETWORK_PROVIDER).isNotEmpty() }
-            val location = Location(LocationManager.NETWORK_PROVIDER).apply {
-                latitude = 12.9352; longitude = 77.6245; accuracy = 15f; time = System.currentTimeMillis()
-            }
-            // A fix each second until both servers have one: the live-location socket takes them once it is open.
+            // A fix each second until both servers have one: the live-location socket takes them once it is open. Each is
+            // 22 m and 11 s past the last, as the tracker asks, and inaccurate (250 m), which keeps the network updates on.
             val partner = stub.server.state.getAsJsonArray("partners")[3].asJsonObject
+            val latitudes = listOf(12.9352, 12.9354)
             var lastFix = 0L
+            var fixes = 0
             compose.waitFor {
-                if (System.currentTimeMillis() - lastFix > 1000) { shadowOf(lm).simulateLocation(location); lastFix = System.currentTimeMillis() }
+                if (System.currentTimeMillis() - lastFix > 1000) {
+                    fixes++
+                    shadowOf(lm).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
+                        latitude = latitudes[fixes % 2]; longitude = 77.6245; accuracy = 250f
+                        time = System.currentTimeMillis() + fixes * 11_000L; elapsedRealtimeNanos = fixes * 11_000_000_000L
+                    })
+                    lastFix = System.currentTimeMillis()
+                }
                 partner.getAsJsonArray("instant_locations") != null && stub.server.state.getAsJsonArray("rapid_locations") != null
             }
             val live = stub.server.state.getAsJsonArray("rapid_locations").first().asJsonObject.getAsJsonObject("data")
             assertEquals(4, live.get("db_id").asInt)
-            assertEquals(12.9352, live.getAsJsonObject("current_location").get("latitude").asDouble, 0.0)
+            assertTrue(live.getAsJsonObject("current_location").get("latitude").asDouble in latitudes)
             assertEquals(2001, live.getAsJsonArray("geolocation_data").single().asJsonObject.get("order_id").asInt)
             // The coordinates go encrypted, as CryptoUtilAesGcm makes them.
             val sent = partner.getAsJsonArray("instant_locations").first().asJsonObject
             runBlocking {
-                assertEquals("12.9352", CryptoUtilAesGcm.decrypt("ENCRYPTION_KEY_PLACEHOLDER", sent.get("lat").asString))
+                assertTrue(CryptoUtilAesGcm.decrypt("ENCRYPTION_KEY_PLACEHOLDER", sent.get("lat").asString).toDouble() in latitudes)
                 assertEquals("77.6245", CryptoUtilAesGcm.decrypt("ENCRYPTION_KEY_PLACEHOLDER", sent.get("long").asString))
             }
         }
