@@ -11,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServerRule
 import java.io.File
@@ -20,10 +19,10 @@ import java.util.concurrent.TimeUnit
 /**
  * Not a test (surefire skips the name): the README's start command runs it with JUnitCore. It starts
  * the stub server, launches the app as Android would (the Application, then MainActivity from the
- * manifest), lets it run, prints what the screen shows and saves a screenshot.
+ * manifest), lets it run, prints what the screen shows and, with native graphics (the start profile sets it where
+ * the machine has its library), saves a screenshot.
  */
 @RunWith(AndroidJUnit4::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppLauncher {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -35,6 +34,7 @@ class AppLauncher {
         val activity = compose.activity
         println("=== ${activity.javaClass.simpleName} shows:")
         println(compose.onRoot().printToString(Int.MAX_VALUE))
+        if (System.getProperty("robolectric.graphicsMode") != "NATIVE") return println("=== no screenshot: native graphics has no library on this machine")
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import com.google.mlkit.common.internal.MlKitInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import android.graphics.ImageFormat
@@ -92,7 +91,6 @@ class LosTest {
 
     /** Scanning boxes picks their orders: a box of none of them is refused, the scanned order is picked on the server and its scan counted. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun ordersArePickedByScanningTheirBoxes() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

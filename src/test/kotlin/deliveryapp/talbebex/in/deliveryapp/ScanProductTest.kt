@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServerRule
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -23,7 +22,6 @@ import java.time.format.DateTimeFormatter
 /** Scanning a delivery's products at the door: the camera stand-in shows the scanner a QR image this test makes. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h1000dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanProductTest {
     @get:Rule(order = 0) val stub = StubServerRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * The state is only written from the Main callback, never from the IO thread that runs request.
@@ -71,12 +72,20 @@ fun ViewModel.launchIO(request: suspend () -> Unit) {
     }
 }
 
+fun <T> ViewModel.launchIO(request: suspend () -> T, response: CoroutineScope.(Result<T>) -> Unit) =
+    launchIO(request, response) {}
+
 fun <T> ViewModel.launchIO(
     request: suspend () -> T,
-    response: CoroutineScope.(Result<T>) -> Unit
+    response: CoroutineScope.(Result<T>) -> Unit,
+    onCompletion: () -> Unit
 ) {
     viewModelScope.launch {
-        safeApi(apiCall = request).collect { data ->
+        // This onCompletion fires once the flow ends, whether it finished, threw or was cancelled,
+        // after the last response.
+        safeApi(apiCall = request).onCompletion {
+            onCompletion()
+        }.collect { data ->
             response(data)
         }
     }

@@ -261,7 +261,7 @@ fun RadioButtonGroup(
 }
 
 @Composable
-private fun ShowStartEndDatePicker(
+internal fun ShowStartEndDatePicker(
     updateQuantityVM: UpdateQuantityVM,
     screenType: String
 ) {

@@ -85,6 +85,7 @@ class HomeVM(
     val showEnableGPSSectionState = mutableStateOf(false)
     val checkForAppUpdate = mutableStateOf(false)
     val isDeliveryAllowed = mutableStateOf(true)
+    val routeId = mutableStateOf(0)
     val scrollToLiveComplaints = mutableStateOf(false)
     val itemClick = mutableStateOf<String?>("Pending")
     val selectedItem = mutableIntStateOf(0)

@@ -156,7 +156,7 @@ class ProfileViewModel(
     /**
      * 60,000 ms, the cooldown between profile refreshes.
      */
-    private val oneMinute = 1 * 60 * 1000L
+    internal val oneMinute = 1 * 60 * 1000L
 
     private val _bannerDetailsStateFlow =
         MutableStateFlow<DataUiResponseStatus<List<CommunicationMessageModel>>>(DataUiResponseStatus.None())
@@ -229,7 +229,7 @@ class ProfileViewModel(
      * for 2 s. Exactly zero enables the icon at once. A negative value matches neither branch and
      * leaves the icon state as it was.
      */
-    private fun startRefreshTimer(timeLeft: Long) {
+    internal fun startRefreshTimer(timeLeft: Long) {
         // Cancelling first stops an older countdown from re-enabling the icon in the middle of a
         // new one.
         refreshJob?.cancel()

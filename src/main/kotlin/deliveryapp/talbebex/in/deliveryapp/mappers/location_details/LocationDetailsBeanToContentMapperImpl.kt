@@ -4,7 +4,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.beans.los_orders.LocationDetailsBea
 import deliveryapp.talbebex.`in`.deliveryapp.ui.los_order_tracking.domain.contents.location_details.LocationDetailsContent
 import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.IBaseMapper
 
-class LocationDetailsBeanToContentMapperImpl : IBaseMapper<LocationDetailsBean, LocationDetailsContent> {
+class LocationDetailsBeanToContentMapperImpl : IBaseMapper<LocationDetailsBean?, LocationDetailsContent?> {
 
     /**
      * A null bean maps to null and a non-null bean always gives a content.

@@ -18,7 +18,7 @@ internal class InstantFcmTokenSender(
             val token = Firebase.messaging.token.await() ?: return
 
             val detail = FcmTokenDetail(
-                DataStoreHelper.getDeliveryBoyName(vm.preference),
+                with(DataStoreHelper) { vm.preference.getDeliveryBoyName() },
                 "Delivery",
                 token,
                 FunctionHelper.getMacAddress()

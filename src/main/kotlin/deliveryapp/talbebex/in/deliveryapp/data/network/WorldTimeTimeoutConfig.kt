@@ -1,9 +1,9 @@
 package deliveryapp.talbebex.`in`.deliveryapp.data.network
 
-import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 
-object WorldTimeTimeoutConfig : (HttpTimeout.HttpTimeoutCapabilityConfiguration) -> Unit {
-    override fun invoke(config: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+object WorldTimeTimeoutConfig : (HttpTimeoutConfig) -> Unit {
+    override fun invoke(config: HttpTimeoutConfig) {
         config.requestTimeoutMillis = 30000L
         config.connectTimeoutMillis = 30000L
         // Socket timeout limits idle time between packets; request timeout limits the whole call.

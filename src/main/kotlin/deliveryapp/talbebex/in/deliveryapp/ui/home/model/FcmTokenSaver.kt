@@ -19,7 +19,7 @@ internal class FcmTokenSaver(
             is Result.Success -> {
                 val response = value.data
                 // A null registrationId is saved as an empty string, replacing any earlier value.
-                DataStoreHelper.setFcmToken(vm.preference, response.registrationId ?: "")
+                with(DataStoreHelper) { vm.preference.setFcmToken(response.registrationId ?: "") }
             }
         }
     }

@@ -6,7 +6,7 @@ internal class MarkDeliveryScanRequired(private val vm: NdVM) {
      */
     suspend fun run() {
         vm.repository.updateProductScanRequired(
-            listOf(vm.deliveryModel.delivery.id)
+            listOf(vm.deliveryModel.delivery.id.toLong())
         )
     }
 }

@@ -31,7 +31,7 @@ suspend fun createKMLFile(
 
     // KML LineString (Track) Body for the `LOCATION_UPDATE` data model
     var KMLCoordinateData = ""
-    val dataModelsLu = locationTravelViewModel.getLocationUpdateList()
+    val dataModelsLu = locationTravelViewModel.getLocationUpdateList().toMutableList()
     // Sorted by timestamp so the line follows the route in time order.
     dataModelsLu.sortWith { update1, update2 -> update1.timeStamp.toLong().compareTo(update2.timeStamp.toLong()) }
 
@@ -40,8 +40,8 @@ suspend fun createKMLFile(
     if (dataModelsLu.isNotEmpty()) {
         KMLCoordinateData = "\t<Placemark id=\"track1\">\n\t\t<name>Delivery boy path</name>\n\t\t<LineString>\n\t\t\t<coordinates>"
         kotlinx.coroutines.runBlocking {
-            val centerLatitude = DataStoreHelper.getInstantCentreLatitude(preferenceDataStore)
-            val centerLongitude = DataStoreHelper.getInstantCentreLongitude(preferenceDataStore)
+            val centerLatitude = with(DataStoreHelper) { preferenceDataStore.getInstantCentreLatitude() }
+            val centerLongitude = with(DataStoreHelper) { preferenceDataStore.getInstantCentreLongitude() }
             // A centre latitude of exactly 0.0 is treated as unset, so no centre point is put
             // first on the track.
             if (centerLatitude != 0.0) {
@@ -63,8 +63,8 @@ suspend fun createKMLFile(
     // KML Marker (Placemark) Body for the delivery list
     if (dataModelsLu.isNotEmpty()) {
         kotlinx.coroutines.runBlocking {
-            val centerLatitude = DataStoreHelper.getInstantCentreLatitude(preferenceDataStore)
-            val centerLongitude = DataStoreHelper.getInstantCentreLongitude(preferenceDataStore)
+            val centerLatitude = with(DataStoreHelper) { preferenceDataStore.getInstantCentreLatitude() }
+            val centerLongitude = with(DataStoreHelper) { preferenceDataStore.getInstantCentreLongitude() }
             if (centerLatitude != 0.0) {
                 KMLPlacemarkData += "\t<Placemark>\n\t\t<name>Center Location</name>\n\t\t<description>Starting Point</description>\n\t\t<Point>\n\t\t\t<coordinates>" +
                         "${centerLongitude},${centerLatitude}" +
@@ -84,8 +84,8 @@ suspend fun createKMLFile(
                 "${model.longitude},${model.latitude},0</coordinates>\n\t\t</Point>\n\t</Placemark>\n"
     }
     // The status tags are always written, even when both lists are empty.
-    KMLPlacemarkData += "\t<gps>${DeliveryApplication.appInstance.locationTracker.isGpsEnabled}\t</gps>\n"
-    KMLPlacemarkData += "\t<internet>${DeliveryApplication.appInstance.locationTracker.isInternetEnabled}\t</internet>\n"
+    KMLPlacemarkData += "\t<gps>${DeliveryApplication.appInstance.locationTracker.isGpsEnabled()}\t</gps>\n"
+    KMLPlacemarkData += "\t<internet>${DeliveryApplication.appInstance.locationTracker.isInternetEnabled()}\t</internet>\n"
     KMLPlacemarkData += "\t<MockLocation>$isMockLocationOn</MockLocation>\n"
 
     // KML file finish tag

@@ -1,6 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 
 import java.text.SimpleDateFormat
@@ -9,6 +10,7 @@ import java.util.Locale
 
 import kotlin.jvm.internal.Ref
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class FutureQuantityChangeDateSelectAction(
     private val showDatePicker: MutableState<Boolean>,
     private val datePickerState: DatePickerState,

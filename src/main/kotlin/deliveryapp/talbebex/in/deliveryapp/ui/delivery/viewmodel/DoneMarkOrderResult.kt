@@ -17,8 +17,8 @@ internal suspend fun doneMarkOrderResult(
         vm.errorMsg.value = response.message.toString()
         return
     }
-    vm.repository.updateOrderStatus(vm.deliveryModel.delivery.id, 7)
-    DataStoreHelper.setIsAnyInstantOrderDoneBeforeSendingLocationData(vm.preference, true)
+    vm.repository.updateOrderStatus(vm.deliveryModel.delivery.id.toLong(), 7)
+    with(DataStoreHelper) { vm.preference.setIsAnyInstantOrderDoneBeforeSendingLocationData(true) }
     // Reached only after the status and the preference flag are both written.
     onSuccess(true)
 }

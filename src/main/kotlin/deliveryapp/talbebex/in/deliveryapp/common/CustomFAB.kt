@@ -69,8 +69,8 @@ fun CustomFAB(text: String, modifier: Modifier, iconResId: Int, onClick: () -> U
             TextWithCustomBg(
                 text = text,
                 textColor = black,
-                backgroundColor = Color.White,
-                borderRounding = 4.dp, // Optional
+                color = Color.White,
+                cornerRadius = 4.dp, // Optional
                 onClick = {}
             )
         }
