@@ -29,7 +29,7 @@ class AppStartTest {
     }
 
     @Test
-    fun firstStartShowsTheLanguageScreenAndStoresTheChosenLanguage() {
+    fun firstStartShowsTheLanguageScreenAndStoresTheChosenLanguageThatLoginShows() {
         compose.waitUntil(10_000) {
             compose.onAllNodes(androidx.compose.ui.test.hasText("Choose your preferred language"))
                 .fetchSemanticsNodes().isNotEmpty()
@@ -42,5 +42,7 @@ class AppStartTest {
         assertEquals("हिन्दी", runBlocking { preferences.getFirstPreference(IS_LANGUAGE, "") })
         // The next start goes to login, not to the language screen again.
         compose.waitFor { runBlocking { preferences.getFirstPreference(IS_FIRST_TIME, true) } == false }
+        // Login's texts then show in the chosen language.
+        compose.waitForText("मोबाइल नंबर")
     }
 }

@@ -89,13 +89,19 @@ class BackgroundWorkTest {
 
     /** A 401 from the server ends the session: the data is cleared and the app starts again at login. */
     @Test
-    fun anUnauthorizedAnswerEndsTheSession() {
+    fun anUnauthorizedAnswerEndsTheSession() = revokedTokenEndsTheSessionOnTapping("Profile")
+
+    /** So does a 401 to home's own calls (the delivery list of a sync). */
+    @Test
+    fun anUnauthorizedAnswerToHomesSyncEndsTheSession() = revokedTokenEndsTheSessionOnTapping("sync")
+
+    private fun revokedTokenEndsTheSessionOnTapping(button: String) {
         pastFirstStart()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
             stub.server.state.getAsJsonArray("partners")[0].asJsonObject.addProperty("token", "expired")
-            compose.onNodeWithContentDescription("Profile").performClick()
+            compose.onNodeWithContentDescription(button).performClick()
             compose.waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
             ActivityScenario.launch<MainActivity>(shadowOf(app).nextStartedActivity).use { restarted ->
                 compose.waitFor {

@@ -1,8 +1,10 @@
 package deliveryapp.talbebex.`in`.deliveryapp.extension
 
 import com.google.gson.Gson
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.utils.APIError
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.bodyAsText
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -29,8 +32,11 @@ fun <T> safeApi(apiCall: suspend () -> T): Flow<Result<T>> = flow {
     emit(Result.Success<T>(response))
 }.catch {
 
+        // Every failed call's error goes to showToast, which ends the session on a 401.
+        val error = handleApiError<T>(it)
+        if (error is Result.Error) withContext(Dispatchers.Main) { DeliveryApplication.appInstance.showToast(error.code, error.detail) }
         emit(
-            handleApiError(it)
+            error
         )
 
 }.flowOn(Dispatchers.IO)
