@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,13 +33,13 @@ fun <T> safeApi(apiCall: suspend () -> T): Flow<Result<T>> = flow {
     emit(Result.Success<T>(response))
 }.catch {
 
-        // Every failed call's error goes to showToast, which ends the session on a 401.
-        val error = handleApiError<T>(it)
-        if (error is Result.Error) withContext(Dispatchers.Main) { DeliveryApplication.appInstance.showToast(error.code, error.detail) }
         emit(
-            error
+            handleApiError(it)
         )
 
+}.onEach {
+    // Every failed call's error goes to showToast, which ends the session on a 401.
+    if (it is Result.Error) withContext(Dispatchers.Main) { DeliveryApplication.appInstance.showToast(it.code, it.detail) }
 }.flowOn(Dispatchers.IO)
 
 
