@@ -1,8 +1,10 @@
 package deliveryapp.talbebex.`in`.deliveryapp.extension
 
 import com.google.gson.Gson
+import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.utils.APIError
+import deliveryapp.talbebex.`in`.deliveryapp.workManager.showToast
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.bodyAsText
@@ -14,6 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -33,6 +37,9 @@ fun <T> safeApi(apiCall: suspend () -> T): Flow<Result<T>> = flow {
             handleApiError(it)
         )
 
+}.onEach {
+    // Every failed call's error goes to showToast, which ends the session on a 401.
+    if (it is Result.Error) withContext(Dispatchers.Main) { DeliveryApplication.appInstance.showToast(it.code, it.detail) }
 }.flowOn(Dispatchers.IO)
 
 
