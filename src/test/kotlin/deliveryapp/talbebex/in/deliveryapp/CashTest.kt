@@ -77,6 +77,25 @@ class CashTest {
         }
     }
 
+    /** After a collection home's Cash tab, tapped, still lists the partner's other pending pickups. */
+    @Test
+    fun theCashTabListsThePendingPickupsAfterACollection() {
+        pastFirstStart()
+        listOf(Triple(7002, "Farah Khan", "420"), Triple(7003, "Gopal Verma", "515")).forEach { (id, name, amount) ->
+            stub.server.state.getAsJsonArray("cash_pickups").add(pickup.deepCopy().apply {
+                addProperty("id", id); addProperty("amount", amount)
+                getAsJsonObject("customer").apply { addProperty("id", "$id"); addProperty("customer_db_id", "$id"); addProperty("name", name) }
+            })
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            collect("Cash Collected")
+            submitOtp { issuedOtp }
+            compose.waitForText("Priya Nair")
+            compose.onNodeWithText("Cash", substring = true).performClick()
+            listOf("Farah Khan", "₹ 420", "Gopal Verma", "₹ 515").forEach { compose.waitForText(it) }
+        }
+    }
+
     @Test
     fun aWrongCashOtpIsRefused() {
         pastFirstStart()

@@ -84,6 +84,7 @@ class GalleryTest {
             compose.waitFor { document("pn")?.get("doc_status")?.asString == "Verified" }
             assertEquals("ABCPK1234D", document("pn")!!.get("number").asString)
             compose.waitForText("Verified")
+            compose.onNodeWithText("PAN card").assertExists()
         }
     }
 

@@ -98,6 +98,18 @@ class HomeTest {
         }
     }
 
+    /** Home's LOS entry opens the partner's LOS orders. */
+    @Test
+    fun theLosEntryOpensTheLosOrders() {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            compose.onNodeWithText("LOS orders").performClick()
+            listOf("Neha Gupta", "Vikram Singh").forEach { compose.waitForText(it) }
+        }
+    }
+
     /** With no delivery in the slot, home says so. */
     @Test
     fun withNoDeliveriesHomeShowsTheEmptyState() {

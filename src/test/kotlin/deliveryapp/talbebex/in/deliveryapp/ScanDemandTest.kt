@@ -66,11 +66,12 @@ class ScanDemandTest {
         compose.waitForText("Update quantity")
     }
 
+    /** A short taken count is refused: the toast shows the server's message as it is. */
     @Test
     fun aShortTakenCountIsReported() {
         partner.getAsJsonArray("boy_inventory")[0].asJsonObject.getAsJsonArray("products")[0].asJsonObject.addProperty("taken", 2)
         verifyFromDelivery {
-            compose.waitFor { ShadowToast.getTextOfLatestToast().orEmpty().contains("Cow Milk 500 ml: 2 taken, 3 ordered") }
+            compose.waitFor { ShadowToast.getTextOfLatestToast() == "Cow Milk 500 ml: 2 taken, 3 ordered" }
             assertFalse(check.get("verified_on_app").asBoolean)
         }
     }

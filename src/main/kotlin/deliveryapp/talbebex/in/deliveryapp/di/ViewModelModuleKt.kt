@@ -47,7 +47,8 @@ val viewModelModule = module {
     viewModel { EmergencyVMFactory.invoke(this, it) }
     viewModel { EnterReferralCodeViewModel() }
     viewModel { TermsAndConditionsViewModel(get()) }
-    viewModel { HomeVM(get(), get(), get(), get(), get(), get()) }
+    // One home state for every screen that injects it: the cash screens hand on to home's lists.
+    single { HomeVM(get(), get(), get(), get(), get(), get()) }
     viewModel { NdVM(get(), get(), get(), get()) }
     viewModel { MarkNotDeliveredVM() }
     viewModel { UndoVM(get(), get(), get()) }

@@ -33,7 +33,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Debug screen: stores the test server's deliveries, live complaints, resolution remarks and daily
@@ -42,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class GenerateTestDataFragment : BaseFragment() {
     private val client: RemoteRepository by inject()
     private val loginConverter: LoginResponseModelConverter by inject()
-    private val homeVM: HomeVM by viewModel()
+    private val homeVM: HomeVM by inject()
     private val error = mutableStateOf<String?>(null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -62,6 +62,8 @@ fun CashActionPaymentRequestScreen(
         runBlocking {
             val id = preferenceDataStoreAPI.getFirstPreference(cashIdKey, 0L) ?: 0L
             viewModel.amount.value = preferenceDataStoreAPI.getFirstPreference(cashAmountKey, 0.0).toString()
+            // Home's view model is shared: the last pickup's OTP and message are not this one's.
+            viewModel.inputText.value = ""; viewModel.cashOtpMessage.value = ""
             Triple(id, viewModel.getCashCollectionItem(id), viewModel.getCashCollectionCustomerItem(id))
         }
     }
@@ -69,7 +71,9 @@ fun CashActionPaymentRequestScreen(
     viewModel.cashActionSubTitle.value = actionTitles[actionTaken].orEmpty()
     CircularProgressBar(viewModel.isShowLoader)
     val status by viewModel.getCashVerificationOtpData.observeAsState()
+    val lastPickupsAnswer = remember { status }
     LaunchedEffect(status) {
+        if (status === lastPickupsAnswer) return@LaunchedEffect
         when (status?.loadingState) {
             LoadingState.LOADING -> viewModel.isShowLoader.value = true
             LoadingState.SUCCESS -> {

@@ -6,6 +6,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -45,6 +47,9 @@ fun HomeSheetContent(
         }
         // Top section with toolbar controls (search, refresh, profile)
         ToolbarSection(vm, scope, state, showToolbarItems, toolbarClickHandler)
+        if (vm.showLosButton.value) {
+            TextButton(onClick = LosOrdersClick(onClick)) { Text(stringResource(R.string.los_orders)) }
+        }
         SpacerHeight_5dp()
         Divider(color = bg, thickness = 1.dp)
         // Tabs are added below the divider only while the delivered flag is true.

@@ -30,14 +30,14 @@ internal class TimeSlotSelectAction(
 ) : () -> Unit {
     override fun invoke() {
         // State is set at once, before the coroutine starts, so the UI shows the pick immediately
-        // and saveTimeSlot reads these same holders.
+        // and saveTimeSlotWithLosButton reads these same holders.
         selectedTimeSlotId.intValue = timeSlot.boySlot.id
         selectedTimeSlot.value = timeSlot.boySlot.name
         // Center id is stored as a String, e.g. 12 becomes "12".
         centerId.value = timeSlot.boySlot.centerId.toString()
         centerName.value = timeSlot.boySlot.centreName
         coroutineScope.launch {
-            saveTimeSlot(
+            saveTimeSlotWithLosButton(
                 preference,
                 viewModel,
                 sheetState,

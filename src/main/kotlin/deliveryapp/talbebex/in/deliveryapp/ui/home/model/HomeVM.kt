@@ -67,6 +67,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper.getGeofencingRadius
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
+import deliveryapp.talbebex.`in`.deliveryapp.utils.whetherEnableLosDelivery
 /**
  * The home screen's state: the partner's deliveries of the selected slot, read from the local
  * database after each sync of `POST cd_partner/delivery_list/`, the selected tab, run and slot,
@@ -138,7 +139,15 @@ class HomeVM(
         selectedTimeSlot.value = preference.getFirstPreference(TIME_SLOT_NAME, "") ?: ""
         getTimeSlots()
         orderListAcknowledged.value = preference.getFirstPreference(ORDER_LIST_ACKNOWLEDGED, false)
+        setWhetherShowLosButton()
         showDeliveryList()
+    }
+
+    /** Home shows its LOS orders' entry where LOS is on for regular deliveries, as the instant list decides for its own. */
+    val showLosButton = mutableStateOf(false)
+
+    suspend fun setWhetherShowLosButton() {
+        showLosButton.value = whetherEnableLosDelivery(preference, false)
     }
 
     /**
