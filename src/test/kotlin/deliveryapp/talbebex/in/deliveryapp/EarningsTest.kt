@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import stubserver.StubServerRule
+import java.time.LocalDate
 
 /** Payments, penalties, a concern on a penalty and performance insights, each from home. */
 @RunWith(AndroidJUnit4::class)
@@ -54,6 +56,31 @@ class EarningsTest {
         }
     }
 
+    /** The payment summary sheet shows the month's incentive (39 a day worked) and total (one delivery at 74, less 100). */
+    @Test
+    fun thePaymentSummaryShowsTheMonthsIncentiveAndTotal() {
+        stub.server.state.getAsJsonArray("partners")[0].asJsonObject.apply { addProperty("rate_per_delivery", 74); addProperty("incentive_per_day", 39) }
+        fromHome(R.id.action_homeFragment_to_paymentFragment) {
+            compose.waitForText("₹13.00")
+            compose.onNodeWithText("Total earning").performClick()
+            compose.waitForText("₹39.00")
+        }
+    }
+
+    /** Last month's penalties show once the month sheet chooses it. */
+    @Test
+    fun lastMonthsPenaltiesShowWhenChosen() {
+        stub.server.state.getAsJsonArray("partners")[0].asJsonObject.getAsJsonArray("penalties").add(com.google.gson.JsonParser.parseString(
+            """{"id":804,"type":"Missed delivery","description":"Customer not served","amount":45.0,"status":"Pending","time_slot":"Morning","penalty_date":"${LocalDate.now().minusMonths(1)}"}"""))
+        fromHome(R.id.action_homeFragment_to_PenaltyFragment) {
+            compose.waitForText("Total ₹100.00")
+            compose.onAllNodesWithText("This month").onFirst().performClick()
+            compose.onNodeWithText("Previous month").performClick()
+            compose.waitForText("Total ₹45.00")
+            compose.waitForText("Customer not served")
+        }
+    }
+
     /** The month's penalties show with their total; the summary adds them up by category and lists the complaints. */
     @Test
     fun penaltiesShowByCategoryWithTheirTotals() = fromHome(R.id.action_homeFragment_to_PenaltyFragment) {
@@ -83,6 +110,7 @@ class EarningsTest {
         compose.waitForText("Performance")
         compose.onNodeWithText("Performance").performClick()
         compose.waitForText("Fair")
+        compose.onNodeWithText("85.0").assertExists()
         compose.waitForText("Wrong Bucket Complaints")
         compose.onNodeWithText("9").assertExists()
         compose.onNodeWithText("Poor").assertExists()

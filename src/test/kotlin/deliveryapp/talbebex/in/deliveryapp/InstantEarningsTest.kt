@@ -65,6 +65,35 @@ class InstantEarningsTest {
         }
     }
 
+    /** The payment summary sheet shows the month's incentive (120 a day with an order) and total (55 + 120 - 80). */
+    @Test
+    fun thePaymentSummaryShowsTheMonthsIncentiveAndTotal() {
+        stub.server.state.getAsJsonArray("partners")[3].asJsonObject.apply { addProperty("rate_per_order", 55); addProperty("incentive_per_day", 120) }
+        readyForInstantWork()
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromProfile("Instant payments")
+            compose.waitForText("₹95.00")
+            compose.onNodeWithText("Total earning").performClick()
+            compose.waitForText("₹120.00")
+        }
+    }
+
+    /** The month title offers the month sheet; last month's penalties show once it is chosen. */
+    @Test
+    fun lastMonthsPenaltiesShowWhenChosen() {
+        readyForInstantWork()
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromProfile("Instant penalties")
+            compose.waitForText("Order 2001 reached 20 minutes late")
+            compose.onNodeWithText(SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(Date())).performClick()
+            compose.waitForText("Previous month")
+            compose.onNodeWithText("Previous month").performClick()
+            compose.waitForText("Order reached late")
+        }
+    }
+
     /** The month's penalties are listed, and the summary adds them up by category. */
     @Test
     fun thePenaltiesOfTheMonthAreListedWithTheirTotal() {

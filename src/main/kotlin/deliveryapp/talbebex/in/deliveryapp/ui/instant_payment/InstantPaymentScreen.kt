@@ -125,7 +125,7 @@ fun DateBottomSheet(sheetState: ModalBottomSheetState, viewModel: InstantPayment
 @Composable
 fun PaymentSummaryBottomSheet(sheetState: ModalBottomSheetState, viewModel: InstantPaymentVM) {
     val coroutineScope = rememberCoroutineScope()
-    val payment = viewModel.shownPayment()
+    val payment = viewModel.paymentData.observeAsState().value.let { viewModel.shownPayment() }
     Column(Modifier.padding(16.dp)) {
         Text_Poppins_SemiBold_14dp_Black(stringResource(R.string.payment_summary))
         listOf(

@@ -68,6 +68,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.common.BottomSheet
 import deliveryapp.talbebex.`in`.deliveryapp.common.getFormattedDate
 import deliveryapp.talbebex.`in`.deliveryapp.common.getWeekdayName
 import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantPenaltyCategory
+import deliveryapp.talbebex.`in`.deliveryapp.ui.instant_payment.ConversationBottomSheet
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components.PieChartWithLabels
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components.Tabs
 import com.cd.utility.color.ActionColor
@@ -185,12 +186,12 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
                             sheetState = sheetState,
                             sheetContent = {
 
-             BottomSheet(headText =stringResource(R.string.conversation_history) ,
+             BottomSheet(headText =stringResource(R.string.select_month) ,
 
                 sheetState = sheetState) {
-                        // bottom sheet content
+                        // bottom sheet content: the payments' month choice
 
-                PenaltySummaryBottomCard(sheetState, viewModel)
+                ConversationBottomSheet(sheetState, viewModel::selectMonth)
 
             }
         },
@@ -199,7 +200,7 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
 
     }
 
-    // This sheet shows the same total breakdown as the first one, under the penalty summary title.
+    // This sheet shows the chosen month's total breakdown, under the penalty summary title.
     // It is opened by tapping the summary card.
     ModalBottomSheetLayout(modifier = Modifier.fillMaxSize(),
         sheetState = sheetState2,

@@ -13,6 +13,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.instantPenalty.InstantPenaltyWit
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchIO
 import deliveryapp.talbebex.`in`.deliveryapp.extension.launchShared
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -41,6 +42,14 @@ class InstantPenaltyVM(
     private var currentSelectedItem: InstantPenaltyCategory? = null
 
     init {
+        getPenalty()
+    }
+
+    /** The month sheet's choice ("current_month" or "last_month"): its title, and the penalties again for the screen to pick. */
+    fun selectMonth(month: String) {
+        isCurrentSelected = month == "current_month"
+        val shown = Calendar.getInstance().apply { if (!isCurrentSelected) add(Calendar.MONTH, -1) }
+        _title.value = SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(shown.time)
         getPenalty()
     }
 

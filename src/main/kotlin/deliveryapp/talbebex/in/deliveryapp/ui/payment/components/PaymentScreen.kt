@@ -157,7 +157,7 @@ fun DateBottomSheet(modalSheetState: ModalBottomSheetState, viewModel: PaymentVM
 @Composable
 fun PaymentSummaryBottomSheet(modalSheetState: ModalBottomSheetState, viewModel: PaymentVM) {
     val coroutineScope = rememberCoroutineScope()
-    val payment = viewModel.paymentData.value?.data?.firstOrNull()?.payment
+    val payment = viewModel.paymentData.observeAsState().value?.data?.firstOrNull()?.payment
     Column(Modifier.padding(16.dp)) {
         Text_Poppins_SemiBold_14dp_Black(stringResource(R.string.payment_summary))
         listOf(

@@ -23,6 +23,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -45,6 +46,7 @@ import com.cd.utility.text.Text_Poppins_Medium_14dp_Black
 import com.cd.utility.text.Text_Poppins_SemiBold_12dp_PrimaryColor
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_Black
 import deliveryapp.talbebex.`in`.deliveryapp.R
+import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.components.ConversationBottomSheet
 import deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.model.PenaltyVM
 import kotlinx.coroutines.launch
 
@@ -57,7 +59,9 @@ fun PenaltyScreen(viewModel: PenaltyVM, onClick: (String) -> Unit) {
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val coroutineScope = rememberCoroutineScope()
     val pagerState = rememberPagerState(pageCount = TabLayoutPagerStateCount())
-    val month = penaltyData.value?.data?.getOrNull(if (viewModel.isCurrentSelected) 0 else 1)
+    val monthSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    // The chosen month's entry: a fresh fetch lists both months, the stored one only the chosen month.
+    val month = penaltyData.value?.data?.firstOrNull { it.user.date == "${viewModel.month}-${viewModel.year}" }
     val categories = month?.penaltyCategory.orEmpty()
     val complaints = viewModel.complainData.observeAsState()
     LaunchedEffect(Unit) { viewModel.getComplaints() }
@@ -76,10 +80,19 @@ fun PenaltyScreen(viewModel: PenaltyVM, onClick: (String) -> Unit) {
                 Text_Poppins_SemiBold_12dp_PrimaryColor(stringResource(R.string.close))
             }
         }
+    }) { ModalBottomSheetLayout(sheetState = monthSheet, sheetContent = {
+        ConversationBottomSheet(monthSheet) {
+            viewModel.isCurrentSelected = it == "current_month"
+            if (viewModel.isCurrentSelected) viewModel.getCurrentMonthPayment() else viewModel.getLastMontPayment()
+        }
     }) {
         Column {
             TopAppBar(title = { Text(stringResource(R.string.penalty)) }, navigationIcon = {
                 IconButton(onClick = { onClick("back_click") }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "backIcon") }
+            }, actions = {
+                TextButton(onClick = { coroutineScope.launch { monthSheet.show() } }) {
+                    Text_Poppins_SemiBold_12dp_PrimaryColor(stringResource(if (viewModel.isCurrentSelected) R.string.this_month else R.string.previous_month))
+                }
             })
             Row(
                 Modifier.fillMaxWidth().clickable(onClick = PenaltyBottomSheetClick(coroutineScope, viewModel, sheetState)).padding(16.dp),
@@ -121,7 +134,7 @@ fun PenaltyScreen(viewModel: PenaltyVM, onClick: (String) -> Unit) {
                 }
             }
         }
-    }
+    } }
 }
 
 /** The four status tabs over the penalty pages. */

@@ -266,7 +266,7 @@ fun PerformanceScoreChart(penaltyVM:PenaltyVM) {
     // entry that is not an Incentive throws on this cast.
     val incentive = incentiveData.value?.data?.getOrNull(0) as Incentive?
     val score = incentive?.dbScore?.toString()?.substringBefore(".") ?: "0"
-    // Convert the percentage score into a fraction for the chart
+    // Convert the percentage score into a fraction for the bands (the chart takes it back as a percentage)
     val scoreFloat = score.toFloatOrNull()
     // Maps the whole-number score to a 0..1 fraction, e.g. "87" becomes 0.87. A missing or
     // non-numeric score gives 0.
@@ -300,7 +300,7 @@ fun PerformanceScoreChart(penaltyVM:PenaltyVM) {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            PieChartWithLabels(progress)
+            PieChartWithLabels(progress * 100)
             Spacer(modifier = Modifier.width(8.dp))
             Column(
                 verticalArrangement = Arrangement.Top,
