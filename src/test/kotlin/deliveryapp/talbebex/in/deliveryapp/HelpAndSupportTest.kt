@@ -36,18 +36,45 @@ class HelpAndSupportTest {
 
     @After fun tearDown() { stopKoin() }
 
+    /** Partner 1 logs in, opens help and support, then raises a concern of [subType]: its "Yes". */
+    private fun raise(scenario: ActivityScenario<MainActivity>, subType: String) {
+        compose.logIn(stub.server, "9000000001")
+        compose.waitForText("Priya Nair")
+        // The profile screen (another step) leads here through this destination.
+        scenario.onActivity { it.findNavController(R.id.fragmentContainer).navigate(R.id.helpAndSupportOptionFragment) }
+        compose.waitForText("Raise concern")
+        compose.onNodeWithText("Raise concern").performClick()
+        compose.waitForText(subType)
+        compose.onNodeWithText(subType).performClick()
+        compose.waitForText("Yes")
+        compose.onNodeWithText("Yes").performClick()
+    }
+
+    /** A second concern type's sub-type, chosen among the types and sub-types, is the one raised. */
+    @Test
+    fun aSecondTypesSubTypeIsChosenAndRaised() {
+        val config = stub.server.state.getAsJsonObject("concern_config")
+        config.getAsJsonArray("concern_type").add(com.google.gson.JsonParser.parseString("""{"id":2,"name":"Vehicle"}"""))
+        config.getAsJsonArray("concern_config_details").add(com.google.gson.JsonParser.parseString("""{"id":7,"active":true,"text_input":true,
+            "photo":false,"confedential":false,"business_line":true,"created_at":"2025-01-01","type_id":2,"type_name":"Vehicle","sub_type_id":5,"sub_type_name":"Bike breakdown"}"""))
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            raise(scenario, "Bike breakdown")
+            compose.waitForText("Vehicle")
+            compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("Chain broke")
+            compose.onNodeWithContentDescription("Send").performClick()
+            val concerns = stub.server.state.getAsJsonArray("partners")[0].asJsonObject.getAsJsonArray("concerns")
+            compose.waitFor { concerns.size() == 2 }
+            assertTrue(concerns[1].asJsonObject.getAsJsonObject("concern_type").get("id").asInt == 7)
+        }
+    }
+
     @Test
     fun aConcernWithAPhotoIsRaisedAndListed() {
         pastFirstStart()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-            // The profile screen (another step) leads here through this destination.
-            scenario.onActivity { it.findNavController(R.id.fragmentContainer).navigate(R.id.helpAndSupportOptionFragment) }
-            compose.waitForText("Raise concern")
-            compose.onNodeWithText("Raise concern").performClick()
-            compose.waitForText("Yes")
-            compose.onNodeWithText("Yes").performClick()
+            raise(scenario, "Incentive not received")
             compose.waitFor { compose.onAllNodes(hasContentDescription("Open Camera")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Open Camera").performClick()
             scenario.onActivity { activity ->

@@ -64,6 +64,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
 import deliveryapp.talbebex.`in`.deliveryapp.common.CircularProgressBar
+import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernConfigDetails
 import deliveryapp.talbebex.`in`.deliveryapp.db.concernType.ConcernTypeWithSubType
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Gray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightBlue
@@ -250,6 +251,8 @@ fun ChatScreen(
     // draws the avatar with an empty name. Its message field does not parse as an integer, so no
     // buttons appear.
     val messages = remember { mutableStateOf(listOf(Message("", "", "", "", false, false))) }
+    // The sub-type last chosen under a concern type's row; its "Yes" raises it.
+    var chosen by remember { mutableStateOf<ConcernConfigDetails?>(null) }
 
     // Each concern type is appended as a "Bot" entry carrying its id. The contains check stops
     // later recompositions from appending the same entry again, as long as Message compares by
@@ -353,16 +356,16 @@ fun ChatScreen(
                                 Column(
                                     modifier = Modifier.padding(8.dp)
                                 ) {
+                                    Text(message.text, style = TextStyle(color = Color.Black))
 
                                     Column(
                                         modifier = Modifier.padding(8.dp),
                                         verticalArrangement = Arrangement.Center,
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     ) {
-                                        // Buttons render only when the message field parses to an
-                                        // integer equal to ReplyTypes.YES_NO_BTN. Non-numeric
-                                        // text, null or any other number shows just the sender
-                                        // row.
+                                        // A message field equal to ReplyTypes.YES_NO_BTN gets Yes/No; a
+                                        // concern type's id gets a button for each of its active
+                                        // sub-types. Anything else shows just the text.
                                         when (message.message.toIntOrNull()) {
                                             ReplyTypes.YES_NO_BTN -> {
                                                 // Form and post data are reset before any branch
@@ -392,7 +395,7 @@ fun ChatScreen(
                                                                 context,
                                                                 photoSW,
                                                                 textSW,
-                                                                null,
+                                                                chosen,
                                                                 state?.data,
                                                                 it.isNotEmpty()
                                                             )
@@ -494,8 +497,16 @@ fun ChatScreen(
                                                 }
                                             }
 
-                                            else -> {
-                                            }
+                                            else -> state?.data?.firstOrNull { it?.concernTypeEntity?.id.toString() == message.message }
+                                                ?.concernConfigDetailEntity?.filter { it.active }?.forEach { detail ->
+                                                    Button(onClick = {
+                                                        chosen = detail
+                                                        messages.value = messages.value + Message("Bot", detail.subTypeName,
+                                                            ReplyTypes.YES_NO_BTN.toString(), "", detail.photo, detail.textInput)
+                                                    }, modifier = Modifier.fillMaxWidth().padding(4.dp)) {
+                                                        Text_Poppins_Medium_16dp_white(detail.subTypeName)
+                                                    }
+                                                }
                                         }
                                     }
                                 }
