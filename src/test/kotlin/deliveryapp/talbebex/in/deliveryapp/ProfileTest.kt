@@ -36,6 +36,24 @@ class ProfileTest {
         stopKoin()
     }
 
+    /** The menu's "My details" shows the partner's details as the profile refreshed them: partner id, mobile and centre. */
+    @Test
+    fun myDetailsShowThePartnersIdMobileAndCentre() {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            stub.server.state.getAsJsonArray("partners")[0].asJsonObject.addProperty("center", "Indiranagar")
+            compose.onNodeWithContentDescription("Profile").performClick()
+            compose.waitForText("Indiranagar")
+            compose.onNodeWithText("My details").performClick()
+            compose.waitForText("Partner ID")
+            compose.waitForText("asha.k")
+            compose.waitForText("9000000001")
+            compose.waitForText("Indiranagar")
+        }
+    }
+
     /** The profile refreshes the partner from the server; logout waits for unsynced deliveries, then clears the session. */
     @Test
     fun profileShowsThePartnerAndLogoutWaitsForUnsyncedDeliveries() {

@@ -56,7 +56,7 @@ fun ProfileScreen(viewModel: ProfileViewModel, onActionTrigger: (String) -> Unit
 
     fun item(type: String, text: String) = SectionsItemDetailsBean(type, text, R.drawable.reward)
     val groups = listOfNotNull(
-        SectionsGroupBean("My work", listOf(item("Documents", "Documents"), item("PaymentClick", "Payments"),
+        SectionsGroupBean("My work", listOf(item("DBInfoClick", "My details"), item("Documents", "Documents"), item("PaymentClick", "Payments"),
             item("PenaltyClick", "Penalties"), item("PerformanceClick", "Performance"), item("Scan_Demand", "Scan demand"),
             item("MessageClick", "Messages"), item("Notification", "Notifications"), item("ReferAndEarn", "Refer and earn"))),
         if (viewModel.isInstantPartnerState) SectionsGroupBean("Instant", listOfNotNull(
