@@ -404,7 +404,7 @@ fun Card_PenaltySummary(penaltyVM: InstantPenaltyVM, sheetState2: ModalBottomShe
             }
 
             PieChartWithLabels(
-                    percentage = percentage
+                    percentage = percentage * 100
                  )
 
             Spacer(modifier = Modifier.width(width=16.dp))
