@@ -4,6 +4,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -74,6 +78,47 @@ class DeliveryTest {
         assertEquals("1002" to "502", call.get("object_id").asString to call.get("receiver_id").asString)
         compose.onNodeWithText("Voice instructions").performClick()
         compose.onNodeWithText("CONFIRM DELIVERY").assertIsEnabled()
+    }
+
+    private fun delivery(id: Int) = stub.server.state.getAsJsonArray("deliveries").map { it.asJsonObject }.first { it.get("id").asInt == id }
+
+    /** A plain delivery (no photo, OTP or scan): OK on its confirmation sends it delivered with its products, and home lists it done. */
+    @Test
+    fun confirmingAPlainDeliveryMarksItDelivered() = openDelivery("Priya Nair") {
+        compose.waitForText("Reason Pending")
+        compose.waitForInventoryCheck()
+        compose.onNodeWithText("Reason Pending").performScrollTo().performClick()
+        compose.waitForText("Mark Priya Nair's delivery as done?")
+        compose.onNodeWithText("OK").performClick()
+        compose.waitFor { delivery(1001).get("status").asString == "delivered" }
+        assertEquals(listOf(11, 13), delivery(1001).getAsJsonObject("update").getAsJsonArray("products").map { it.asJsonObject.get("id").asInt })
+        compose.waitForText("Done")
+        compose.onNodeWithText("Done", substring = true).performClick()
+        compose.waitForText("Priya Nair")
+    }
+
+    /** Done with changed quantities (3 to 2, 1 to 0) and the done-with-remark reason: sent delivered, quantity changed, with what was taken. */
+    @Test
+    fun doneWithRemarkSendsTheTakenQuantities() {
+        delivery(1001).getAsJsonArray("delivery_product")[0].asJsonObject.addProperty("quantity", "3")
+        openDelivery("Priya Nair") {
+            compose.waitForText("All Delivered")
+            compose.waitForInventoryCheck()
+            compose.onNodeWithText("All Delivered").performScrollTo().performClick()
+            compose.waitForText("Update quantity")
+            // Each product's − and + in turn: Cow Milk's −, then Curd's −.
+            val buttons = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Curd 400 g")))
+            listOf(0, 2).forEach { buttons[it].performClick() }
+            compose.onNodeWithText("Update").performClick()
+            listOf("Quantity changed", "Customer took less").forEach { compose.waitForText(it); compose.onNodeWithText(it).performClick() }
+            compose.waitForText("Submit")
+            compose.onNode(hasSetTextAction() and hasText("Remark")).performTextInput("Took less")
+            compose.onNodeWithText("Submit").performClick()
+            compose.waitFor { delivery(1001).get("status").asString == "delivered" }
+            val update = delivery(1001).getAsJsonObject("update")
+            assertEquals(true to true, update.get("delivered").asBoolean to update.get("quantity_changed").asBoolean)
+            assertEquals(listOf(11 to 2.0), update.getAsJsonArray("products").map { it.asJsonObject.let { p -> p.get("id").asInt to p.get("quantity").asDouble } })
+        }
     }
 
     /** All Delivered asks for the quantities first: the ordered products are listed, and Update needs a change. */

@@ -18,7 +18,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +25,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
-import deliveryapp.talbebex.`in`.deliveryapp.ui.home.state.HomeFragmentDirections
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
 import com.cd.utility.localstorage.PreferenceDataStore
@@ -43,10 +41,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServerRule
 
-/**
- * The screens home opens for one delivery. Where the new home has no tap for it yet, the test
- * takes home's own action (HomeFragmentDirections) as that tap would.
- */
+/** The screens home opens for one delivery. */
 @RunWith(AndroidJUnit4::class)
 class HomeActionsTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -63,9 +58,6 @@ class HomeActionsTest {
     fun tearDown() {
         stopKoin()
     }
-
-    private fun ActivityScenario<MainActivity>.fromHome(action: NavDirections) =
-        onActivity { it.findNavController(R.id.fragmentContainer).navigate(action) }
 
     private fun ActivityScenario<MainActivity>.destination(): Int? {
         var id: Int? = null
@@ -109,16 +101,13 @@ class HomeActionsTest {
         }
     }
 
-    /** A live complaint resolved with one of its type's remarks: the server keeps the remark and lists the complaint no more. */
+    /** Home's live-complaint banner opens its complaint: resolved with one of its type's remarks, the server keeps the remark and lists it no more. */
     @Test
-    fun resolvingALiveComplaintPostsTheRemark() {
+    fun resolvingALiveComplaintFromHomePostsTheRemark() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.logIn(stub.server, "9000000001")
-            compose.waitFor { runBlocking { repository.getLiveDeliveryComplaints(1) }.isNotEmpty() }
-            // The delivery names the complaint opened by its type (nothing stored sets it yet).
-            val complaint = runBlocking { repository.getLiveDeliveryComplaints(1) }.single()
-                .apply { delivery = delivery.copy(complaintId = complaints!!.single().concernLevel1Id) }
-            scenario.fromHome(HomeFragmentDirections.actionHomeFragmentToResolveComplaintFragment(complaint))
+            compose.waitForText("Live complaints: 1 pending")
+            compose.onNodeWithText("Live complaints: 1 pending").performClick()
             compose.waitForText("Late delivery")
             compose.waitForText("Delivered before 7 am")
             compose.onNodeWithText("Delivered before 7 am").performClick()

@@ -13,6 +13,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.COMPLAINT_LAST_FETCHED_AT
+import com.cd.utility.localstorage.PreferenceDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +67,29 @@ class MarkNotDeliveredTest {
             val stored = runBlocking { GlobalContext.get().get<LocalRepository>().getUpdateDelivery(1001) }!!
             assertEquals(0 to true, stored.delivered to stored.otpVerified)
             compose.waitForText("Done")
+            compose.onNodeWithText("Done", substring = true).performClick()
+            compose.waitForText("Not delivery")
+            compose.onNodeWithText("Not delivery").performClick()
+            compose.waitForText("Priya Nair")
+        }
+    }
+
+    /** A delivery with a live complaint marked not delivered stays listed so once home has synced its live complaints again. */
+    @Test
+    fun aDeliveryWithALiveComplaintStaysNotDelivered() {
+        stub.server.state.getAsJsonArray("live_complaints")[0].asJsonObject.addProperty("deliveryId", 1001)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.openDeliveryOf("Priya Nair")
+            compose.cancelDelivery()
+            listOf("Customer side", "Customer not available", "House locked").forEach { compose.waitForText(it); compose.onNodeWithText(it).performClick() }
+            compose.waitForText("Submit")
+            compose.onNode(hasSetTextAction() and hasText("Remark")).performTextInput("Locked")
+            compose.onNodeWithText("Submit").performClick()
+            compose.waitFor { stub.server.state.getAsJsonArray("deliveries")[0].asJsonObject.get("status").asString == "not_delivered" }
+            val marked = System.currentTimeMillis()
+            val preferences: PreferenceDataStore = GlobalContext.get().get()
+            compose.waitFor { runBlocking { preferences.getFirstPreference(COMPLAINT_LAST_FETCHED_AT, 0L)!! } > marked }
             compose.onNodeWithText("Done", substring = true).performClick()
             compose.waitForText("Not delivery")
             compose.onNodeWithText("Not delivery").performClick()

@@ -75,10 +75,11 @@ class DeliveryResponseModelConverter(
     }
 
     /**
-     * Unlike syncData, nothing is deleted first and no ids are skipped. Every delivery is marked
-     * isComplaintAttached = 1 and isLiveComplaint = true.
+     * Unlike syncData, nothing is deleted first. As there, deliveries in updatedDeliveries (marked on
+     * this device) keep their row; every other delivery is marked isComplaintAttached = 1 and
+     * isLiveComplaint = true.
      */
-    suspend fun syncLiveComplaintDeliveries(deliveryResponse: DeliveryResponse) {
+    suspend fun syncLiveComplaintDeliveries(deliveryResponse: DeliveryResponse, updatedDeliveries: List<Long>) {
         val deliveriesList = ArrayList<Deliveries>()
         val customerList = ArrayList<Customer>()
         val containerList = ArrayList<ContainersItem>()
@@ -97,7 +98,7 @@ class DeliveryResponseModelConverter(
                 deliveryLiveComplaintList.addAll(getDeliveriesComplaints(it))
             }
         }
-        dao.insertDeliveryList(deliveriesList)
+        dao.insertDeliveryList(deliveriesList.filter { it.id.toLong() !in updatedDeliveries })
         dao.insertCustomerList(customerList)
         dao.insertDeliveriesLiveComplaints(deliveryLiveComplaintList)
         dao.insertContainersItem(containerList)

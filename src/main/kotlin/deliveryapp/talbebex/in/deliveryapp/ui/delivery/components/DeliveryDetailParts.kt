@@ -2,6 +2,8 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components
 
 import android.content.Context
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.foundation.ScrollState
 
 import androidx.compose.foundation.clickable
@@ -97,11 +99,13 @@ fun alertText(vm: DeliveryDetailsVM) = InventoryMessageText(vm)
 fun showAlertForNonDelivery(vm: DeliveryDetailsVM) = TitleMessageAlertDialog("Not delivered",
     "This delivery can't be marked not delivered now.", "OK", ShowNonDeliveryDismiss(vm), ShowNonDeliveryDismiss(vm))
 
-/** Asks before the delivery is marked done; marking it comes with the mark-delivered screens. */
+/** Asks before the delivery is marked done; OK marks it as the proof-of-delivery screen does (doneDelivery), then goes back. */
 @Composable
 fun ShowConfirmationDoneDialog(storeCashId: Long, isOtpRequired: Boolean, vm: DeliveryDetailsVM, deliveryModel: DeliveryModel, onClick: (String) -> Unit) =
-    TitleMessageAlertDialog("Delivery", "Mark ${deliveryModel.customer?.name}'s delivery as done?", "OK",
-        DismissConfirmationAction(vm), DismissConfirmationAction(vm))
+    TitleMessageAlertDialog("Delivery", "Mark ${deliveryModel.customer?.name}'s delivery as done?", "OK", DismissConfirmationAction(vm)) {
+        DismissConfirmationAction(vm)()
+        vm.doneDelivery("", isOtpRequired.takeIf { it }) { Handler(Looper.getMainLooper()).post { onClick("Delivered_Done") } }
+    }
 
 /** A thin bar on the right edge showing how far the column is scrolled. */
 fun Modifier.verticalScrollbar(state: ScrollState): Modifier = drawWithContent {

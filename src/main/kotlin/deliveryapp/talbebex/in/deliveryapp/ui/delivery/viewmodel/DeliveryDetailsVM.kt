@@ -13,6 +13,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.RemoteRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
+import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryComplaint
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
@@ -137,8 +139,8 @@ class DeliveryDetailsVM(
     fun clearUIStates() { deliveryComplianceUIStates = DeliveryComplianceUIStates() }
 
     /**
-     * Marks the delivery done: stored in update_delivery with where and when, listed as delivered,
-     * then sent (`POST cd_partner/update_delivery_status/{id}/`); [onDone] runs after.
+     * Marks the delivery done: stored in update_delivery with where and when and the ordered products,
+     * listed as delivered, then sent (`POST cd_partner/update_delivery_status/{id}/`); [onDone] runs after.
      */
     fun doneDelivery(remark: String, otpVerified: Boolean?, analysisParameters: String = "", onDone: () -> Unit) = launchIO {
         val model = deliveryModel
@@ -149,10 +151,14 @@ class DeliveryDetailsVM(
             timeSlotId = preference.getFirstPreference(TIME_SLOT_ID, 0); run = preference.getFirstPreference(SELECTED_RUN, 1)
             latitude = (location?.latitude ?: 0.0).toString(); longitude = (location?.longitude ?: 0.0).toString()
             accuracy = location?.accuracy?.toInt() ?: 0; deliveryOTPVerified = otpVerified; this.analysisParameters = analysisParameters
-        }, emptyList())
+        }, model.deliveryProduct.orEmpty().map { it.products.toUpdateProduct(model.delivery.id.toLong(), it.deliveryProductItem.quantity?.toFloatOrNull() ?: 0f) })
         repository.addUpdateDelivery(update)
         repository.updateDeliveryStatus(update.id, 1, 0)
         UpdateDeliveryUsingVolley(update, repository, preference, client).sendOrder()
         onDone()
     }
 }
+
+/** A product as a delivery update stores and sends it, with the [quantity] delivered. */
+internal fun Products.toUpdateProduct(deliveryId: Long, quantity: Float = this.quantity) =
+    UpdateProduct(id, deliveryId, quantity, name, change_type, is_frozen, is_packaging_required, scan_required, barcode, file, bundledProducts)

@@ -176,22 +176,24 @@ class NdVM(
 
     /**
      * Stores the delivery as not delivered in update_delivery, lists it so on home, and sends it
-     * (`POST cd_partner/update_delivery_status/{id}/`); then [onDone] runs.
+     * (`POST cd_partner/update_delivery_status/{id}/`); then [onDone] runs. Done with remark stores
+     * and sends it delivered, its quantity changed, with the products taken (the delivery's productList).
      */
     fun markNotDelivered(onDone: () -> Unit) = launchIO {
         isShowLoader.value = true
         val delivery = deliveryModel.delivery
         val location = DeliveryApplication.appInstance.locationTracker.getCurrentLocation()
+        val done = category.value == "Done with remark"
         val model = UpdateDeliveryModel(UpdateDelivery().apply {
             id = delivery.id.toLong(); custId = deliveryModel.customer?.id.toString(); custName = deliveryModel.customer?.name ?: ""
-            delivered = 0; notDeliveredReason = reasonData.subReason ?: ""; issueId = reasonData.id
-            titleId = reasonData.reason; remarks = remark.value; actionTaken = "Not Delivered"
+            delivered = if (done) 1 else 0; qtyChanged = delivered; notDeliveredReason = reasonData.subReason ?: ""; issueId = reasonData.id
+            titleId = reasonData.reason; remarks = remark.value; actionTaken = category.value
             notDeliveredBy = if (selectedReason == "OurSideReason") 2 else 1; otpVerified = isOtpVerified.value
             timeStamp = Utils.getTimeStamp(); timeSlotId = delivery.timeSlotId ?: 0; run = delivery.run ?: 1
             latitude = location.getLatitude().toString(); longitude = location.getLongitude().toString()
-        }, emptyList())
+        }, if (done) productList.orEmpty().map { it.toUpdateProduct(delivery.id.toLong()) } else emptyList())
         repository.addUpdateDelivery(model)
-        repository.updateDeliveryStatus(model.id, 0, 1)
+        repository.updateDeliveryStatus(model.id, model.delivered, 1 - model.delivered)
         UpdateDeliveryUsingVolley(model, repository, preference, client).sendOrder()
         imagePath.value?.let { uploadDeliveryPhoto(context!!, "3", deliveryModel, it, true) }
         isShowLoader.value = false

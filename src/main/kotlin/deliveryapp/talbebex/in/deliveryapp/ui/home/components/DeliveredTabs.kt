@@ -83,10 +83,20 @@ fun DoneScreenPerformanceFooter(
     }
 }
 
-/** Shown when new live complaints came in: a tap brings them into view. */
+/**
+ * Shown when new live complaints came in: a tap brings them into view and sends "resolve_complaint"
+ * with the first delivery that has one unresolved, naming that complaint (by its type, as the resolve screen reads it).
+ */
 @Composable
-fun LiveComplaintBottomNotificationBar(modifier: Modifier, viewModel: HomeVM) {
-    Button(onClick = RedirectToLiveComplaints(viewModel), modifier = modifier.fillMaxWidth().padding(8.dp)) {
+fun LiveComplaintBottomNotificationBar(modifier: Modifier, viewModel: HomeVM, onClick: (String, DeliveryModel?) -> Unit) {
+    Button(onClick = {
+        RedirectToLiveComplaints(viewModel)()
+        val model = viewModel.liveComplaints.value.sortedWith(ComplaintRemarkComparator()).firstOrNull()
+        model?.complaints?.firstOrNull { it.dbRemark.isNullOrEmpty() }?.let { complaint ->
+            onClick("resolve_complaint", DeliveryModel(model.delivery.copy(complaintId = complaint.concernLevel1Id), model.customer,
+                model.containersItem, model.deliveryProduct, model.complaints))
+        }
+    }, modifier = modifier.fillMaxWidth().padding(8.dp)) {
         Text(stringResource(R.string.new_live_complaints, viewModel.totalPendingLiveComplaints.intValue))
     }
 }

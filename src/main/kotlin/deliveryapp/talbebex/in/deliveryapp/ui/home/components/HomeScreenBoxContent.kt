@@ -322,7 +322,8 @@ internal class HomeScreenBoxContent(
                     modifier = Modifier
                         .padding(padding)
                         .align(Alignment.BottomCenter),
-                    viewModel = vm
+                    viewModel = vm,
+                    onClick = onClick
                 )
             }
             // The footer shows only after the Done tab has set delivered, and not while pager page

@@ -25,7 +25,7 @@ class LiveComplaintsFromServer(private val vm: HomeVM, private val result: Resul
         COMPLAINT_LAST_FETCHED_AT, System.currentTimeMillis()
     )
 
-    vm.deliverySync.syncLiveComplaintDeliveries(result.data)
+    vm.deliverySync.syncLiveComplaintDeliveries(result.data, vm.repository.getAllUpdateDeliveries().map { it.updateDelivery.id })
 
     // Sync runs before this read, so the list returned includes the server data.
     return vm.repository.getLiveDeliveryComplaints(selectedTimeSlotId = vm.selectedTimeSlotId.intValue)
