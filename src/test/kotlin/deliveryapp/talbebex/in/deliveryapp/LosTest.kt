@@ -63,13 +63,14 @@ class LosTest {
         return scenario
     }
 
-    /** At the customer's door a picked order is delivered on the server; undoing it makes it picked again. */
+    /** At the customer's door a picked order is delivered on the server with its product (2004 holds the same); undoing it makes it picked again. */
     @Test
     fun aPickedOrderIsDeliveredAndUndone() {
         openLosAt(12.9716, 77.5946).use {
             compose.onNodeWithText("Deliver 2003").performClick()
             compose.waitForText("Undo 2003")
             assertEquals(8, order(2003).get("status").asInt)
+            assertEquals(listOf(33), order(2003).getAsJsonObject("update").getAsJsonArray("sale_details").map { it.asJsonObject.get("product_id").asInt })
             compose.onNodeWithText("Undo 2003").performClick()
             compose.waitForText("Deliver 2003")
             assertEquals(6, order(2003).get("status").asInt)

@@ -4,5 +4,5 @@ package deliveryapp.talbebex.`in`.deliveryapp.db
  * The schema version of CDPartnerDatabase. Raise it whenever an entity or column changes.
  */
 object Constants {
-    const val ROOM_DB_VERSION = 1
+    const val ROOM_DB_VERSION = 2
 }

@@ -13,6 +13,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(
         tableName = "instant_packed_products",
+        primaryKeys = ["id", "instantId"],
         foreignKeys = [
             ForeignKey(
                     entity = Instant::class,
@@ -25,7 +26,6 @@ import androidx.room.PrimaryKey
         indices = [Index(value = ["instantId"])]
 )
 data class InstantPackedProducts(
-        @PrimaryKey(autoGenerate = true)
         val id: Int = 0,
         val instantId: Long = 0,
         val name: String?,

@@ -3,9 +3,9 @@ package deliveryapp.talbebex.`in`.deliveryapp.db.los_orders
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "LOS_ORDERS_PRODUCT")
+@Entity(tableName = "LOS_ORDERS_PRODUCT", primaryKeys = ["id", "losOrderId"])
 data class LosOrderProductLocalEntity(
-    @PrimaryKey(autoGenerate = true) val id: Int,
+    val id: Int,
     val losOrderId: Long,
     val name: String?,
     val quantity: Double?,

@@ -17,6 +17,10 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.DailyIssue
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.LocationData
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderModel
+import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_ID
+import kotlinx.coroutines.flow.last
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.ReasonData
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SideData
 import deliveryapp.talbebex.`in`.deliveryapp.db.product.Products
@@ -176,7 +180,8 @@ class NdVM(
 
     /**
      * Stores the delivery as not delivered in update_delivery, lists it so on home, and sends it
-     * (`POST cd_partner/update_delivery_status/{id}/`); then [onDone] runs.
+     * (`POST cd_partner/update_delivery_status/{id}/`); an instant order is sent as its sale instead
+     * (`POST ds/sale/markSale`, delivered false, with the issue and remark); then [onDone] runs.
      */
     fun markNotDelivered(onDone: () -> Unit) = launchIO {
         isShowLoader.value = true
@@ -190,9 +195,18 @@ class NdVM(
             timeStamp = Utils.getTimeStamp(); timeSlotId = delivery.timeSlotId ?: 0; run = delivery.run ?: 1
             latitude = location.getLatitude().toString(); longitude = location.getLongitude().toString()
         }, emptyList())
+        if (screentype.value == "instant") {
+            // The server's refusal of an instant order's sale is shown, and the screen stays.
+            val sent = safeApi { client.postMarkSaleOrder(SubmitOrderModel(delivery.date, model.id, model.updateDelivery.timeStamp, LocationData(location.getLongitude(), location.getLatitude()),
+                delivered = false, deliveryBoy = preference.getFirstPreference(DELIVERY_BOY_ID, 0), hasRemarks = true, remarks = remark.value,
+                remarkBy = model.updateDelivery.notDeliveredBy, issueId = reasonData.id)) }.last()
+            if (sent !is Result.Success || sent.data.error == true)
+                return@launchIO run { isShowLoader.value = false; showError((sent as? Result.Success)?.data?.message ?: (sent as? Result.Error)?.detail) }
+        } else {
         repository.addUpdateDelivery(model)
         repository.updateDeliveryStatus(model.id, 0, 1)
         UpdateDeliveryUsingVolley(model, repository, preference, client).sendOrder()
+        }
         imagePath.value?.let { uploadDeliveryPhoto(context!!, "3", deliveryModel, it, true) }
         isShowLoader.value = false
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onDone() }
