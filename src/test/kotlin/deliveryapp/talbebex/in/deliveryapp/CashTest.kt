@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +15,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,22 +79,41 @@ class CashTest {
         }
     }
 
-    /** After a collection home's Cash tab, tapped, still lists the partner's other pending pickups. */
+    /** Adds pickups of Farah Khan (₹ 420) and Gopal Verma (₹ 515) to Meera Iyer's. */
+    private fun morePickups() = listOf(Triple(7002, "Farah Khan", "420"), Triple(7003, "Gopal Verma", "515")).forEach { (id, name, amount) ->
+        stub.server.state.getAsJsonArray("cash_pickups").add(pickup.deepCopy().apply {
+            addProperty("id", id); addProperty("amount", amount)
+            getAsJsonObject("customer").apply { addProperty("id", "$id"); addProperty("customer_db_id", "$id"); addProperty("name", name) }
+        })
+    }
+
+    /** On home's Cash tab, opens the pickup of [amount] and picks "Collect and mark as paid", then UPI. */
+    private fun payByUpi(amount: String) {
+        compose.onNode(hasText("Cash") and hasAnySibling(hasText("₹ $amount"))).performClick()
+        compose.waitForText("Collect and mark as paid")
+        compose.onNodeWithText("Collect and mark as paid").performClick()
+        compose.waitForText("UPI , Online Payment")
+        compose.onNodeWithText("UPI , Online Payment").performClick()
+    }
+
+    /**
+     * After a collection home's Cash tab, tapped, still lists the partner's other pending pickups, and the next one is collected
+     * by UPI, while the first stays collected.
+     */
     @Test
-    fun theCashTabListsThePendingPickupsAfterACollection() {
+    fun twoPickupsAreCollectedInARow() {
         pastFirstStart()
-        listOf(Triple(7002, "Farah Khan", "420"), Triple(7003, "Gopal Verma", "515")).forEach { (id, name, amount) ->
-            stub.server.state.getAsJsonArray("cash_pickups").add(pickup.deepCopy().apply {
-                addProperty("id", id); addProperty("amount", amount)
-                getAsJsonObject("customer").apply { addProperty("id", "$id"); addProperty("customer_db_id", "$id"); addProperty("name", name) }
-            })
-        }
+        morePickups()
         ActivityScenario.launch(MainActivity::class.java).use {
             collect("Cash Collected")
             submitOtp { issuedOtp }
             compose.waitForText("Priya Nair")
             compose.onNodeWithText("Cash", substring = true).performClick()
             listOf("Farah Khan", "₹ 420", "Gopal Verma", "₹ 515").forEach { compose.waitForText(it) }
+            payByUpi("420")
+            compose.waitForText("Farah Khan  ₹ 420")
+            compose.waitForText("Payment pending")
+            assertEquals("collected" to 1, pickup.get("status").asString to storedPickup().collected)
         }
     }
 
@@ -119,6 +140,32 @@ class CashTest {
             stub.server.markPaid(stub.server.state.getAsJsonArray("payments").last().asJsonObject.get("order_id").asString)
             compose.onNodeWithText("Check status").performClick()
             compose.waitFor { compose.onAllNodes(hasText("Paid")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** The next pickup's UPI screen shows nothing of the last one's payment, even when its own order can't be opened. */
+    @Test
+    fun theNextUpiPickupShowsNoneOfTheLastOnesPayment() {
+        pastFirstStart()
+        morePickups()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            collect("UPI , Online Payment")
+            compose.waitForText("Payment pending")
+            stub.server.markPaid(stub.server.state.getAsJsonArray("payments").last().asJsonObject.get("order_id").asString)
+            compose.onNodeWithText("Check status").performClick()
+            compose.waitFor { compose.onAllNodes(hasText("Paid")).fetchSemanticsNodes().isNotEmpty() }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("Priya Nair")
+            compose.onNodeWithText("Cash", substring = true).performClick()
+            compose.waitForText("Farah Khan")
+            // The server no longer has this pickup due, so it opens no order for it.
+            stub.server.state.getAsJsonArray("cash_pickups")[1].asJsonObject.addProperty("status", "collected")
+            payByUpi("420")
+            compose.waitForText("Farah Khan  ₹ 420")
+            val until = System.currentTimeMillis() + 3000
+            compose.waitFor { System.currentTimeMillis() > until }
+            assertTrue(compose.onAllNodes(hasText("Paid") or hasText("Scan to pay", substring = true)).fetchSemanticsNodes().isEmpty())
         }
     }
 }

@@ -82,7 +82,10 @@ class DeliveryTest {
 
     private fun delivery(id: Int) = stub.server.state.getAsJsonArray("deliveries").map { it.asJsonObject }.first { it.get("id").asInt == id }
 
-    /** A plain delivery (no photo, OTP or scan): OK on its confirmation sends it delivered with its products, and home lists it done. */
+    /**
+     * A plain delivery (no photo, OTP or scan): OK on its confirmation sends it delivered with its products, and home lists it
+     * done, under Delivered only; Pending lists it no more.
+     */
     @Test
     fun confirmingAPlainDeliveryMarksItDelivered() = openDelivery("Priya Nair") {
         compose.waitForText("Reason Pending")
@@ -95,6 +98,11 @@ class DeliveryTest {
         compose.waitForText("Done")
         compose.onNodeWithText("Done", substring = true).performClick()
         compose.waitForText("Priya Nair")
+        compose.onNodeWithText("Not delivery").performClick()
+        compose.waitFor { compose.onAllNodes(hasText("Priya Nair", substring = true)).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Pending", substring = true).performClick()
+        compose.waitForText("Rahul Mehta")
+        assertTrue(compose.onAllNodes(hasText("Priya Nair", substring = true)).fetchSemanticsNodes().isEmpty())
     }
 
     /** Done with changed quantities (3 to 2, 1 to 0) and the done-with-remark reason: sent delivered, quantity changed, with what was taken. */

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -82,7 +83,7 @@ class HomeActionsTest {
                 repository.addUpdateDelivery(UpdateDeliveryModel(UpdateDelivery().apply {
                     id = 1001; delivered = 1; flagStatus = 1; latitude = "12.97"; longitude = "77.64"; remarks = "Handed over"
                 }, emptyList()))
-                repository.updateDeliveryStatus(1001, 1, 0)
+                repository.updateDeliveryStatus(1001, 1, 1)
             }
             compose.onNodeWithText("Done", substring = true).performClick()
             compose.waitForText("Priya Nair")
@@ -101,21 +102,37 @@ class HomeActionsTest {
         }
     }
 
-    /** Home's live-complaint banner opens its complaint: resolved with one of its type's remarks, the server keeps the remark and lists it no more. */
+    /**
+     * Home's live-complaint banner opens its complaint: resolved with one of its type's remarks, the server keeps the remark and
+     * lists it no more, nor does home. A complaint that comes in next is resolved the same way, on its own remark.
+     */
     @Test
-    fun resolvingALiveComplaintFromHomePostsTheRemark() {
+    fun resolvingLiveComplaintsFromHomePostsEachRemark() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Live complaints: 1 pending")
-            compose.onNodeWithText("Live complaints: 1 pending").performClick()
-            compose.waitForText("Late delivery")
-            compose.waitForText("Delivered before 7 am")
-            compose.onNodeWithText("Delivered before 7 am").performClick()
-            compose.onNodeWithText("Resolve").performClick()
-            compose.waitFor { scenario.destination() == R.id.homeFragment }
-            val served = stub.server.state.getAsJsonArray("live_complaints")[0].asJsonObject
-            assertEquals("Delivered before 7 am", served.get("dbRemark").asString)
-            compose.waitFor { runBlocking { repository.getLiveDeliveryComplaints(1) }.single().complaints?.single()?.dbRemark != null }
+            val complaints = stub.server.state.getAsJsonArray("live_complaints")
+            val storedIds = { runBlocking { repository.getLiveDeliveryComplaints(1) }.flatMap { it.complaints.orEmpty() }.map { it.complaintId } }
+            listOf(9001, 9002).forEach { id ->
+                compose.waitForText("Live complaints: 1 pending")
+                compose.onNodeWithText("Live complaints: 1 pending").performClick()
+                compose.waitForText("Late delivery")
+                compose.waitForText("Delivered before 7 am")
+                compose.onNodeWithText("Delivered before 7 am").performClick()
+                compose.onNodeWithText("Resolve").performClick()
+                compose.waitFor { scenario.destination() == R.id.homeFragment }
+                val served = complaints.map { it.asJsonObject }.single { it.get("complaintId").asInt == id }
+                assertEquals("Delivered before 7 am", served.get("dbRemark").asString)
+                // The next sync drops the resolved complaint; then one more comes in, on Sunita Rao's delivery.
+                compose.onNodeWithText("Pending", substring = true).performClick()
+                compose.waitFor { storedIds().isEmpty() }
+                if (id == 9001) {
+                    // Past the five seconds that the last sync's banner shows, so its end hides no later one.
+                    val bannerShown = SystemClock.uptimeMillis() + 5_100
+                    compose.waitFor { SystemClock.uptimeMillis() > bannerShown }
+                    complaints.add(complaints[0].asJsonObject.deepCopy().apply { addProperty("complaintId", 9002); addProperty("deliveryId", 1003); add("dbRemark", null) })
+                    compose.onNodeWithText("Pending", substring = true).performClick()
+                }
+            }
         }
     }
 

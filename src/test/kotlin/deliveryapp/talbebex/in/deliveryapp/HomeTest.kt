@@ -12,6 +12,7 @@ import com.google.gson.JsonArray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LANGUAGE
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,6 +96,22 @@ class HomeTest {
             compose.onNodeWithText("Cash", substring = true).performClick()
             compose.waitForText("Meera Iyer")
             compose.waitForText("₹ 350")
+        }
+    }
+
+    /** In Hindi too, the Cash tab (नकद) syncs and lists the cash pickups, and the LOS entry reads in Hindi. */
+    @Test
+    fun theCashTabWorksInHindi() {
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+        }
+        runBlocking { preferences.putPreference(IS_LANGUAGE, "हिन्दी") }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("LOS ऑर्डर")
+            compose.onNodeWithText("नकद", substring = true).performClick()
+            compose.waitForText("Meera Iyer")
         }
     }
 

@@ -108,6 +108,19 @@ class InstantEarningsTest {
         }
     }
 
+    /** A month without penalties scores the full 100, which is good. */
+    @Test
+    fun aMonthWithoutPenaltiesScoresAFull100() {
+        stub.server.state.getAsJsonArray("partners")[3].asJsonObject.getAsJsonArray("instant_penalties").apply { remove(0); remove(0) }
+        readyForInstantWork()
+        pastFirstStart()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromProfile("Instant penalties")
+            compose.waitForText("100.0")
+            compose.waitForText("Good")
+        }
+    }
+
     /** A quantity raised on the instant update screen offers the update; set back, the update is withdrawn. */
     @Test
     fun anInstantOrdersQuantityIsChangedAndUpdateOffered() {

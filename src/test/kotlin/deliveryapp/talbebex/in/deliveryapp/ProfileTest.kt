@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -11,11 +12,13 @@ import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_NAME
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +57,10 @@ class ProfileTest {
         }
     }
 
-    /** The profile refreshes the partner from the server; logout waits for unsynced deliveries, then clears the session. */
+    /**
+     * The profile refreshes the partner from the server; logout waits for unsynced deliveries, then clears the session, home's
+     * lists too: the next partner's home shows nothing of the last one's.
+     */
     @Test
     fun profileShowsThePartnerAndLogoutWaitsForUnsyncedDeliveries() {
         pastFirstStart()
@@ -76,8 +82,17 @@ class ProfileTest {
                 scenario.onActivity { id = it.findNavController(R.id.fragmentContainer).currentDestination?.id }
                 id == R.id.loginFragment
             }
+            val preferences: PreferenceDataStore = GlobalContext.get().get()
+            assertEquals("", runBlocking { preferences.getFirstPreference(DELIVERY_BOY_NAME, "") })
+            val home: HomeVM = GlobalContext.get().get()
+            assertTrue(home.getDeliveryData.value == null && home.getCashDeliveriesData.value == null && home.liveComplaints.value.isEmpty())
+            // Partner 2 has finished onboarding too.
+            stub.server.state.getAsJsonArray("partners")[1].asJsonObject.apply {
+                listOf("tandc", "emr_contact", "doc_completed").forEach { addProperty(it, true) }; addProperty("first_time_login", false)
+            }
+            compose.logIn(stub.server, "9000000002")
+            compose.waitForText("No deliveries to show")
+            assertTrue(compose.onAllNodes(hasText("Priya Nair", substring = true)).fetchSemanticsNodes().isEmpty())
         }
-        val preferences: PreferenceDataStore = GlobalContext.get().get()
-        assertEquals("", runBlocking { preferences.getFirstPreference(DELIVERY_BOY_NAME, "") })
     }
 }

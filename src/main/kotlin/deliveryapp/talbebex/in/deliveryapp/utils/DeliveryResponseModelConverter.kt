@@ -75,7 +75,8 @@ class DeliveryResponseModelConverter(
     }
 
     /**
-     * Unlike syncData, nothing is deleted first. As there, deliveries in updatedDeliveries (marked on
+     * The server lists every unresolved live complaint, so the stored ones are replaced by its list; no other row is
+     * deleted first. As in syncData, deliveries in updatedDeliveries (marked on
      * this device) keep their row; every other delivery is marked isComplaintAttached = 1 and
      * isLiveComplaint = true.
      */
@@ -100,6 +101,7 @@ class DeliveryResponseModelConverter(
         }
         dao.insertDeliveryList(deliveriesList.filter { it.id.toLong() !in updatedDeliveries })
         dao.insertCustomerList(customerList)
+        dao.deleteDeliveriesLiveComplaints()
         dao.insertDeliveriesLiveComplaints(deliveryLiveComplaintList)
         dao.insertContainersItem(containerList)
         dao.insertDeliveryProductItem(deliveryProductList)

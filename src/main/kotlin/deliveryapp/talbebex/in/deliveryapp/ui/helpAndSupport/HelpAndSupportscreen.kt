@@ -76,6 +76,7 @@ import com.cd.utility.color.TextColor
 import com.cd.utility.color.TextWhite
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
+import java.util.IdentityHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -251,8 +252,8 @@ fun ChatScreen(
     // draws the avatar with an empty name. Its message field does not parse as an integer, so no
     // buttons appear.
     val messages = remember { mutableStateOf(listOf(Message("", "", "", "", false, false))) }
-    // The sub-type last chosen under a concern type's row; its "Yes" raises it.
-    var chosen by remember { mutableStateOf<ConcernConfigDetails?>(null) }
+    // Each sub-type's Yes/No question, with the sub-type that its "Yes" raises.
+    val asked = remember { IdentityHashMap<Message, ConcernConfigDetails>() }
 
     // Each concern type is appended as a "Bot" entry carrying its id. The contains check stops
     // later recompositions from appending the same entry again, as long as Message compares by
@@ -371,11 +372,13 @@ fun ChatScreen(
                                                 // Form and post data are reset before any branch
                                                 // runs, including for a label that matches neither
                                                 // "Yes" nor "No".
+                                                val yes = stringResource(R.string.yes)
+                                                val no = stringResource(R.string.no)
                                                 val onItemClick: (String) -> Unit = {
                                                     viewModel.resetFormData()
                                                     viewModel.resetPostData()
                                                     when (it) {
-                                                        "Yes" -> {
+                                                        yes -> {
                                                             messages.value =
                                                                 messages.value + Message(
                                                                     "You",
@@ -395,7 +398,7 @@ fun ChatScreen(
                                                                 context,
                                                                 photoSW,
                                                                 textSW,
-                                                                chosen,
+                                                                asked[message],
                                                                 state?.data,
                                                                 it.isNotEmpty()
                                                             )
@@ -406,15 +409,15 @@ fun ChatScreen(
                                                                 it,
                                                                 ""
                                                             )
-                                                            // With bot_option on, an enabled text input gets a
-                                                            // follow-up question. Otherwise "Yes" itself is
+                                                            // With bot_option on, an enabled text input or photo
+                                                            // gets a follow-up question. Otherwise "Yes" itself is
                                                             // posted as the concern text. With bot_option off,
                                                             // the question is added only when text input is
                                                             // disabled.
                                                             when {
                                                                 viewModel.bot_option.value -> {
                                                                     when {
-                                                                        viewModel.text_input.value -> {
+                                                                        viewModel.text_input.value || viewModel.photo.value -> {
                                                                             // When question is null, the fixed prompt "Help us
                                                                             // with more details" is used. The last field carries
                                                                             // text_input so the entry records whether typing was
@@ -454,7 +457,7 @@ fun ChatScreen(
                                                             }
                                                         }
 
-                                                        "No" -> {
+                                                        no -> {
                                                             // "No" only echoes the answer. No API call is made
                                                             // and no follow-up is added.
                                                             messages.value =
@@ -475,11 +478,6 @@ fun ChatScreen(
                                                         .padding(12.dp),
                                                     horizontalArrangement = Arrangement.SpaceBetween
                                                 ) {
-                                                    // The button labels from R.string.yes and
-                                                    // R.string.no are compared against the literals
-                                                    // "Yes" and "No" in onItemClick. A translated label
-                                                    // matches neither branch, so a tap then only resets
-                                                    // the form and post data.
                                                     listOf(
                                                         stringResource(R.string.yes),
                                                         stringResource(R.string.no)
@@ -500,9 +498,10 @@ fun ChatScreen(
                                             else -> state?.data?.firstOrNull { it?.concernTypeEntity?.id.toString() == message.message }
                                                 ?.concernConfigDetailEntity?.filter { it.active }?.forEach { detail ->
                                                     Button(onClick = {
-                                                        chosen = detail
-                                                        messages.value = messages.value + Message("Bot", detail.subTypeName,
+                                                        val question = Message("Bot", detail.subTypeName,
                                                             ReplyTypes.YES_NO_BTN.toString(), "", detail.photo, detail.textInput)
+                                                        asked[question] = detail
+                                                        messages.value = messages.value + question
                                                     }, modifier = Modifier.fillMaxWidth().padding(4.dp)) {
                                                         Text_Poppins_Medium_16dp_white(detail.subTypeName)
                                                     }
@@ -523,8 +522,8 @@ fun ChatScreen(
             // the message list.
             viewModel.bot_option.value -> {
                 when {
+                    // Its "Yes" posted a concern that asks for neither text nor photo.
                     (!viewModel.text_input.value && !viewModel.photo.value) -> {
-                        viewModel.postConcernApi(viewModel.concern_type_id.value as String, "",context)
                         return
                     }
                     else -> {

@@ -342,22 +342,13 @@ fun Card_PenaltySummary(penaltyVM: InstantPenaltyVM, sheetState2: ModalBottomShe
             // exist.
             val score = penaltyDataLiveData.value?.data?.getOrNull(index)?.user?.score?.toString() ?: "0"
 
-            // The score is turned into a fraction by keeping its whole-number digits and putting
-            // them after "0.". For example, a score of 87.5 gives "87", then "0.87", then 0.87. A
-            // missing score gives "0" and 0.0.
-            val fraction = if(score.contains(".")) {
-                score.substringBefore(".")
-            }else
-            {
-                score
-            }
-
+            // The score out of 100 as a fraction, as the performance chart takes it: 87.5 gives
+            // 0.875. A missing score gives "0" and 0.0.
             val percentage = try {
-                "0.$fraction".toFloat()
+                score.toFloat() / 100
             }catch (ex:NumberFormatException)
             {
-                // Non-numeric scores land here, for example "-3" becomes "0.-3", so the card falls
-                // back to 0 and the Poor band.
+                // A non-numeric score falls back to 0 and the Poor band.
                 0.0f
             }
 

@@ -226,9 +226,11 @@ fun ComplaintResolutionObserver(
 ) {
     // Before any submission the value is null, so the else branch keeps the loader hidden.
     val response = viewModel.complaintResolutionState.observeAsState()
+    // Home's view model is shared: the answer found on entry is the last complaint's, not this one's.
+    val lastComplaintsAnswer = remember { response.value }
     // This when runs on every recomposition of the observer, so each branch's side effect repeats
     // while the state stays unchanged.
-    when (response.value?.loadingState) {
+    when (response.value.takeIf { it !== lastComplaintsAnswer }?.loadingState) {
         LoadingState.LOADING -> viewModel.isShowLoader().value = true
         LoadingState.ERROR -> {
             viewModel.isShowLoader().value = false

@@ -153,7 +153,7 @@ class DeliveryDetailsVM(
             accuracy = location?.accuracy?.toInt() ?: 0; deliveryOTPVerified = otpVerified; this.analysisParameters = analysisParameters
         }, model.deliveryProduct.orEmpty().map { it.products.toUpdateProduct(model.delivery.id.toLong(), it.deliveryProductItem.quantity?.toFloatOrNull() ?: 0f) })
         repository.addUpdateDelivery(update)
-        repository.updateDeliveryStatus(update.id, 1, 0)
+        repository.updateDeliveryStatus(update.id, 1, 1)
         UpdateDeliveryUsingVolley(update, repository, preference, client).sendOrder()
         onDone()
     }

@@ -208,7 +208,7 @@ class NdVM(
             if (!marked) return@launchIO run { isShowLoader.value = false; showError((sent as? Result.Error)?.detail ?: errorMsg.value.ifEmpty { null }) }
         } else {
         repository.addUpdateDelivery(model)
-        repository.updateDeliveryStatus(model.id, model.delivered, 1 - model.delivered)
+        repository.updateDeliveryStatus(model.id, model.delivered, 1)
         UpdateDeliveryUsingVolley(model, repository, preference, client).sendOrder()
         }
         imagePath.value?.let { uploadDeliveryPhoto(context!!, "3", deliveryModel, it, true) }

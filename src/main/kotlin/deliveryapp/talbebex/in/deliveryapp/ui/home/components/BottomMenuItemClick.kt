@@ -10,15 +10,15 @@ internal class BottomMenuItemClick(
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.itemClick.value = item.title
+        viewModel.itemClick.value = item.type
         viewModel.selectedItem.intValue = index
         viewModel.isTabChanged.value = true
-        // itemClick was just set to item.title, so this matches only a tap on the Done tab.
+        // itemClick was just set to item.type, so this matches only a tap on the Done tab.
         if (viewModel.itemClick.value == "Done") {
             viewModel.getAllUpdatedDeliveries()
         }
         // The Cash tab syncs cash; every other tab syncs deliveries.
-        if (item.title == "Cash") {
+        if (item.type == "Cash") {
             Log.d("cash_sync", "loading cash from tap")
             viewModel.syncCash(RefreshType.TAP)
         } else {

@@ -62,8 +62,9 @@ fun CashActionPaymentRequestScreen(
         runBlocking {
             val id = preferenceDataStoreAPI.getFirstPreference(cashIdKey, 0L) ?: 0L
             viewModel.amount.value = preferenceDataStoreAPI.getFirstPreference(cashAmountKey, 0.0).toString()
-            // Home's view model is shared: the last pickup's OTP and message are not this one's.
+            // Home's view model is shared: the last pickup's OTP, message, UPI QR and status are not this one's.
             viewModel.inputText.value = ""; viewModel.cashOtpMessage.value = ""
+            viewModel.jusPayQr.value = null; viewModel.jusPayStatus.value = ""
             Triple(id, viewModel.getCashCollectionItem(id), viewModel.getCashCollectionCustomerItem(id))
         }
     }

@@ -185,10 +185,12 @@ fun VerifyOtpObserverHomeLocked(
 ) {
     logDataToFirebaseCrash("VerifyOtpObserverHomeLocked")
     val itemState = viewModel.getCashVerificationOtpData.observeAsState()
+    // Home's view model is shared: the answer found on entry is the last pickup's, not this one's.
+    val lastPickupsAnswer = remember { itemState.value }
     // Reacts to the OTP/status update result. The branches run again on every recomposition while
     // the state is unchanged, so anything that must happen once is guarded by clearing the pending
     // delivery afterwards.
-    when (itemState.value?.loadingState) {
+    when (itemState.value.takeIf { it !== lastPickupsAnswer }?.loadingState) {
         LoadingState.LOADING -> {
             viewModel.isShowLoader.value = true
         }

@@ -54,7 +54,7 @@ fun DeliveredTabsContent(
     sheetState: ModalBottomSheetState,
     onClick: (String, DeliveryModel?) -> Unit,
 ) {
-    val ndList = dataList.orEmpty().filter { it.delivery.flagPending == 1 }
+    val ndList = dataList.orEmpty().filter { it.delivery.flagPending == 1 && it.delivery.delivered == 0 }
     val pages = listOf(dataList.orEmpty().filter { it.delivery.delivered == 1 }, ndList)
     viewModel.selectedPage.intValue = pagerState.currentPage
     HorizontalPager(state = pagerState) { page ->

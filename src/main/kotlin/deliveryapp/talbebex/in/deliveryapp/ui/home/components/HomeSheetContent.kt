@@ -37,9 +37,8 @@ fun HomeSheetContent(
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
         horizontalAlignment = androidx.compose.ui.Alignment.Start
     ) {
-        // Compares against the localized Sequence label, so toolbar items are hidden only while
-        // that label is the selected item.
-        val showToolbarItems = vm.itemClick.value != stringResource(id = R.string.sequence)
+        // Toolbar items are hidden only while the Sequence tab is the selected item.
+        val showToolbarItems = vm.itemClick.value != "Sequence"
         // Keyed on onClick, so the handler is rebuilt only when the callback changes, not on every
         // recomposition.
         val toolbarClickHandler = remember(onClick) {

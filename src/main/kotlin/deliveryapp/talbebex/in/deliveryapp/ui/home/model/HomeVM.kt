@@ -589,6 +589,7 @@ class HomeVM(
 
     /** Opens a UPI payment for the customer's amount and asks the gateway for its QR. */
     fun getJusPayQr(customerId: String, amount: String) = launchIO {
+        preference.putPreference(deliveryapp.talbebex.`in`.deliveryapp.utils.JUSPAY_ORDER_ID, "")
         val order = client.getJusPayOrderId(OrderIdRequestModel(customerId, amount)).responseData ?: return@launchIO
         preference.putPreference(deliveryapp.talbebex.`in`.deliveryapp.utils.JUSPAY_ORDER_ID, order.orderId)
         jusPayQr.value = client.getJusPayQr(order.merchantId, order.orderId, "UPI", "UPI_QR", "UPI_QR", true, "json", true)

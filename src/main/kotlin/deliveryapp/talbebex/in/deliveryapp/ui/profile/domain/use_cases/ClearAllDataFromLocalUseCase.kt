@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.db.CDPartnerDatabase
+import deliveryapp.talbebex.`in`.deliveryapp.di.viewModelModule
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import deliveryapp.talbebex.`in`.deliveryapp.utils.FIRST_LOGIN_AT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
@@ -32,6 +33,8 @@ class ClearAllDataFromLocalUseCase : KoinComponent {
         datastore.putPreference(FIRST_LOGIN_AT,loginAt)
         datastore.putPreference(IS_LANGUAGE, isLanguageValue)
         clearAllTables()
+        // Home's view model is one for every screen; the next partner's is a new one, with nothing of this partner's.
+        getKoin().unloadModules(listOf(viewModelModule)); getKoin().loadModules(listOf(viewModelModule))
     }
 
     // Empties every table except Room/Android metadata and the kept message and location tables
