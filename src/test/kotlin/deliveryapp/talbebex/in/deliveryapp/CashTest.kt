@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -47,7 +46,12 @@ class CashTest {
         compose.waitForText("Priya Nair")
         compose.onNodeWithText("Cash", substring = true).performClick()
         compose.waitForText("Meera Iyer")
-        compose.onAllNodes(hasText("Cash")).onFirst().performClick()
+        pay("350", mode)
+    }
+
+    /** On home's Cash tab, opens the pickup of [amount] and picks "Collect and mark as paid", then [mode]. */
+    private fun pay(amount: String, mode: String) {
+        compose.onNode(hasText("Cash") and hasAnySibling(hasText("₹ $amount"))).performClick()
         compose.waitForText("Collect and mark as paid")
         compose.onNodeWithText("Collect and mark as paid").performClick()
         compose.waitForText(mode)
@@ -87,15 +91,6 @@ class CashTest {
         })
     }
 
-    /** On home's Cash tab, opens the pickup of [amount] and picks "Collect and mark as paid", then UPI. */
-    private fun payByUpi(amount: String) {
-        compose.onNode(hasText("Cash") and hasAnySibling(hasText("₹ $amount"))).performClick()
-        compose.waitForText("Collect and mark as paid")
-        compose.onNodeWithText("Collect and mark as paid").performClick()
-        compose.waitForText("UPI , Online Payment")
-        compose.onNodeWithText("UPI , Online Payment").performClick()
-    }
-
     /**
      * After a collection home's Cash tab, tapped, still lists the partner's other pending pickups, and the next one is collected
      * by UPI, while the first stays collected.
@@ -110,7 +105,7 @@ class CashTest {
             compose.waitForText("Priya Nair")
             compose.onNodeWithText("Cash", substring = true).performClick()
             listOf("Farah Khan", "₹ 420", "Gopal Verma", "₹ 515").forEach { compose.waitForText(it) }
-            payByUpi("420")
+            pay("420", "UPI , Online Payment")
             compose.waitForText("Farah Khan  ₹ 420")
             compose.waitForText("Payment pending")
             assertEquals("collected" to 1, pickup.get("status").asString to storedPickup().collected)
@@ -161,7 +156,7 @@ class CashTest {
             compose.waitForText("Farah Khan")
             // The server no longer has this pickup due, so it opens no order for it.
             stub.server.state.getAsJsonArray("cash_pickups")[1].asJsonObject.addProperty("status", "collected")
-            payByUpi("420")
+            pay("420", "UPI , Online Payment")
             compose.waitForText("Farah Khan  ₹ 420")
             val until = System.currentTimeMillis() + 3000
             compose.waitFor { System.currentTimeMillis() > until }

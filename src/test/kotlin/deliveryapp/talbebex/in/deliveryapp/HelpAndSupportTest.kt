@@ -17,10 +17,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
-import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LANGUAGE
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 import androidx.compose.ui.test.hasText
 import org.junit.Rule
 import org.junit.Test
@@ -119,11 +115,7 @@ class HelpAndSupportTest {
     fun yesInHindiRaisesTheSubTypeOnce() {
         addSubType(8, 1, "Address change", photo = false, text = false)
         pastFirstStart()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-        }
-        runBlocking { GlobalContext.get().get<PreferenceDataStore>().putPreference(IS_LANGUAGE, "हिन्दी") }
+        compose.logInThenSwitchTo(stub.server, "हिन्दी")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitForText("Priya Nair")
             openChat(scenario, "शिकायत दर्ज करें")

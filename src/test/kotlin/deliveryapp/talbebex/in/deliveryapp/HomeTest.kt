@@ -12,7 +12,6 @@ import com.google.gson.JsonArray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
-import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LANGUAGE
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,11 +102,7 @@ class HomeTest {
     @Test
     fun theCashTabWorksInHindi() {
         pastFirstStart()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.logIn(stub.server, "9000000001")
-            compose.waitForText("Priya Nair")
-        }
-        runBlocking { preferences.putPreference(IS_LANGUAGE, "हिन्दी") }
+        compose.logInThenSwitchTo(stub.server, "हिन्दी")
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForText("LOS ऑर्डर")
             compose.onNodeWithText("नकद", substring = true).performClick()

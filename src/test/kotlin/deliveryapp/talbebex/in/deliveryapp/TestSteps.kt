@@ -25,6 +25,9 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAIRY_INVENTORY_VERIFIED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.INSTANT_ATTENDANCE_MARKED
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_FIRST_TIME
+import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_LANGUAGE
+import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import androidx.test.core.app.ActivityScenario
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_INSTANT_SCAN_REQUIRED
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -46,6 +49,15 @@ fun ComposeTestRule.waitFor(condition: () -> Boolean) =
 
 /** Waits until some node shows [text], alone or within a longer text. */
 fun ComposeTestRule.waitForText(text: String) = waitFor { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+/** Partner 1 logs in and sees home; the app's next start is in [language], as the language screen stores it. */
+fun ComposeTestRule.logInThenSwitchTo(stub: StubServer, language: String) {
+    ActivityScenario.launch(MainActivity::class.java).use {
+        logIn(stub, "9000000001")
+        waitForText("Priya Nair")
+    }
+    runBlocking { GlobalContext.get().get<PreferenceDataStore>().putPreference(IS_LANGUAGE, language) }
+}
 
 /** From the login screen, asks for an OTP for [mobile] and waits for the OTP screen. */
 fun ComposeTestRule.requestOtp(mobile: String) {
