@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonArray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,19 +66,23 @@ class DeliveryTest {
 
     /** A customer to call first: the checklist's call goes through the server, which the stub records, and counts once placed. */
     @Test
-    fun callingTheCustomerGoesThroughTheServer() = openDelivery("Rahul Mehta", compliance = true) {
-        compose.waitForText("Call customer")
-        compose.onNodeWithText("Call customer").performClick()
-        compose.waitForText("Already")
-        compose.onNodeWithText("Call\nCustomer").performClick()
-        compose.waitForText("Call me now")
-        compose.onAllNodes(hasText("Call me now"))[0].performClick()
-        compose.waitForText("Voice instructions")
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Rahul Mehta"))
-        val call = stub.server.state.getAsJsonArray("customer_calls").single().asJsonObject
-        assertEquals("1002" to "502", call.get("object_id").asString to call.get("receiver_id").asString)
-        compose.onNodeWithText("Voice instructions").performClick()
-        compose.onNodeWithText("CONFIRM DELIVERY").assertIsEnabled()
+    fun callingTheCustomerGoesThroughTheServer() {
+        // Rahul Mehta's card would open his live complaint to resolve, not the delivery.
+        stub.server.state.add("live_complaints", JsonArray())
+        openDelivery("Rahul Mehta", compliance = true) {
+            compose.waitForText("Call customer")
+            compose.onNodeWithText("Call customer").performClick()
+            compose.waitForText("Already")
+            compose.onNodeWithText("Call\nCustomer").performClick()
+            compose.waitForText("Call me now")
+            compose.onAllNodes(hasText("Call me now"))[0].performClick()
+            compose.waitForText("Voice instructions")
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("Rahul Mehta"))
+            val call = stub.server.state.getAsJsonArray("customer_calls").single().asJsonObject
+            assertEquals("1002" to "502", call.get("object_id").asString to call.get("receiver_id").asString)
+            compose.onNodeWithText("Voice instructions").performClick()
+            compose.onNodeWithText("CONFIRM DELIVERY").assertIsEnabled()
+        }
     }
 
     private fun delivery(id: Int) = stub.server.state.getAsJsonArray("deliveries").map { it.asJsonObject }.first { it.get("id").asInt == id }

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -26,6 +25,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
 import com.cd.utility.localstorage.PreferenceDataStore
@@ -103,36 +103,40 @@ class HomeActionsTest {
     }
 
     /**
-     * Home's live-complaint banner opens its complaint: resolved with one of its type's remarks, the server keeps the remark and
-     * lists it no more, nor does home. A complaint that comes in next is resolved the same way, on its own remark.
+     * Live complaints on three deliveries: home's banner opens the first, resolved with one of its type's remarks (the server
+     * keeps it); the second is opened from its delivery's card in home's list, with no new complaint coming in, and resolved
+     * there. After a sync home counts 3 complaints, 2 resolved and 1 pending, each stored once.
      */
     @Test
-    fun resolvingLiveComplaintsFromHomePostsEachRemark() {
+    fun liveComplaintsAreResolvedFromHomeAndCountedAsResolved() {
+        val complaints = stub.server.state.getAsJsonArray("live_complaints")
+        listOf(9002 to 1001, 9003 to 1003).forEach { (id, delivery) ->
+            complaints.add(complaints[0].asJsonObject.deepCopy().apply { addProperty("complaintId", id); addProperty("deliveryId", delivery) })
+        }
+        val remarked = { complaints.map { it.asJsonObject }.filter { it.get("dbRemark")?.isJsonNull == false } }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.logIn(stub.server, "9000000001")
-            val complaints = stub.server.state.getAsJsonArray("live_complaints")
-            val storedIds = { runBlocking { repository.getLiveDeliveryComplaints(1) }.flatMap { it.complaints.orEmpty() }.map { it.complaintId } }
-            listOf(9001, 9002).forEach { id ->
-                compose.waitForText("Live complaints: 1 pending")
-                compose.onNodeWithText("Live complaints: 1 pending").performClick()
-                compose.waitForText("Late delivery")
-                compose.waitForText("Delivered before 7 am")
-                compose.onNodeWithText("Delivered before 7 am").performClick()
-                compose.onNodeWithText("Resolve").performClick()
-                compose.waitFor { scenario.destination() == R.id.homeFragment }
-                val served = complaints.map { it.asJsonObject }.single { it.get("complaintId").asInt == id }
-                assertEquals("Delivered before 7 am", served.get("dbRemark").asString)
-                // The next sync drops the resolved complaint; then one more comes in, on Sunita Rao's delivery.
-                compose.onNodeWithText("Pending", substring = true).performClick()
-                compose.waitFor { storedIds().isEmpty() }
-                if (id == 9001) {
-                    // Past the five seconds that the last sync's banner shows, so its end hides no later one.
-                    val bannerShown = SystemClock.uptimeMillis() + 5_100
-                    compose.waitFor { SystemClock.uptimeMillis() > bannerShown }
-                    complaints.add(complaints[0].asJsonObject.deepCopy().apply { addProperty("complaintId", 9002); addProperty("deliveryId", 1003); add("dbRemark", null) })
-                    compose.onNodeWithText("Pending", substring = true).performClick()
-                }
-            }
+            compose.waitForText("Live complaints: 3 pending")
+            compose.onNodeWithText("Live complaints: 3 pending").performClick()
+            compose.waitForText("Late delivery")
+            compose.waitForText("Delivered before 7 am")
+            compose.onNodeWithText("Delivered before 7 am").performClick()
+            compose.onNodeWithText("Resolve").performClick()
+            compose.waitFor { scenario.destination() == R.id.homeFragment && remarked().size == 1 }
+            val first = remarked().single().get("deliveryId").asInt
+            val (second, customer) = listOf(1002 to "Rahul Mehta", 1003 to "Sunita Rao").first { it.first != first }
+            compose.waitForText(customer)
+            compose.onAllNodes(hasText(customer, substring = true))[0].performClick()
+            compose.waitForText("Delivered before 7 am")
+            compose.onNodeWithText("Delivered before 7 am").performClick()
+            compose.onNodeWithText("Submit").performClick()
+            compose.waitFor { scenario.destination() == R.id.homeFragment && remarked().size == 2 }
+            assertEquals("Delivered before 7 am", remarked().single { it.get("deliveryId").asInt == second }.get("dbRemark").asString)
+            compose.onNodeWithText("Pending", substring = true).performClick()
+            val home: HomeVM = GlobalContext.get().get()
+            compose.waitFor { Triple(home.totalLiveComplaints.intValue, home.totalResolvedComplaints.intValue, home.totalPendingLiveComplaints.intValue) == Triple(3, 2, 1) }
+            val stored = runBlocking { repository.getLiveDeliveryComplaints(1) }.flatMap { it.complaints.orEmpty() }
+            assertEquals(listOf(9001, 9002, 9003), stored.map { it.complaintId }.sorted())
         }
     }
 

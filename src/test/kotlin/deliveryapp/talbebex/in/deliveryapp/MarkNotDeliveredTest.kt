@@ -74,10 +74,12 @@ class MarkNotDeliveredTest {
         }
     }
 
-    /** A delivery with a live complaint marked not delivered stays listed so once home has synced its live complaints again. */
+    /**
+     * A live complaint that comes in on a delivery marked not delivered: once home has synced it, the delivery stays listed
+     * under Not delivery, and its card opens the complaint to resolve.
+     */
     @Test
-    fun aDeliveryWithALiveComplaintStaysNotDelivered() {
-        stub.server.state.getAsJsonArray("live_complaints")[0].asJsonObject.addProperty("deliveryId", 1001)
+    fun aLiveComplaintOnADeliveryMarkedNotDeliveredOpensFromDone() {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.logIn(stub.server, "9000000001")
             compose.openDeliveryOf("Priya Nair")
@@ -87,13 +89,23 @@ class MarkNotDeliveredTest {
             compose.onNode(hasSetTextAction() and hasText("Remark")).performTextInput("Locked")
             compose.onNodeWithText("Submit").performClick()
             compose.waitFor { stub.server.state.getAsJsonArray("deliveries")[0].asJsonObject.get("status").asString == "not_delivered" }
+            // Home is back once it has synced its live complaints; then one comes in on this delivery.
             val marked = System.currentTimeMillis()
             val preferences: PreferenceDataStore = GlobalContext.get().get()
             compose.waitFor { runBlocking { preferences.getFirstPreference(COMPLAINT_LAST_FETCHED_AT, 0L)!! } > marked }
+            val complaints = stub.server.state.getAsJsonArray("live_complaints")
+            complaints.add(complaints[0].asJsonObject.deepCopy().apply { addProperty("complaintId", 9002); addProperty("deliveryId", 1001) })
             compose.onNodeWithText("Done", substring = true).performClick()
+            val repository: LocalRepository = GlobalContext.get().get()
+            compose.waitFor { runBlocking { repository.getLiveDeliveryComplaints(1) }.any { it.id == 1001 } }
             compose.waitForText("Not delivery")
             compose.onNodeWithText("Not delivery").performClick()
             compose.waitForText("Priya Nair")
+            compose.onNodeWithText("Priya Nair", substring = true).performClick()
+            compose.waitForText("Delivered before 7 am")
+            compose.onNodeWithText("Delivered before 7 am").performClick()
+            compose.onNodeWithText("Submit").performClick()
+            compose.waitFor { complaints.last().asJsonObject.get("dbRemark")?.takeUnless { it.isJsonNull }?.asString == "Delivered before 7 am" }
         }
     }
 

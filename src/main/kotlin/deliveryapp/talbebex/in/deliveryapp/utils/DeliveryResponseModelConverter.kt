@@ -75,8 +75,8 @@ class DeliveryResponseModelConverter(
     }
 
     /**
-     * The server lists every unresolved live complaint, so the stored ones are replaced by its list; no other row is
-     * deleted first. As in syncData, deliveries in updatedDeliveries (marked on
+     * Unlike syncData, nothing is deleted first: the server lists only the complaints above the highest one stored, and
+     * the stored ones keep their remarks. As in syncData, deliveries in updatedDeliveries (marked on
      * this device) keep their row; every other delivery is marked isComplaintAttached = 1 and
      * isLiveComplaint = true.
      */
@@ -101,7 +101,6 @@ class DeliveryResponseModelConverter(
         }
         dao.insertDeliveryList(deliveriesList.filter { it.id.toLong() !in updatedDeliveries })
         dao.insertCustomerList(customerList)
-        dao.deleteDeliveriesLiveComplaints()
         dao.insertDeliveriesLiveComplaints(deliveryLiveComplaintList)
         dao.insertContainersItem(containerList)
         dao.insertDeliveryProductItem(deliveryProductList)

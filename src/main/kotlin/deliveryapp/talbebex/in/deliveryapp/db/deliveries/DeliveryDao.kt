@@ -257,9 +257,6 @@ interface DeliveryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addCallTypes(callTypes: List<CallTypes>)
 
-    @Query("DELETE FROM DeliveryLiveComplaint")
-    suspend fun deleteDeliveriesLiveComplaints()
-
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDeliveriesLiveComplaints(deliveryLiveComplaints: List<DeliveryLiveComplaint>)
 

@@ -19,8 +19,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 /**
  * One card per delivery, in the list's order (sequence mode numbers them). A card tap sends
- * "listCard" and the call icon "CallMeNow", each with its delivery; the review list ends with the
- * acknowledgement swipe.
+ * "listCard", or "complaint_details" for a delivery listed for its live complaint or with one unresolved, and the call
+ * icon "CallMeNow", each with its delivery; the review list ends with the acknowledgement swipe.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -41,7 +41,10 @@ fun DeliveryItems(
             val click = DeliveryItemClick(onClick, item)
             DeliveryItemContent(
                 isChampion = false,
-                modifier = Modifier.clickable { click("listCard", item) },
+                modifier = Modifier.clickable {
+                    val complaint = item.delivery.isLiveComplaint || item.complaints.orEmpty().any { it.dbRemark.isNullOrEmpty() }
+                    click(if (complaint) "complaint_details" else "listCard", item)
+                },
                 isSequenceMode = isPrefferedScreen,
                 seqIndex = item.delivery.sequence?.toString() ?: "",
                 item = item,

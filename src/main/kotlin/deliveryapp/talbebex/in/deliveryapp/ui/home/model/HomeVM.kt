@@ -341,9 +341,10 @@ class HomeVM(
         if (scroll) redirectToLiveComplaints()
     }
 
-    /** Stores the live complaints `POST cd_partner/live_complaints_list/` returns, then lists them. */
+    /** Stores the live complaints above the slot's highest stored one that `POST cd_partner/live_complaints_list/` returns, then lists them. */
     fun syncLiveComplaints() = launchIO {
-        val request = FetchLiveComplaintRequest(selectedTimeSlotId.intValue)
+        val stored = LiveComplaintsFetch(this).invoke().flatMap { it.complaints.orEmpty() }
+        val request = FetchLiveComplaintRequest(selectedTimeSlotId.intValue, stored.maxOfOrNull { it.complaintId } ?: 0)
         safeApi { client.getLiveComplaints(request) }.collect { result ->
             if (result is Result.Success) LiveComplaintsHandler(this)(LiveComplaintsFromServer(this, result).invoke())
         }

@@ -300,7 +300,7 @@ class HomeFragment : BaseFragment() {
                             if (model == null) return@HomeScreen
                             navigate(
                                 HomeFragmentDirections.actionHomeFragmentToNDFragment(
-                                    model.delivery.isLiveComplaint,
+                                    !model.complaints.isNullOrEmpty(),
                                     false,
                                     model
                                 )
@@ -355,7 +355,7 @@ class HomeFragment : BaseFragment() {
                             if (model == null) return@HomeScreen
                             navigate(
                                 HomeFragmentDirections.actionHomeFragmentToNDFragment(
-                                    false,
+                                    model.complaints.orEmpty().any { it.dbRemark.isNullOrEmpty() },
                                     viewModel.isND,
                                     model
                                 )
