@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.COMPLAINT_LAST_FETCHED_AT
 import com.cd.utility.localstorage.PreferenceDataStore
@@ -96,8 +97,8 @@ class MarkNotDeliveredTest {
             val complaints = stub.server.state.getAsJsonArray("live_complaints")
             complaints.add(complaints[0].asJsonObject.deepCopy().apply { addProperty("complaintId", 9002); addProperty("deliveryId", 1001) })
             compose.onNodeWithText("Done", substring = true).performClick()
-            val repository: LocalRepository = GlobalContext.get().get()
-            compose.waitFor { runBlocking { repository.getLiveDeliveryComplaints(1) }.any { it.id == 1001 } }
+            val home: HomeVM = GlobalContext.get().get()
+            compose.waitFor { home.getDeliveryData.value?.data.orEmpty().any { it.id == 1001 && !it.complaints.isNullOrEmpty() } }
             compose.waitForText("Not delivery")
             compose.onNodeWithText("Not delivery").performClick()
             compose.waitForText("Priya Nair")

@@ -341,12 +341,18 @@ class HomeVM(
         if (scroll) redirectToLiveComplaints()
     }
 
-    /** Stores the live complaints above the slot's highest stored one that `POST cd_partner/live_complaints_list/` returns, then lists them. */
+    /**
+     * Stores the live complaints above the slot's highest stored one that `POST cd_partner/live_complaints_list/` returns, then
+     * lists them, and home's deliveries with them.
+     */
     fun syncLiveComplaints() = launchIO {
         val stored = LiveComplaintsFetch(this).invoke().flatMap { it.complaints.orEmpty() }
         val request = FetchLiveComplaintRequest(selectedTimeSlotId.intValue, stored.maxOfOrNull { it.complaintId } ?: 0)
         safeApi { client.getLiveComplaints(request) }.collect { result ->
-            if (result is Result.Success) LiveComplaintsHandler(this)(LiveComplaintsFromServer(this, result).invoke())
+            if (result is Result.Success) {
+                LiveComplaintsHandler(this)(LiveComplaintsFromServer(this, result).invoke())
+                showDeliveryList()
+            }
         }
     }
 
