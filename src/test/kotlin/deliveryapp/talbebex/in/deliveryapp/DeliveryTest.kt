@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonArray
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -145,5 +147,23 @@ class DeliveryTest {
         compose.onNodeWithText("Update").performClick()
         compose.waitForText("Please change the product quantity")
         compose.waitForText("Curd 400 g")
+    }
+
+    /** A delivery listed before the product catalogue has no order type: All Delivered says so and loads it, and home lists the delivery with its type. */
+    @Test
+    fun aDeliveryListedBeforeTheCatalogueGetsItsTypeOnceItLoads() {
+        val products = stub.server.state.remove("products")
+        stub.server.state.add("products", JsonArray())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
+            compose.onAllNodes(hasText("Priya Nair", substring = true))[0].performClick()
+            compose.waitForText("All Delivered")
+            synchronized(stub.server.state) { stub.server.state.add("products", products) }
+            compose.onNodeWithText("All Delivered").performScrollTo().performClick()
+            assertEquals("Product not found in your inventory", ShadowToast.getTextOfLatestToast())
+            val homeVM: HomeVM = GlobalContext.get().get()
+            compose.waitFor { homeVM.getDeliveryData.value?.data.orEmpty().any { it.customer?.name == "Priya Nair" && it.delivery.orderType.isNotEmpty() } }
+        }
     }
 }

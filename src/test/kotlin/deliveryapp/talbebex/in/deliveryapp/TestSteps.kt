@@ -18,7 +18,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.cd.utility.localstorage.PreferenceDataStore
-import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import deliveryapp.talbebex.`in`.deliveryapp.utils.IS_DAILY_PERFORMANCE_SHOWN
@@ -85,10 +85,10 @@ fun readyForInstantWork() {
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }
 
-/** Opens [customer]'s delivery from home once the product catalogue is stored: a delivery opened before it has no product names. */
+/** Opens [customer]'s delivery from home once home lists it with its order type, which the stored product catalogue gives. */
 fun ComposeTestRule.openDeliveryOf(customer: String) {
+    waitFor { GlobalContext.get().get<HomeVM>().getDeliveryData.value?.data.orEmpty().any { it.customer?.name == customer && it.delivery.orderType.isNotEmpty() } }
     waitForText(customer)
-    waitFor { runBlocking { GlobalContext.get().get<LocalRepository>().getAllProduct() }.isNotEmpty() }
     onAllNodes(hasText(customer, substring = true))[0].performClick()
 }
 

@@ -152,9 +152,9 @@ class HomeVM(
     }
 
     /**
-     * Posts the slot and run with the last sync time (none on a manual or forced refresh, so the
-     * whole list comes back), stores the answer, then lists the deliveries from the database; on
-     * a failed call the stored list is shown.
+     * Posts the slot and run with the last sync time (none on a manual or forced refresh, or once products load, so the
+     * whole list comes back, its order types read from them), stores the answer, then lists the deliveries from the
+     * database; on a failed call the stored list is shown.
      */
     fun getAllDeliveries(refreshType: RefreshType) = launchIO {
         _getDeliveryData.postValue(BaseState(LoadingState.LOADING))
@@ -163,7 +163,7 @@ class HomeVM(
         val lastSyncTime = fetchDeliveriesLastSyncTime()
         val request = DeliveryRequest(
             timeSlot, selectedRun.intValue,
-            lastSyncTime.takeIf { it > 0 && refreshType != RefreshType.MANUAL && refreshType != RefreshType.FORCE }
+            lastSyncTime.takeIf { it > 0 && refreshType !in listOf(RefreshType.NONE, RefreshType.MANUAL, RefreshType.FORCE) }
         )
         safeApi { client.postDelivery(request) }.collect { result ->
             if (result is Result.Success) {
