@@ -14,7 +14,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonArray
-import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -162,8 +160,7 @@ class DeliveryTest {
             synchronized(stub.server.state) { stub.server.state.add("products", products) }
             compose.onNodeWithText("All Delivered").performScrollTo().performClick()
             assertEquals("Product not found in your inventory", ShadowToast.getTextOfLatestToast())
-            val homeVM: HomeVM = GlobalContext.get().get()
-            compose.waitFor { homeVM.getDeliveryData.value?.data.orEmpty().any { it.customer?.name == "Priya Nair" && it.delivery.orderType.isNotEmpty() } }
+            compose.waitFor { homeListsWithOrderType("Priya Nair") }
         }
     }
 }

@@ -85,9 +85,13 @@ fun readyForInstantWork() {
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 }
 
-/** Opens [customer]'s delivery from home once home lists it with its order type, which the stored product catalogue gives. */
+/** Whether home lists [customer]'s delivery with its order type, which the stored product catalogue gives. */
+fun homeListsWithOrderType(customer: String) =
+    GlobalContext.get().get<HomeVM>().getDeliveryData.value?.data.orEmpty().any { it.customer?.name == customer && it.delivery.orderType.isNotEmpty() }
+
+/** Opens [customer]'s delivery from home once home lists it with its order type. */
 fun ComposeTestRule.openDeliveryOf(customer: String) {
-    waitFor { GlobalContext.get().get<HomeVM>().getDeliveryData.value?.data.orEmpty().any { it.customer?.name == customer && it.delivery.orderType.isNotEmpty() } }
+    waitFor { homeListsWithOrderType(customer) }
     waitForText(customer)
     onAllNodes(hasText(customer, substring = true))[0].performClick()
 }
