@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
@@ -27,6 +28,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.UpdateDelivery
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
+import deliveryapp.talbebex.`in`.deliveryapp.utils.COMPLAINT_LAST_FETCHED_AT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ORDER_LIST_ACKNOWLEDGED
 import com.cd.utility.localstorage.PreferenceDataStore
 import kotlinx.coroutines.runBlocking
@@ -105,7 +107,8 @@ class HomeActionsTest {
     /**
      * Live complaints on three deliveries: home's banner opens the first, resolved with one of its type's remarks (the server
      * keeps it); the second is opened from its delivery's card in home's list, with no new complaint coming in, and resolved
-     * there. After a sync home counts 3 complaints, 2 resolved and 1 pending, each stored once.
+     * there. After a sync home counts 3 complaints, 2 resolved and 1 pending, each stored once. A fourth, synced by two tab
+     * taps back to back, is stored once too, and the counts stay right after a further sync.
      */
     @Test
     fun liveComplaintsAreResolvedFromHomeAndCountedAsResolved() {
@@ -134,9 +137,23 @@ class HomeActionsTest {
             assertEquals("Delivered before 7 am", remarked().single { it.get("deliveryId").asInt == second }.get("dbRemark").asString)
             compose.onNodeWithText("Pending", substring = true).performClick()
             val home: HomeVM = GlobalContext.get().get()
-            compose.waitFor { Triple(home.totalLiveComplaints.intValue, home.totalResolvedComplaints.intValue, home.totalPendingLiveComplaints.intValue) == Triple(3, 2, 1) }
-            val stored = runBlocking { repository.getLiveDeliveryComplaints(1) }.flatMap { it.complaints.orEmpty() }
-            assertEquals(listOf(9001, 9002, 9003), stored.map { it.complaintId }.sorted())
+            val counts = { Triple(home.totalLiveComplaints.intValue, home.totalResolvedComplaints.intValue, home.totalPendingLiveComplaints.intValue) }
+            val stored = { runBlocking { repository.getLiveDeliveryComplaints(1) }.flatMap { it.complaints.orEmpty() }.map { it.complaintId }.sorted() }
+            compose.waitFor { counts() == Triple(3, 2, 1) }
+            assertEquals(listOf(9001, 9002, 9003), stored())
+            complaints.add(complaints[0].asJsonObject.deepCopy().apply { addProperty("complaintId", 9004); addProperty("deliveryId", 1001); remove("dbRemark") })
+            // Two tab taps back to back, in one frame.
+            val taps = listOf("Priority", "Sequence").map { compose.onNodeWithText(it, substring = true).fetchSemanticsNode().config[SemanticsActions.OnClick].action!! }
+            compose.runOnUiThread { taps.forEach { it() } }
+            compose.waitFor { 9004 in stored() }
+            val preferences: PreferenceDataStore = GlobalContext.get().get()
+            val fetchedAt = { runBlocking { preferences.getFirstPreference(COMPLAINT_LAST_FETCHED_AT, 0L) }!! }
+            val tapped = System.currentTimeMillis()
+            compose.onNodeWithText("Pending", substring = true).performClick()
+            compose.waitFor { fetchedAt() >= tapped }
+            compose.waitFor { counts().first >= 4 }
+            assertEquals(listOf(9001, 9002, 9003, 9004), stored())
+            assertEquals(Triple(4, 2, 2), counts())
         }
     }
 

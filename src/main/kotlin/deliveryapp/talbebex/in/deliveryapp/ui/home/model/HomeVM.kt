@@ -53,6 +53,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.db.location_travel.LocationTravelViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 
@@ -342,16 +344,24 @@ class HomeVM(
     }
 
     /**
+     * Held by one live-complaint sync from reading the highest stored complaint to storing the answer: tab taps and resumes
+     * may start several at once, and each must see what the last stored, or a complaint is stored twice.
+     */
+    private val liveComplaintSync = Mutex()
+
+    /**
      * Stores the live complaints above the slot's highest stored one that `POST cd_partner/live_complaints_list/` returns, then
      * lists them, and home's deliveries with them.
      */
     fun syncLiveComplaints() = launchIO {
-        val stored = LiveComplaintsFetch(this).invoke().flatMap { it.complaints.orEmpty() }
-        val request = FetchLiveComplaintRequest(selectedTimeSlotId.intValue, stored.maxOfOrNull { it.complaintId } ?: 0)
-        safeApi { client.getLiveComplaints(request) }.collect { result ->
-            if (result is Result.Success) {
-                LiveComplaintsHandler(this)(LiveComplaintsFromServer(this, result).invoke())
-                showDeliveryList()
+        liveComplaintSync.withLock {
+            val stored = LiveComplaintsFetch(this).invoke().flatMap { it.complaints.orEmpty() }
+            val request = FetchLiveComplaintRequest(selectedTimeSlotId.intValue, stored.maxOfOrNull { it.complaintId } ?: 0)
+            safeApi { client.getLiveComplaints(request) }.collect { result ->
+                if (result is Result.Success) {
+                    LiveComplaintsHandler(this)(LiveComplaintsFromServer(this, result).invoke())
+                    showDeliveryList()
+                }
             }
         }
     }
