@@ -18,7 +18,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 
 /**
- * One card per delivery, in the list's order (sequence mode numbers them). A card tap sends
+ * One card per delivery, in the list's order (sequence mode numbers them), placed by position rather than keyed by
+ * delivery, so a list open at its top stays there when a sync adds deliveries above the first one shown. A card tap sends
  * "listCard", or "complaint_details" for a delivery listed for its live complaint or with one unresolved, and the call
  * icon "CallMeNow", each with its delivery; the review list ends with the acknowledgement swipe.
  */
@@ -37,7 +38,7 @@ fun DeliveryItems(
 ) {
     val coroutineScope = rememberCoroutineScope()
     LazyColumn(modifier = modifier, state = listState) {
-        items(dataList.orEmpty(), key = { it.id }) { item ->
+        items(dataList.orEmpty()) { item ->
             val click = DeliveryItemClick(onClick, item)
             DeliveryItemContent(
                 isChampion = false,
