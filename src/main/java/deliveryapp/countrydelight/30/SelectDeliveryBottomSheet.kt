@@ -196,25 +196,22 @@ fun SelectDeliveryBottomSheet(
                                                                             it[index].time_slot_name.toString()
 
                                                                         )
-                                                                        // A null center_id is stored as the literal string
-                                                                        // "null": the safe call gives null, and toString()
-                                                                        // on a nullable null returns "null".
+                                                                        // A null center_id is stored as an empty string,
+                                                                        // the same as the default when nothing is stored.
                                                                         preference.putPreference(
                                                                             CENTER_ID,
                                                                             it[index].center_id?.toString()
-                                                                                .toString()
+                                                                                ?: ""
                                                                         )
-                                                                        // centre_id.value is the centre restored from
-                                                                        // preferences earlier. It is not the tapped row's
-                                                                        // center_id written just above; that new value only
-                                                                        // reaches centre_id after the next restore.
+                                                                        // The tapped row's center_id is sent, the same
+                                                                        // value written just above.
                                                                         viewModel.getActiveUserResult(
                                                                             preference.getFirstPreference(
                                                                                 AUTHORIZATION,
                                                                                 defaultValue = ""
                                                                             ),
                                                                             it[index].time_slot_id!!,
-                                                                            centre_id.value,
+                                                                            it[index].center_id?.toString() ?: "",
                                                                             preference.getFirstPreference(
                                                                                 DELIVERY_BOY_ID,
                                                                                 defaultValue = ""
