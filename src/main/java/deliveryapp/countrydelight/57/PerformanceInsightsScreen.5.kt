@@ -43,8 +43,9 @@ fun List<DriverPerformanceInsights>.getLeaderBoardRank(searchValue: String): Int
 }
 
 fun Int.suffixNumericValue(): String {
-    // The suffix depends only on the last digit, e.g. 23 gives "23rd" and 40 gives "40th".
-    val suffix = when (this % 10) {
+    // The suffix depends on the last digit, except that 11, 12 and 13 take "th", e.g. 23 gives
+    // "23rd", 12 gives "12th" and 40 gives "40th".
+    val suffix = if (this % 100 in 11..13) "th" else when (this % 10) {
         1 -> "st"
         2 -> "nd"
         3 -> "rd"
@@ -121,7 +122,7 @@ fun PerformanceIncentiveView(
             Spacer(Modifier.height(2.dp))
 
             Text(
-                text = "${stringResource(R.string.rupee_symbol)} ${incentive?.totalAmount}",
+                text = "${stringResource(R.string.rupee_symbol)} ${incentive?.totalAmount ?: ""}",
                 color = black,
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold,
