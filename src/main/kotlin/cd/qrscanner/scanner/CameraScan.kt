@@ -33,7 +33,11 @@ abstract class CameraScan<T> {
     protected fun onFrame(luminance: ByteArray, width: Int, height: Int) {
         val result = analyzer?.analyze(luminance, width, height) ?: return
         Handler(Looper.getMainLooper()).post {
-            if (playBeep) ToneGenerator(AudioManager.STREAM_MUSIC, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+            if (playBeep) {
+                val tone = ToneGenerator(AudioManager.STREAM_MUSIC, 80)
+                tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+                Handler(Looper.getMainLooper()).postDelayed({ tone.release() }, 150)
+            }
             callback?.onScanResultCallback(result)
         }
     }
