@@ -28,6 +28,7 @@ abstract class CDLoggerDatabase : RoomDatabase() {
         fun get(context: Context): CDLoggerDatabase {
             // Once built, the instance is returned without taking the lock.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps this long-lived database from holding an Activity
                 // or Service.
                 val database = Room.databaseBuilder(
