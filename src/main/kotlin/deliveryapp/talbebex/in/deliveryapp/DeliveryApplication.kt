@@ -82,6 +82,7 @@ class DeliveryApplication : Application(), Configuration.Provider {
     fun startWorker(vm: HomeVM, isCash: Boolean = false) {
         val sync = PeriodicWorkRequestBuilder<DailyWorker>(15, TimeUnit.MINUTES).setInputData(workDataOf("showNotification" to true)).build()
         WorkManager.getInstance(this).enqueueUniquePeriodicWork(DAILY_WORKER, ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, sync)
+        syncWorker?.cancel()
         syncWorker = appScope.launch {
             while (isActive) {
                 delay(SYNC_INTERVAL_MILLIS)
