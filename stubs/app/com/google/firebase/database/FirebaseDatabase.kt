@@ -17,6 +17,9 @@ class FirebaseDatabase private constructor() {
 class DatabaseReference internal constructor(val path: String) {
     /** Registers the listener; with no server, onDataChange is never called. */
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener = listener
+
+    /** Unregisters the listener; none is held, as no data ever arrives. */
+    fun removeEventListener(listener: ValueEventListener) {}
 }
 
 class DataSnapshot internal constructor(private val value: Any?) {

@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.base
 
+import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
@@ -14,6 +15,7 @@ import com.cd.utility.localstorage.PreferenceDataStore
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import deliveryapp.talbebex.`in`.deliveryapp.data.network.Result
@@ -35,6 +37,8 @@ import org.koin.core.annotation.KoinInternalApi
 @OptIn(KoinInternalApi::class)
 abstract class BaseFragment : Fragment() {
     val localStorage: PreferenceDataStore by inject<PreferenceDataStore>()
+    private var inAppUpdateNode: DatabaseReference? = null
+    private var inAppUpdateListener: ValueEventListener? = null
     enum class UpdateType {
         PLAY_STORE,
         FIREBASE,
@@ -59,6 +63,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     private fun checkAdminUpdate() {
+        val host = activity ?: return
         CoroutineScope(Dispatchers.IO).launch {
 
             val remoteRepository: RemoteRepository = getKoinScope().get()
@@ -88,7 +93,9 @@ abstract class BaseFragment : Fragment() {
                             // query becomes the version number; forceUpdate picks the title, true
                             // giving "Time to update" and false "Time to rollback".
                             val updateModel=AppUpdateModel(fileName,isSuccess,query?.toLong(),if(forceUpdate!!) {"Time to update"} else {"Time to rollback"},details,releaseNotes,forceUpdate,response.fileUrl)
-                            showUpdate(updateModel)
+                            host.runOnUiThread {
+                                if (!host.isFinishing) showUpdate(updateModel, host)
+                            }
                         }
                     }
 
@@ -110,7 +117,9 @@ abstract class BaseFragment : Fragment() {
 
             // This listener fires for the current value and again on every later change to the
             // "update" node, so each change re-runs the version check.
-            updateNode.addValueEventListener(object : ValueEventListener {
+            inAppUpdateListener?.let { inAppUpdateNode?.removeEventListener(it) }
+            inAppUpdateNode = updateNode
+            inAppUpdateListener = updateNode.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     val updateModel = dataSnapshot.getValue(
                         AppUpdateModel::class.java
@@ -131,15 +140,22 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-   internal fun showUpdate(updateModel: AppUpdateModel) {
+    override fun onDestroy() {
+        inAppUpdateListener?.let { inAppUpdateNode?.removeEventListener(it) }
+        inAppUpdateListener = null
+        inAppUpdateNode = null
+        super.onDestroy()
+    }
+
+   internal fun showUpdate(updateModel: AppUpdateModel, context: Context = requireContext()) {
      val currentDate = Date(System.currentTimeMillis())
        val lastActiveDate= runBlocking { DataStoreHelper.getAppUpdateDate(getKoinScope().get<PreferenceDataStore>()) }
 
        // A stored date of 0 skips the hour check and always opens the update screen.
        if (lastActiveDate==0L) {
-           val updateIntent = Intent(requireContext(), UpdateActivity::class.java)
+           val updateIntent = Intent(context, UpdateActivity::class.java)
            updateIntent.putExtra("data", updateModel)
-           startActivity(updateIntent)
+           context.startActivity(updateIntent)
        } else {
            // Integer division by 3,600,000 ms drops partial hours, so 43,200,000 ms since the
            // stored date gives 12 and passes the check, while 11.9 hours gives 11 and does not.
@@ -147,9 +163,9 @@ abstract class BaseFragment : Fragment() {
 
            // A forced update skips the 12-hour wait and opens the update screen every time.
            if (timeDiffHours > 11 || updateModel.forced!!) {
-               val updateIntent = Intent(requireContext(), UpdateActivity::class.java)
+               val updateIntent = Intent(context, UpdateActivity::class.java)
                updateIntent.putExtra("data", updateModel)
-               startActivity(updateIntent)
+               context.startActivity(updateIntent)
            }
        }
     }
