@@ -32,8 +32,8 @@ fun CalendarView() {
         val numDaysOfPrevMonth = previousYearMonth.lengthOfMonth()
         val firstDayOfCurrentMonth = yearMonth.atDay(1).dayOfWeek.value
         val numDaysOfCurrentMonth = yearMonth.lengthOfMonth()
-        // Leading cells filled with the last days of the previous month
-        val startPaddingCount = DayOfWeek.SUNDAY.value - firstDayOfCurrentMonth
+        // Leading cells filled with the last days of the previous month; weeks start on Sunday
+        val startPaddingCount = firstDayOfCurrentMonth % DayOfWeek.SUNDAY.value
         val daysRange = 1..numDaysOfCurrentMonth
         // Example: 6 padding cells plus 30 days makes 36 cells, and 36 / 7 rounds up to 6 rows.
         val rowCount = Math.ceil((startPaddingCount + numDaysOfCurrentMonth).div(7.0)).toInt()
@@ -75,7 +75,7 @@ fun DayView(day: Int, month: YearMonth) {
     val dateToday = LocalDate.now()
     val dateInMonth = LocalDate.of(month.year, month.month, day)
     val isToday = dateInMonth == dateToday
-    val isFromCurrentMonth = dateInMonth.month == month.month
+    val isFromCurrentMonth = YearMonth.from(dateInMonth) == YearMonth.from(dateToday)
     val modifier = Modifier
         .size(48.dp)
         .background(if (isFromCurrentMonth) Color.White else Color.LightGray, CircleShape)
