@@ -21,15 +21,12 @@ fun <T : Any> PullToRefreshLayout(
     onRefresh: () -> Unit,
     content: @Composable (PaddingValues) -> T,
 ) {
-    var isRefreshing by remember { mutableStateOf(refreshing) }
+    val isRefreshing = refreshing
     // Rebuilt only when the onRefresh instance changes.
     val onRefreshWrapped: () -> Unit = remember(onRefresh) {
         {
-            // Both writes happen within one call, so the flag is false again as soon as onRefresh
-            // returns; work that onRefresh starts asynchronously is not tracked.
-            isRefreshing = true
+            // The caller reports loading progress through the refreshing parameter.
             onRefresh()
-            isRefreshing = false
         }
     }
 
