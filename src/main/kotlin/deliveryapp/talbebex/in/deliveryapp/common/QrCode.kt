@@ -128,6 +128,7 @@ fun QrBorder(
 
             // The factory runs once, when the view is created. The camera is bound there, tied to
             // lifecycleOwner, so it is unbound when that lifecycle ends.
+            if (hasCamPermission.value) {
             AndroidView(
                 factory = { context ->
                     val previewView = PreviewView(context)
@@ -148,6 +149,7 @@ fun QrBorder(
                             it.setAnalyzer(
                                 ContextCompat.getMainExecutor(context),
                                 BarCodeAnalyzer { scannedBarcode ->
+                                    scannedCode.value = scannedBarcode
                                     OnScan(scannedBarcode)
 
                                 }
@@ -177,6 +179,7 @@ fun QrBorder(
                 },
                 modifier = Modifier.fillMaxHeight()
             )
+            }
 
             // This is drawn after the preview and before the toolbar row. Box stacks later
             // children on top, so the overlay covers the camera and the buttons stay visible above
@@ -297,11 +300,11 @@ fun TransparentClipLayout(
 
             // Corner brackets around the scan window, padded 2px above and below. For example,
             // with a width of 1080px and density 3, the window is 660px wide and 170dp is 510px,
-            // giving left 208, top 508, right 868 and bottom 1172.
+            // giving left 208, top 508, right 872 and bottom 1172.
             val clipPath = CameraCornersPath.createCornersPath(
                 (previewWidth / 2) - (scannerWidth / 2) - 2,
                 scannerOffsetY - 2,
-                (previewWidth / 2) + (scannerWidth / 2) - 2,
+                (previewWidth / 2) + (scannerWidth / 2) + 2,
                 scannerOffsetY + scannerHeight + 2,
                 80f,
                 80f

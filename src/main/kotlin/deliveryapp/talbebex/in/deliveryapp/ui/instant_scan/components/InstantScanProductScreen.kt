@@ -265,6 +265,7 @@ fun QrBorder(
         ) {
             // The factory runs once, when the view is created. Use cases are bound here, not on
             // recomposition.
+            if (hasCamPermission) {
             AndroidView(
                 factory = { context ->
                     val previewView = PreviewView(context)
@@ -279,9 +280,7 @@ fun QrBorder(
                     imageAnalysis.setAnalyzer(
                         ContextCompat.getMainExecutor(context),
                         CodeAnalyzer(
-                            scannedCodeHandler(
-                                viewModel
-                            ),
+                            { code = it; scannedCodeHandler(viewModel)(it) },
                             scanErrorHandler(viewModel)
                         )
                     )
@@ -313,6 +312,7 @@ fun QrBorder(
                 },
                 modifier = Modifier.fillMaxHeight()
             )
+            }
             // This is declared after the preview inside the Box, so the overlay is drawn over the
             // camera image. It leaves a 220dp square window whose top edge is 170dp from the top.
             TransparentClipLayout(
