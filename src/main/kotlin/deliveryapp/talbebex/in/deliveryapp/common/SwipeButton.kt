@@ -211,10 +211,10 @@ fun partiallyInvisibleText(text: String, visibilityFactor: Float): AnnotatedStri
     Log.d("swipe_action", "text mani")
 
 
-    // Above 0.4 the factor is raised by 0.3. With 10 characters, a factor of 0.5 becomes 0.8, so 8
+    // Above 0.4 the factor is raised by 0.3, capped at 1. With 10 characters, a factor of 0.5 becomes 0.8, so 8
     // characters are covered.
     val visibilityFactorModified = if (visibilityFactor > 0.4) {
-        visibilityFactor + 0.3f
+        (visibilityFactor + 0.3f).coerceAtMost(1f)
     } else visibilityFactor
     val visibleLetters = (text.length * visibilityFactorModified).toInt()
     val builder = AnnotatedString.Builder()
