@@ -15,6 +15,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,8 +51,10 @@ fun Otp_TextField(textName: String, length: Int = 4, callBack: (String) -> Unit)
 
     // callBack runs only once the field holds exactly `length` digits. Shorter input never reaches
     // it.
-    if (value.value.length == length) {
-        callBack(value.value)
+    LaunchedEffect(value.value) {
+        if (value.value.length == length) {
+            callBack(value.value)
+        }
     }
     OutlinedTextField(value = value.value, onValueChange = {
         if (it.length <= chars) {
