@@ -21,7 +21,7 @@ import io.ktor.serialization.gson.gson
  */
 abstract class ApiBuilder {
 
-    protected val apiLoggingConfig: LoggingConfig.() -> Unit = { level = LogLevel.ALL }
+    protected val apiLoggingConfig: LoggingConfig.() -> Unit = { level = LogLevel.INFO }
 
     protected val apiContentNegotiationConfig: ContentNegotiationConfig.() -> Unit = {
         gson {
