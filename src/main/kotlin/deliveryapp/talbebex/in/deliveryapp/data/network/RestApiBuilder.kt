@@ -51,7 +51,7 @@ class RestApiBuilder(private val ctx: Context, private val preference: Preferenc
     val JUSPAY_API = HttpClient(
         engine = okhttpEngine()
     ) {
-        install(Logging) { level = LogLevel.ALL }
+        install(Logging) { level = LogLevel.INFO }
         expectSuccess = true
         install(ContentNegotiation) {
             gson {
