@@ -221,6 +221,7 @@ class RemoteRepository(private val client: RestApiBuilder) : ApiBuilder() {
     suspend fun sendUpdatedLocation(updateLocationDeliveries : List<UpdateLocationRequest>):String{
         return client.api.post {
             url("cd_partner/update_location")
+            setBody(updateLocationDeliveries)
         }.body()
     }
 
