@@ -624,7 +624,7 @@ class LocalRepository(
         return deliveryDao.getLiveComplaints(selectedTimeSlotId)
     }
 
-    suspend fun getResolutionRemarks(complaintTypeId: Int): ResolutionRemarks {
+    suspend fun getResolutionRemarks(complaintTypeId: Int): ResolutionRemarks? {
         return deliveryDao.getResolutionRemarks(complaintTypeId)
     }
 

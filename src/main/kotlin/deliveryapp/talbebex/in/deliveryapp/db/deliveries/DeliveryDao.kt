@@ -118,7 +118,7 @@ interface DeliveryDao {
      * Returns null when no remark has this id.
      */
     @Query("SELECT * FROM ResolutionRemarks WHERE complaintMasterResolutionId = :complaintTypeId")
-    suspend fun getResolutionRemarks(complaintTypeId: Int): ResolutionRemarks
+    suspend fun getResolutionRemarks(complaintTypeId: Int): ResolutionRemarks?
 
     @Query("UPDATE DELIVERIES SET flagPending = :flagPending, delivered = :delivered, sync = 'f' WHERE id = :deliveryID")
     suspend fun updateDeliveryStatus(deliveryID: Long, delivered: Int, flagPending: Int)

@@ -468,7 +468,7 @@ class HomeVM(
     fun isShowLoader() = showLoader
 
     suspend fun getResolutionRemarksFromLocal(complaintTypeId: Int): String =
-        runCatching { repository.getResolutionRemarks(complaintTypeId).remarks }.getOrDefault("")
+        runCatching { repository.getResolutionRemarks(complaintTypeId)?.remarks.orEmpty() }.getOrDefault("")
 
     /** Loads the stored resolution options of the delivery's complaints. */
     fun getDeliveryComplaintResolutionRemarks(deliveryModel: DeliveryModel) {
