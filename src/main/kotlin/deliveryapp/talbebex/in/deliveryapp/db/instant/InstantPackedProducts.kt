@@ -46,7 +46,8 @@ data class InstantPackedProducts(
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readString(),
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-        parcel.readValue(Double::class.java.classLoader) as? Double) {
+        parcel.readValue(Double::class.java.classLoader) as? Double,
+        parcel.readString() ?: "") {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -59,6 +60,7 @@ data class InstantPackedProducts(
         parcel.writeString(barcode)
         parcel.writeValue(scanRequired)
         parcel.writeValue(quantity)
+        parcel.writeString(file)
     }
 
     override fun describeContents(): Int {
