@@ -69,6 +69,7 @@ object LocationUpdater : RapidLocationSocketService.LocationSocketStatusCallback
      * with updates removed once instant mode is inactive.
      */
     fun handleLocationUpdates() {
+        if (mainJob?.isActive == true) return
         mainJob = CoroutineScope(Dispatchers.IO).launch {
             val isInstantActive = DataStoreHelper.getIsInstantActive(localStorage)
 
