@@ -64,8 +64,6 @@ object RapidLocationSocketService : KoinComponent {
                     super.reconnect()
                     Log.i("WebSocket", "reconnect")
                     CDLogger.logEvent("Rapid Socket Current Status","reconnected")
-                    isOpened = true
-                    onSocketOpened(true)
                 }
 
                 override fun onOpen(handshake: ServerHandshake) {
@@ -104,8 +102,8 @@ object RapidLocationSocketService : KoinComponent {
             // This is in seconds. The library pings at this interval and drops the connection when
             // no pong comes back in time.
             mWebSocketClient?.connectionLostTimeout = 30
-            // Connect to the WebSocket server
-            mWebSocketClient?.connect()
+            // Connect to the WebSocket server and wait until the connection attempt finishes
+            mWebSocketClient?.connectBlocking()
             // Check the server's certificate against the expected host pattern
             val hv = HttpsURLConnection.getDefaultHostnameVerifier()
             val socket = (mWebSocketClient?.socket as? SSLSocket) ?: return
