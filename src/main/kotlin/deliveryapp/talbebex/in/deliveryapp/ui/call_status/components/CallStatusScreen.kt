@@ -58,7 +58,7 @@ fun CallStatusScreen(
     viewModel : CallStatusVM,
     onAction: (String) -> Unit
 ) {
-    val snackbarHostState = SnackbarHostState()
+    val snackbarHostState = remember { SnackbarHostState() }
     // This runs on every recomposition, so it logs once per redraw rather than once per screen
     // visit.
     logDataToFirebaseCrash("CallStatusScreen")
@@ -176,7 +176,9 @@ fun CallStatusScreen(
                     // content lambda, so the message-state block below is skipped for this
                     // composition.
                     if (markCallMutableState.value?.data?.callerStatus == true) {
-                        onAction("BackPressWithSuccess")
+                        LaunchedEffect(markCallMutableState.value?.loadingState) {
+                            onAction("BackPressWithSuccess")
+                        }
                         // Nothing after this point is drawn once the screen has asked to go back.
                         return@Scaffold
                     }
@@ -242,18 +244,23 @@ fun CallStatusScreen(
                     // When not from Nd, a successful call request skips the callerStatus and force
                     // checks entirely: it shows a toast and goes back.
                     if (!viewModel.isFromNd) {
-                        showToast(
-                            context,
-                            stringResource(
-                                R.string.please_wait_while_we_are_connecting_you_with,
-                                viewModel.receiverName
-                            )
+                        val connectingMessage = stringResource(
+                            R.string.please_wait_while_we_are_connecting_you_with,
+                            viewModel.receiverName
                         )
-                        onAction("BackPressWithSuccess")
+                        LaunchedEffect(messageMutableState.value?.loadingState) {
+                            showToast(
+                                context,
+                                connectingMessage
+                            )
+                            onAction("BackPressWithSuccess")
+                        }
                         return@Scaffold
                     }
                     if (messageMutableState.value?.data?.callerStatus == true) {
-                        onAction("BackPressWithSuccess")
+                        LaunchedEffect(messageMutableState.value?.loadingState) {
+                            onAction("BackPressWithSuccess")
+                        }
                         return@Scaffold
                     }
                     // This follows the same rules as the mark-call SUCCESS branch above.
