@@ -262,8 +262,8 @@ object LocationUpdater : RapidLocationSocketService.LocationSocketStatusCallback
     private fun getTimeString(): String {
         val date = Date()
         date.time = System.currentTimeMillis()
-        // Device time zone and locale, whole seconds, with no zone offset in the text.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        // Device time zone, ASCII digits, whole seconds, with no zone offset in the text.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
         return dateFormat.format(date)
     }
 

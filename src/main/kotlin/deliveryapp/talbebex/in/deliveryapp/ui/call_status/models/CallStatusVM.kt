@@ -79,7 +79,7 @@ class CallStatusVM(private val client: RemoteRepository, private val preference:
             client.forceMarkComplete(
                 MarkForceRequest(
                     screenType, callerId, objectId, receiverId,
-                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
                 )
             )
         },
