@@ -111,24 +111,29 @@ class CameraFragment : BaseFragment() {
                         requireContext(),
                         requireContext().resources.getString(R.string.app_name)
                     )
+                    var saved = false
                     getBitmapFromUri(requireContext(), uri)?.let {
                         try {
                             val bitmap = it.asImageBitmap()?.asAndroidBitmap()
 
                             bitmap?.let {
                                 write(file, it)
-
+                                saved = true
                             }
                         } catch (e: Exception) {
                             Log.e("ImageCapture", "Error writing bitmap", e)
                         }
                     }
 
-                    // RESULT_OK with image_path is set whether or not the bitmap was decoded and
-                    // written.
-                    val intent = Intent()
-                    intent.putExtra("image_path", file.path)
-                    requireActivity().setResult(Activity.RESULT_OK, intent)
+                    // RESULT_OK with image_path is set only when the bitmap was decoded and
+                    // written; otherwise the activity finishes with RESULT_CANCELED.
+                    if (saved) {
+                        val intent = Intent()
+                        intent.putExtra("image_path", file.path)
+                        requireActivity().setResult(Activity.RESULT_OK, intent)
+                    } else {
+                        requireActivity().setResult(Activity.RESULT_CANCELED)
+                    }
                     requireActivity().finish()
                 }
             }
