@@ -53,12 +53,12 @@ class NotificationViewModel(
             ).asSequence()
                 .filter { !it.createdAt.isNullOrEmpty() }.sortedByDescending { item ->
                     item.createdAt?.let { createdAt ->
-                        inputFormat.parse(createdAt)
+                        inputFormat.parse(trimToMillis(createdAt))
                     }
                 }
                 .mapNotNull { item ->
                     item.createdAt?.let { createdAt ->
-                        val parsesDate = inputFormat.parse(createdAt)
+                        val parsesDate = inputFormat.parse(trimToMillis(createdAt))
                         val formattedDate = parsesDate?.let { date ->
                             outputFormat.format(date)
                         }
@@ -75,5 +75,11 @@ class NotificationViewModel(
                 message = if (result.isEmpty()) "No notifications found" else ""
             )
         }
+    }
+
+    // SimpleDateFormat reads the fraction as milliseconds, so keep at most three digits.
+    private fun trimToMillis(createdAt: String): String {
+        val dot = createdAt.lastIndexOf('.')
+        return if (dot >= 0 && createdAt.length > dot + 4) createdAt.substring(0, dot + 4) else createdAt
     }
 }
