@@ -131,11 +131,10 @@ fun DailyPerformanceCard(performanceData: List<DailyDbPerformanceEntity>?, homeV
     val yesterdayDbScore = if(yesterdayData != null) yesterdayData.dbScore.div(10).toDouble() else 0.0
     val yesterdayDbFormattedScore = BigDecimal(yesterdayDbScore).setScale(1, RoundingMode.HALF_UP).toDouble()
 
-    // Both values are computed once while this card stays in composition. A recomposition with new
-    // performanceData keeps the first values, unlike the amount shown on the incentive section
-    // below.
-    val todayDbIncentive = remember { homeVM.getTotalPerformanceIncentive(todayPerformanceData).toDouble() }
-    val yesterdayDbIncentive = remember { homeVM.getTotalPerformanceIncentive(yesterdayData).toDouble() }
+    // Each value is recomputed when its day's record changes. This keeps them in step with the
+    // amount shown on the incentive section below.
+    val todayDbIncentive = remember(todayPerformanceData) { homeVM.getTotalPerformanceIncentive(todayPerformanceData).toDouble() }
+    val yesterdayDbIncentive = remember(yesterdayData) { homeVM.getTotalPerformanceIncentive(yesterdayData).toDouble() }
 
     // These stay 0.0 unless both days are present. They are assigned only inside the branch below.
     var totalDbScoreValue = 0.0
