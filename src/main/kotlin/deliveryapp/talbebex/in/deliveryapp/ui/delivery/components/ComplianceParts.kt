@@ -20,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -82,11 +83,14 @@ fun DeliveryPreferenceCard(text: String, icon: Int, error: Boolean, deliveryMode
 
 /** Plays the customer's voice note, or reads their remarks aloud. */
 @Composable
-fun PlayVoiceInstructions(voiceUrlOrText: String, isUrl: Boolean, viewModel: DeliveryDetailsVM) =
+fun PlayVoiceInstructions(voiceUrlOrText: String, isUrl: Boolean, viewModel: DeliveryDetailsVM) {
+    val player = remember { mutableStateOf<android.media.MediaPlayer?>(null) }
+    DisposableEffect(Unit) { onDispose { player.value?.release(); player.value = null } }
     Icon(Icons.Default.PlayArrow, "play", Modifier.clickable {
-        if (isUrl) android.media.MediaPlayer().run { setDataSource(voiceUrlOrText); setOnPreparedListener { start() }; prepareAsync() }
+        if (isUrl) { player.value?.release(); player.value = android.media.MediaPlayer().apply { setDataSource(voiceUrlOrText); setOnPreparedListener { start() }; prepareAsync() } }
         else DeliveryApplication.appInstance.speakOut(voiceUrlOrText)
     })
+}
 
 /** The customer's door photo (the one just taken, else the one on record); a tap enlarges it, the button takes a new one. */
 @Composable

@@ -21,6 +21,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -145,6 +146,7 @@ fun DeliveryDetailsCardContent(context: Context, deliveryModel: MutableState<Del
 fun CustomerVoiceNoteCard(mTitle: String, mContent: String, fontSize: TextUnit, fontWeight: FontWeight, fontFamily: FontFamily,
     textAlign: TextAlign, textColor: Color, sharedViewModel: DeliveryDetailsVM) {
     val player = remember { mutableStateOf<MediaPlayer?>(null) }
+    DisposableEffect(Unit) { onDispose { player.value?.release(); player.value = null } }
     Card(Modifier.fillMaxWidth().clickable {
         player.value?.release() ?: MediaPlayer().apply { setDataSource(mContent); setOnPreparedListener { start() }; prepareAsync() }.also { player.value = it; return@clickable }
         player.value = null
