@@ -135,12 +135,12 @@ class DeliveryDetailScreenContent(
                             if (amount?.collected == 1|| amount?.isCollected == true){
                                 sharedViewModel.isWhatsappCod.value = false
                             }else{
-                                // runBlocking waits for the update to finish before isWhatsappCod
-                                // is set to true.
-                                runBlocking {
+                                // The update runs in an effect, and isWhatsappCod is set to true
+                                // once it finishes.
+                                LaunchedEffect(amount) {
                                     runWhatsappCodUpdate(homeViewModel = homeVM, cashDelivery = amount)
+                                    sharedViewModel.isWhatsappCod.value = true
                                 }
-                                sharedViewModel.isWhatsappCod.value = true
                             }
                         }
                         showLoader.value = false
@@ -266,7 +266,7 @@ class DeliveryDetailScreenContent(
                 Text_Poppins_SemiBold_12dp_Black(stringResource(R.string.delivery_address))
                 SpacerHeight_5dp()
                 TextContainer(
-                    deliveryModel.value.customer?.address + "\n" + deliveryModel.value.customer?.area,
+                    deliveryModel.value.customer?.address.orEmpty() + "\n" + deliveryModel.value.customer?.area.orEmpty(),
                     12.sp,
                     FontWeight.SemiBold,
                     poppins_regular,
@@ -277,10 +277,10 @@ class DeliveryDetailScreenContent(
                 SpacerHeigth_15dp()
                 SpacerHeigth_15dp()
 
-                // The !! throws a NullPointerException when deliveryProduct is null. The same
+                // A null deliveryProduct counts as zero products. The same
                 // filter, keeping products that do not need packaging, is evaluated again for the
                 // count and the card.
-                if (deliveryModel.value.deliveryProduct?.filter { !it.products.is_packaging_required }?.size!! > 0) {
+                if ((deliveryModel.value.deliveryProduct?.filter { !it.products.is_packaging_required }?.size ?: 0) > 0) {
                     Text_Poppins_SemiBold_12dp_Black(
                         stringResource(R.string.daily_essentials) + " x " + deliveryModel.value.deliveryProduct!!.filter { !it.products.is_packaging_required }.size
                     )

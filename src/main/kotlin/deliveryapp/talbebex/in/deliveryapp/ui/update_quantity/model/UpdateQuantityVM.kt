@@ -87,8 +87,8 @@ class UpdateQuantityVM(
                    }
                }
                "Fnv", "Frozen", "Fnv, Frozen" -> {
-                   // A null deliveryProduct throws here. Nothing in this method catches it.
-                   fnvProductList.value = deliveryModel.deliveryProduct?.map { it.getProducts() }!!
+                   // A null deliveryProduct counts as no products.
+                   fnvProductList.value = deliveryModel.deliveryProduct?.map { it.getProducts() }.orEmpty()
                    fnvFrozenContainerList.value = getFnvFrozenContainerList_2()
                }
                else -> {
