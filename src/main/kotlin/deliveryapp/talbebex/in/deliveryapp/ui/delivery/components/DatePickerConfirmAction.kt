@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.jvm.internal.Ref
 
@@ -21,10 +22,10 @@ internal class DatePickerConfirmAction(
         showDatePicker.value = false
         datePickerState.selectedDateMillis?.let {
             selectedDate.element = it.toString()
-            // Sends yyyy-MM-dd in the default time zone, with Locale.ENGLISH keeping ASCII digits,
-            // plus the raw millis.
+            // Sends yyyy-MM-dd in UTC, matching the picker's UTC-midnight millis, with
+            // Locale.ENGLISH keeping ASCII digits, plus the raw millis.
             onClick(
-                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(
+                SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                     Date(selectedDate.element.toLong())
                 ),
                 selectedDate.element.toLong()

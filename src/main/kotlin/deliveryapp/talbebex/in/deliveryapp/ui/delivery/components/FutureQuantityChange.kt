@@ -80,6 +80,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @SuppressLint("SuspiciousIndentation")
 @Composable
@@ -446,7 +447,7 @@ fun MyDatePickerDialogFuture(
                 TextButton(onClick = {
                     showDatePicker.value = false
                     datePickerState.selectedDateMillis?.let { millis ->
-                        val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(millis))
+                        val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
                         selectedDate = date
                         onClick(date, millis)
                     }

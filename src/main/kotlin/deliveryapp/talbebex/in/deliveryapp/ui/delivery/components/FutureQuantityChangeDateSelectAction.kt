@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.jvm.internal.Ref
 
@@ -30,9 +31,10 @@ internal class FutureQuantityChangeDateSelectAction(
                 is Number -> dateValue.toLong()
                 else -> dateValue.toString().toLongOrNull() ?: 0L
             }
-            // SimpleDateFormat uses the device time zone, so millis 0 gives "1970-01-01" at UTC
-            // but "1969-12-31" west of it.
+            // The formatter uses UTC, matching the picker's UTC-midnight millis, so millis 0 gives
+            // "1970-01-01" in every device time zone.
             val formattedDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(Date(dateMillis))
 
             val clickValue: Any? = selectedDate.element
