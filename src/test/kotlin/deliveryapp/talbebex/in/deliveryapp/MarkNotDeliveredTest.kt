@@ -129,7 +129,7 @@ class MarkNotDeliveredTest {
             compose.onNodeWithText("Submit").performClick()
             val delivery = stub.server.state.getAsJsonArray("deliveries")[0].asJsonObject
             compose.waitFor { delivery.get("status").asString == "not_delivered" }
-            assertEquals("Hold milk from date${start}To till further any notice", delivery.getAsJsonObject("update").get("remarks").asString)
+            assertEquals("Hold milk from date ${start}To till further any notice", delivery.getAsJsonObject("update").get("remarks").asString)
         }
     }
 }

@@ -21,7 +21,7 @@ internal class HoldMilkRemarkAction(
         if (endDateState.value == "(Optional)") {
             showBottomSheetRemarkIf(
                 viewModel,
-                context.getString(R.string.hold_milk_from_date) + startDateState.value + context.getString(R.string.to_till_further_any_notice),
+                context.getString(R.string.hold_milk_from_date) + " " + startDateState.value + context.getString(R.string.to_till_further_any_notice),
                 onItemClick
             )
         } else {
