@@ -29,6 +29,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -228,8 +229,8 @@ fun ComplaintResolutionObserver(
     val response = viewModel.complaintResolutionState.observeAsState()
     // Home's view model is shared: the answer found on entry is the last complaint's, not this one's.
     val lastComplaintsAnswer = remember { response.value }
-    // This when runs on every recomposition of the observer, so each branch's side effect repeats
-    // while the state stays unchanged.
+    // This when runs once for each new state value, not on every recomposition of the observer.
+    LaunchedEffect(response.value) {
     when (response.value.takeIf { it !== lastComplaintsAnswer }?.loadingState) {
         LoadingState.LOADING -> viewModel.isShowLoader().value = true
         LoadingState.ERROR -> {
@@ -237,7 +238,7 @@ fun ComplaintResolutionObserver(
             // Shows the error text in an OK dialog, using the Context captured from LocalContext
             // in the screen.
             Utils.dialogOk(
-                context, stringResource(R.string.ok), stringResource(R.string.message), response.value?.error.toString()
+                context, context.getString(R.string.ok), context.getString(R.string.message), response.value?.error.toString()
             )
         }
 
@@ -250,6 +251,7 @@ fun ComplaintResolutionObserver(
         }
 
         else -> viewModel.isShowLoader().value = false
+    }
     }
 }
 
