@@ -54,22 +54,21 @@ class OrderReviewFragment : BaseFragment() {
                         "back_click" -> safePopBack()
 
                         "CallMeNow" -> {
-                            // Nullable fields are passed through toString, so a missing value
-                            // arrives as the text "null".
+                            // A missing customer field is passed as an empty value.
                             navigate(
                                 OrderReviewFragmentDirections.actionOrderReviewFragmentToCallStatusFragment(
                                     CallType.REGULAR_DELIVERY,
                                     ScreenType.PENDING_LIST,
                                     deliveryModel?.delivery?.id.toString(),
-                                    deliveryModel?.customer?.id.toString(),
-                                    deliveryModel?.customer?.phone.toString(),
+                                    deliveryModel?.customer?.id?.toString().orEmpty(),
+                                    deliveryModel?.customer?.phone.orEmpty(),
                                     "Connect to customer",
                                     "",
-                                    deliveryModel?.customer?.name.toString(),
+                                    deliveryModel?.customer?.name.orEmpty(),
                                     // Address
-                                    deliveryModel?.customer?.address.toString(),
+                                    deliveryModel?.customer?.address.orEmpty(),
                                     // Area
-                                    deliveryModel?.customer?.area.toString(),
+                                    deliveryModel?.customer?.area.orEmpty(),
                                 )
                             )
                         }

@@ -137,13 +137,13 @@ class ScannableNonScannableProductFragment : BaseFragment() {
                                     CallType.REGULAR_DELIVERY,
                                     ScreenType.PENDING_LIST,
                                     deliveryModel?.delivery?.id.toString(),
-                                    deliveryModel?.customer?.id.toString(),
-                                    deliveryModel?.customer?.phone.toString(),
+                                    deliveryModel?.customer?.id?.toString().orEmpty(),
+                                    deliveryModel?.customer?.phone.orEmpty(),
                                     "Connect to customer",
                                     "",
-                                    deliveryModel?.customer?.name.toString(),
-                                    deliveryModel?.customer?.address.toString(),
-                                    deliveryModel?.customer?.area.toString()
+                                    deliveryModel?.customer?.name.orEmpty(),
+                                    deliveryModel?.customer?.address.orEmpty(),
+                                    deliveryModel?.customer?.area.orEmpty()
                                 )
                             )
                         "RetakePhoto" -> {

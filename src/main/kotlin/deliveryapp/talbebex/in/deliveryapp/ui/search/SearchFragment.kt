@@ -168,13 +168,13 @@ class SearchFragment : BaseFragment() {
                                     CallType.REGULAR_DELIVERY,
                                     ScreenType.PENDING_LIST,
                                     deliveryItem?.id.toString(),
-                                    customer?.id.toString(),
-                                    customer?.phone.toString(),
+                                    customer?.id?.toString().orEmpty(),
+                                    customer?.phone.orEmpty(),
                                     "Connect to customer",
                                     "",
-                                    customer?.name.toString(),
-                                    customer?.address.toString(),
-                                    customer?.area.toString(),
+                                    customer?.name.orEmpty(),
+                                    customer?.address.orEmpty(),
+                                    customer?.area.orEmpty(),
                                 ),
                             )
                         }

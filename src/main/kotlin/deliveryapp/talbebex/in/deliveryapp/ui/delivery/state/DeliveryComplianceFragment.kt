@@ -80,9 +80,9 @@ class DeliveryComplianceFragment : BaseFragment() {
             "DeliveryDetails" -> navigate(DeliveryComplianceFragmentDirections.actionDeliveryComplianceFragmentToDeliveryDetailsFragment(args.deliveryModel))
             DeliveryScreenRoutes.call_customer -> args.deliveryModel.let {
                 navigate(DeliveryComplianceFragmentDirections.actionDeliveryComplianceFragmentToCallStatusFragment(
-                    CallType.REGULAR_DELIVERY, ScreenType.PENDING_LIST, it.delivery.id.toString(), it.customer?.id.toString(),
-                    it.customer?.phone.toString(), "Call before delivery", "", it.customer?.name.toString(),
-                    it.customer?.address.toString(), it.customer?.area.toString()))
+                    CallType.REGULAR_DELIVERY, ScreenType.PENDING_LIST, it.delivery.id.toString(), it.customer?.id?.toString().orEmpty(),
+                    it.customer?.phone?.toString().orEmpty(), "Call before delivery", "", it.customer?.name?.toString().orEmpty(),
+                    it.customer?.address?.toString().orEmpty(), it.customer?.area?.toString().orEmpty()))
             }
         }
     }

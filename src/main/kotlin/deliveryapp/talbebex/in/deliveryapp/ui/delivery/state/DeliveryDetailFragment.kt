@@ -76,9 +76,9 @@ class DeliveryDetailFragment : BaseFragment() {
             "back_click" -> findNavController().popBackStack()
             "AddIcon" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToUpdateQuantityFragment(model))
             "CallMeNow" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToCallStatusFragment(
-                CallType.REGULAR_DELIVERY, ScreenType.PENDING_LIST, model.delivery.id.toString(), model.customer?.id.toString(),
-                model.customer?.phone.toString(), "Connect to customer", "", model.customer?.name.toString(),
-                model.customer?.address.toString(), model.customer?.area.toString()))
+                CallType.REGULAR_DELIVERY, ScreenType.PENDING_LIST, model.delivery.id.toString(), model.customer?.id?.toString().orEmpty(),
+                model.customer?.phone.orEmpty(), "Connect to customer", "", model.customer?.name.orEmpty(),
+                model.customer?.address.orEmpty(), model.customer?.area.orEmpty()))
             "ScanProduct" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScanProductFragment(
                 model, null, model.deliveryProduct?.map { it.products.copy(quantity = it.deliveryProductItem.quantity?.toFloatOrNull() ?: 0f) }?.toTypedArray(), "Delivered_Done"))
             "ScannableNonScannable" -> navigate(DeliveryDetailFragmentDirections.actionDeliveryDetailFragmentToScannableNonScannableProduct(model, emptyArray()))

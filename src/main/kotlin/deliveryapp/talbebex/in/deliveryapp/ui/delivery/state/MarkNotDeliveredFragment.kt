@@ -218,13 +218,13 @@ class MarkNotDeliveredFragment : BaseFragment() {
                                     1,
                                     2,
                                     args.deliveryModel!!.delivery.id.toString(),
-                                    args.deliveryModel!!.customer?.id.toString(),
-                                    args.deliveryModel!!.customer?.phone.toString(),
+                                    args.deliveryModel!!.customer?.id?.toString().orEmpty(),
+                                    args.deliveryModel!!.customer?.phone.orEmpty(),
                                     viewModel.callTitle.value,
                                     viewModel.callMsg.value,
-                                    args.deliveryModel!!.customer?.name.toString(),
-                                    args.deliveryModel!!.customer?.address.toString(),
-                                    args.deliveryModel!!.customer?.area.toString()
+                                    args.deliveryModel!!.customer?.name.orEmpty(),
+                                    args.deliveryModel!!.customer?.address.orEmpty(),
+                                    args.deliveryModel!!.customer?.area.orEmpty()
                                 ).apply {
                                     // These extras go to the call status screen. Its title, msg,
                                     // success and reasonData results come back through this

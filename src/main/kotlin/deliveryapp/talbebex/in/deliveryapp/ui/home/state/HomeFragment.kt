@@ -380,13 +380,13 @@ class HomeFragment : BaseFragment() {
                                     CallType.REGULAR_DELIVERY,
                                     ScreenType.PENDING_LIST,
                                     model?.delivery?.id.toString(),
-                                    model?.customer?.id.toString(),
-                                    model?.customer?.phone.toString(),
+                                    model?.customer?.id?.toString().orEmpty(),
+                                    model?.customer?.phone.orEmpty(),
                                     "Connect to customer",
                                     "",
-                                    model?.customer?.name.toString(),
-                                    model?.customer?.address.toString(),
-                                    model?.customer?.area.toString(),
+                                    model?.customer?.name.orEmpty(),
+                                    model?.customer?.address.orEmpty(),
+                                    model?.customer?.area.orEmpty(),
                                 )
                             )
                         }

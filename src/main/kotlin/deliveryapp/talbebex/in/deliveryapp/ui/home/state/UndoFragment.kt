@@ -56,10 +56,9 @@ class UndoFragment : BaseFragment() {
                     if (it == "back_click") safePopBack()
                     else if(it == "CallMeNow"){
                         Log.d("callissue","call")
-                        // With no customer, each customer field becomes the text "null", not an
-                        // empty value, because toString on a null receiver returns "null".
+                        // With no customer, each customer field is passed as an empty value.
                         val action = UndoFragmentDirections.actionUndoFragmentToCallStatusFragment(deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType.REGULAR_DELIVERY,
-                            deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType.DONE_LIST,data.delivery.id.toString(),data.customer?.id.toString(),data.customer?.phone.toString(),"Connect to customer","",data.customer?.name.toString(),data.customer?.address.toString(),data.customer?.area.toString())
+                            deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType.DONE_LIST,data.delivery.id.toString(),data.customer?.id?.toString().orEmpty(),data.customer?.phone.orEmpty(),"Connect to customer","",data.customer?.name.orEmpty(),data.customer?.address.orEmpty(),data.customer?.area.orEmpty())
                         navigate(action)
                     }
                 }
