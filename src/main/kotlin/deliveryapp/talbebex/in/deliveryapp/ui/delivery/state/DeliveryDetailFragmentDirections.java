@@ -730,16 +730,16 @@ public class DeliveryDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromNd() {
-      // This unboxes the stored Boolean. It has a value only after setIsFromNd; the false default
-      // is applied in getArguments, not here.
-      return (boolean) arguments.get("isFromNd");
+      // This unboxes the stored Boolean when setIsFromNd stored one; otherwise it returns false,
+      // matching the default in getArguments.
+      return arguments.containsKey("isFromNd") ? (boolean) arguments.get("isFromNd") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromNewActivity() {
-      // This unboxes the stored Boolean, which is present only after setIsFromNewActivity. The
-      // false default exists only in getArguments.
-      return (boolean) arguments.get("isFromNewActivity");
+      // This unboxes the stored Boolean, which is present only after setIsFromNewActivity.
+      // Otherwise it returns false, matching the default in getArguments.
+      return arguments.containsKey("isFromNewActivity") ? (boolean) arguments.get("isFromNewActivity") : false;
     }
 
     @SuppressWarnings("unchecked")
