@@ -104,6 +104,7 @@ class MarkNotDeliveredFragment : BaseFragment() {
                         // capture leaves the previous image in place and shows a dialog.
                         if(FunctionHelper.isImageNotBlur(imgPath,mainActivity,viewModel.preference)) {
                             updateInputType = false
+                            imagePath = img
                             viewModel.imagePath.value = img
                         }else
                         {
@@ -151,7 +152,7 @@ class MarkNotDeliveredFragment : BaseFragment() {
             viewModel.dairyProductList.value = args.productList?.toList() ?: listOf()
             viewModel.action = args.action
             viewModel.initData()
-            Log.d("dwr_scan",args.productList?.toList()!!.size.toString())
+            Log.d("dwr_scan",(args.productList?.size ?: 0).toString())
             setContent {
                 var showCustomDialog by remember { mutableStateOf(false) }
 
