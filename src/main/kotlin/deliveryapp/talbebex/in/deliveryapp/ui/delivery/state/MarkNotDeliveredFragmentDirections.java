@@ -558,15 +558,14 @@ public class MarkNotDeliveredFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromNd() {
-      // This reads the raw map entry, not the false default that getArguments writes for an unset
-      // flag.
-      return (boolean) arguments.get("isFromNd");
+      // An unset flag reads as false, the same default that getArguments writes.
+      return Boolean.TRUE.equals(arguments.get("isFromNd"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromNewActivity() {
-      // Like getIsFromNd, this reads only the map and not the default used by getArguments.
-      return (boolean) arguments.get("isFromNewActivity");
+      // Like getIsFromNd, an unset flag reads as the false default used by getArguments.
+      return Boolean.TRUE.equals(arguments.get("isFromNewActivity"));
     }
 
     @SuppressWarnings("unchecked")
