@@ -35,6 +35,7 @@ internal fun handleDocVerificationState(
         }
 
         LoadingState.ERROR -> {
+            viewModel.isShowLoader.value = false
             viewModel.snackBarMessage.value = docVerificationState.value.error.toString()
         }
 
