@@ -194,11 +194,11 @@ class DocumentsFragment : BaseFragment(), KoinComponent {
     }
 
     private fun observeStates() {
-       lifecycleScope.launch {
+       viewLifecycleOwner.lifecycleScope.launch {
             // Runs getDocumentList each time the fragment resumes, for example after returning
             // from the camera, gallery or agreement screen, so the list is reloaded. The block is
             // cancelled when the fragment pauses.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.getDocumentList()
             }
         }
