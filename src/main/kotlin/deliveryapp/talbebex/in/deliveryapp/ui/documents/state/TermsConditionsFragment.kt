@@ -19,6 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,6 +57,7 @@ class TermsConditionsFragment : BaseFragment() {
     lateinit var token: String
     private val args : TermsConditionsFragmentArgs by navArgs()
     private val viewModel : TermsAndConditionsViewModel by inject()
+    private var shownErrorState: Any? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +125,9 @@ class TermsConditionsFragment : BaseFragment() {
                             isCustomDialogVisible.value = !isCustomDialogVisible.value
                         },
                         buttons = {
-                            safePopBack()
+                            androidx.compose.material.TextButton(onClick = { safePopBack() }) {
+                                Text(stringResource(R.string.ok))
+                            }
                         }
                     )
                 }
@@ -166,7 +170,12 @@ class TermsConditionsFragment : BaseFragment() {
                 LoadingState.ERROR ->{
                     // A null error message falls back to a generic text, so the toast is never
                     // empty.
-                    context.showToast(agreeState.error?:"Some error occurred")
+                    LaunchedEffect(agreeState) {
+                        if (shownErrorState !== agreeState) {
+                            shownErrorState = agreeState
+                            context.showToast(agreeState.error?:"Some error occurred")
+                        }
+                    }
                 }
 
                 else-> {}
