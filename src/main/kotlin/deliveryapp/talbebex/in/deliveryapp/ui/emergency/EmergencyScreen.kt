@@ -14,6 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -37,11 +39,13 @@ fun EmergencyScreen(viewModel: EmergencyVM, reDirect: (String) -> Unit) {
     val context = LocalContext.current
     val loaded = viewModel.getEmergencyContactDetailData.observeAsState().value
     val saved = viewModel.emergencyContactData.observeAsState().value
+    val filled = rememberSaveable(loaded) { mutableStateOf(false) }
     LaunchedEffect(loaded?.loadingState) {
-        if (loaded?.loadingState == LoadingState.SUCCESS) {
+        if (loaded?.loadingState == LoadingState.SUCCESS && !filled.value) {
             viewModel.emgContact1.value = loaded.data?.emr_contact1.orEmpty()
             viewModel.emgContact2.value = loaded.data?.emr_contact2.orEmpty()
             viewModel.updateButtonEnabled()
+            filled.value = true
         }
     }
     LaunchedEffect(saved) {
