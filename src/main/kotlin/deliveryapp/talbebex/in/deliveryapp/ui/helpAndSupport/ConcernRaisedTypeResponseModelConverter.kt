@@ -7,6 +7,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedTyp
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.DeliveryConcern
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.DeliveryConcernDao
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -51,8 +52,10 @@ suspend fun insertConcernRaised(item: HistoryConcernResponse) {
                     insetDeliveryConcern(item, it)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            println("Error inserting data: ${e.message}")
+            Log.e("ConcernSync", "Error inserting data: ${e.message}", e)
         }
     }
 }
