@@ -198,8 +198,8 @@ fun Observer(viewModel: HelpAndSupportVM, context: Context) {
         LoadingState.SUCCESS -> {
             viewModel.isShowLoader.value = false
             // Only status 0 and 1 show a dialog, and any other status shows none. These calls sit
-            // directly in composition, not in a LaunchedEffect, so they run again whenever
-            // Observer recomposes while the state stays SUCCESS.
+            // in a LaunchedEffect keyed on the state, so they run once per emitted result.
+            LaunchedEffect(concernData) {
             if (concernData?.data?.status == 0) {
                 Utils.dialogOk(
                     context = context,
@@ -214,6 +214,7 @@ fun Observer(viewModel: HelpAndSupportVM, context: Context) {
                     title = "Message",
                     message = "DB Concern created"
                 )
+            }
             }
             Log.e("datass", concernData?.data.toString())
         }
@@ -233,7 +234,9 @@ fun Observer(viewModel: HelpAndSupportVM, context: Context) {
         }
 
         else -> {
-            viewModel.isShowLoader.value = false
+            if (concernData != null) {
+                viewModel.isShowLoader.value = false
+            }
         }
     }
 }
