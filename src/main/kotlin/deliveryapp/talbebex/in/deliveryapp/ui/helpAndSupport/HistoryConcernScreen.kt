@@ -17,6 +17,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,9 +51,10 @@ fun HistoryConcernScreen(viewModel: HelpAndSupportVM, reDirect: (ConcernRaisedWi
         }
         LoadingState.ERROR -> {
             viewModel.isShowLoader.value = false
-            // The dialog is raised from composition, so it can appear again whenever this screen
-            // recomposes while the state is still ERROR.
-            Utils.dialogOk(context, "Ok", "Message", rawApiResponse.value?.error.toString())
+            // The dialog is raised once for each new error state, not on every recomposition.
+            LaunchedEffect(rawApiResponse.value) {
+                Utils.dialogOk(context, "Ok", "Message", rawApiResponse.value?.error.toString())
+            }
         }
         else -> viewModel.isShowLoader.value = false
     }
