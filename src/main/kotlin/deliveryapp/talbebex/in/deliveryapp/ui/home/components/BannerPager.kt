@@ -73,7 +73,7 @@ fun BannerPager(
                                         derivedStateOf { pagerState.currentPage }
                                 }
                                 // Auto-advance to the next banner every two seconds
-                                LaunchedEffect(key1 = Unit) {
+                                LaunchedEffect(key1 = list.size) {
                                         // Wait two seconds before the first advance so the opening
                                         // banner stays visible as long as every later one.
                                         delay(2000)
