@@ -20,6 +20,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
@@ -210,7 +211,9 @@ fun VerifyOtpObserverHomeLocked(
             }
             // Navigates back even when there was no pending delivery, for example when the source
             // CashDelivery was null and copy() produced null.
-            onClick("CashScreen")
+            LaunchedEffect(itemState.value) {
+                onClick("CashScreen")
+            }
 
         }
 
