@@ -14,6 +14,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,14 +87,18 @@ internal class HomeScreenBoxContent(
                 vm.itemClick?.value != "Cash" && combinedState.value.deliveryData.loadingState == LoadingState.ERROR ||
                         vm.itemClick?.value == "Cash" && combinedState.value.cashData?.loadingState == LoadingState.ERROR -> {
 
-                    // When deliveryData carries no error message, the generic error string is
-                    // shown instead.
-                    showToast(
-                        context,
-                        combinedState.value.deliveryData.error
-                            ?: stringResource(R.string.an_error_occurred),
-                        Toast.LENGTH_LONG
-                    )
+                    // When the current tab's source carries no error message, the generic error
+                    // string is shown instead.
+                    val errorMessage = (if (vm.itemClick?.value == "Cash") combinedState.value.cashData?.let { it.message ?: it.error }
+                        else combinedState.value.deliveryData.error)
+                            ?: stringResource(R.string.an_error_occurred)
+                    LaunchedEffect(errorMessage) {
+                        showToast(
+                            context,
+                            errorMessage,
+                            Toast.LENGTH_LONG
+                        )
+                    }
                 }
 
                 // Show content for non-cash and cash tabs when data is available
