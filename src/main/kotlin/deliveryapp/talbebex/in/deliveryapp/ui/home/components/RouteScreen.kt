@@ -83,19 +83,19 @@ fun RouteScreen(
             // 16dp spacers.
             ComplaintsStatCard(
                 "Total Complaints", viewModel.totalLiveComplaints.value,
-                    Color.Blue, modifier = modifier.weight(1f)
+                    Color.Blue, modifier = Modifier.weight(1f)
             )
             Spacer(modifier = Modifier.width(16.dp))
 
             ComplaintsStatCard(
                 "Resolved", viewModel.totalResolvedComplaints.value,
-                    green, modifier = modifier.weight(1f)
+                    green, modifier = Modifier.weight(1f)
             )
             Spacer(modifier = Modifier.width(16.dp))
 
             ComplaintsStatCard(
                 "Pending", viewModel.totalPendingLiveComplaints.value,
-                    homeYellow, modifier = modifier.weight(1f)
+                    homeYellow, modifier = Modifier.weight(1f)
             )
         }
         // weight(1f) gives this column whatever height is left after the banner and the stats row,
