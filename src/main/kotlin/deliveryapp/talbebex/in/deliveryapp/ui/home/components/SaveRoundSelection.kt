@@ -1,5 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.home.components
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -16,6 +17,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
  * Same save sequence as RoundTimeSlotSelectAction's coroutine. Callers must set the holders first,
  * since only their current values are stored and copied into viewModel.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal suspend fun saveRoundSelection(
     preference: PreferenceDataStore,
     viewModel: HomeVM,
