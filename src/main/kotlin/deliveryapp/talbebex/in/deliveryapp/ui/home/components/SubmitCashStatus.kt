@@ -263,12 +263,13 @@ class SubmitCashStatus(
                 }
 
                 else {
-                    // With a mobile number the delivery keeps its own cheque number
+                    // With a mobile number the delivery takes the typed cheque number, as sent below
                     viewModel.updateDelivery = data?.copy(
                         remarks = viewModel.remark,
                         collected = 1,
                         paymentType = "cs",
                         confirmedBy = viewModel.confirmBy.value,
+                        chequeNumber = viewModel.chequeNumber.value,
                         amountPaid = viewModel.amount.value.toDoubleOrNull() ?: 0.0
                     )
 
