@@ -67,6 +67,8 @@ class RouteTest {
             // From the centre to the run's start, then one leg a customer.
             val legs = stub.server.state.getAsJsonArray("route_legs").map { it.asJsonObject }
             assertEquals(listOf(1, 501, 502, 503), legs.map { it.getAsJsonObject("dst_loc_data").get("object_id").asInt })
+            // Each leg starts where the last ended: the centre, the run's start, then a customer.
+            assertEquals(listOf(1, 3, 2, 2), legs.map { it.getAsJsonObject("src_loc_data").get("object_type").asInt })
         }
     }
 }

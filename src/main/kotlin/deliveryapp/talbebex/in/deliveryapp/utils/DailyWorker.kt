@@ -320,8 +320,8 @@ class DailyWorker(private val context: Context,params:WorkerParameters) :Corouti
                         )
                     )
                 )
-            // The straight-line distance uses the raw recorded coordinates, with no fallback to
-            // the customer position, so an unparsable value counts as 0.0.
+            // The straight-line distance uses the recorded coordinates, or the customer position
+            // where none were recorded.
             distanceTrackList.add(
                 LocData(
                     src,
@@ -331,19 +331,19 @@ class DailyWorker(private val context: Context,params:WorkerParameters) :Corouti
                     Utils.getDistance(
                         lastSrcData?.latitude ?: 0.0,
                         lastSrcData?.longitude ?: 0.0,
-                        updateDeliveryModel?.latitude?.let { it.toDoubleOrNull() ?: 0.0 } ?: verifiedAtLat,
-                        updateDeliveryModel?.longitude?.let { it.toDoubleOrNull() ?: 0.0 } ?: verifiedAtLng
+                        updateDeliveryModel?.latitude?.let { it.toDoubleOrNull()?.takeIf { v -> v != 0.0 } ?: currentCustomer?.customerLatitude ?: 0.0 } ?: verifiedAtLat,
+                        updateDeliveryModel?.longitude?.let { it.toDoubleOrNull()?.takeIf { v -> v != 0.0 } ?: currentCustomer?.customerLongitude ?: 0.0 } ?: verifiedAtLng
                     ).toLong(),
                     firstDistanceTrack,
                     updateDeliveryModel?.run ?: currentRun
                 )
             )
             // After the centre leg the next source is the verified run position, with updateId
-            // RUN_LOCATION.value and id currentRun. Delivery sources keep only the recorded
-            // coordinates, without the customer fallback, so a source at 0,0 adds no point.
+            // RUN_LOCATION.value and id currentRun. Delivery sources keep the recorded
+            // coordinates, or the customer position where none were recorded.
             lastSrcData = if (updateDeliveryModel == null) LastSrcData(ObjectType.RUN_LOCATION.value, currentRun, verifiedAtLat, verifiedAtLng)
             else
-                LastSrcData(updateDeliveryModel.id.toInt(), updateDeliveryModel.custId?.toIntOrNull() ?: 0, updateDeliveryModel.latitude?.toDoubleOrNull() ?: 0.0, updateDeliveryModel.longitude?.toDoubleOrNull()?: 0.0)
+                LastSrcData(updateDeliveryModel.id.toInt(), updateDeliveryModel.custId?.toIntOrNull() ?: 0, updateDeliveryModel.latitude?.toDoubleOrNull()?.takeIf { it != 0.0 } ?: currentCustomer?.customerLatitude ?: 0.0, updateDeliveryModel.longitude?.toDoubleOrNull()?.takeIf { it != 0.0 } ?: currentCustomer?.customerLongitude ?: 0.0)
         }
 
         val data = DistanceTrackRequest(

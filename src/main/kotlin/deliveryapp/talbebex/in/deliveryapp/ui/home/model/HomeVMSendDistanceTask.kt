@@ -201,7 +201,7 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
             val srcLocData = SrcLocData(
                 objectId = lastSrcData.element?.id ?: 0,
                 objectType = if (lastSrcData.element?.updateId == 0) ObjectType.DISTRIBUTION_CENTRE.value
-                else if (lastSrcData.element?.updateId == currentRun) ObjectType.RUN_LOCATION.value
+                else if (lastSrcData.element?.updateId == ObjectType.RUN_LOCATION.value) ObjectType.RUN_LOCATION.value
                 else ObjectType.CUSTOMER.value,
                 Location(
                     "Point",
@@ -252,8 +252,8 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
                 distance = Utils.getDistance(
                     lastSrcData.element?.latitude ?: 0.0,
                     lastSrcData.element?.longitude ?: 0.0,
-                    item?.latitude?.let { it.toDoubleOrNull() ?: 0.0 }
-                        ?: lat, item?.longitude?.let { it.toDoubleOrNull() ?: 0.0 }
+                    item?.latitude?.let { it.toDoubleOrNull()?.takeIf { v -> v != 0.0 } ?: customerIdList?.customerLatitude ?: 0.0 }
+                        ?: lat, item?.longitude?.let { it.toDoubleOrNull()?.takeIf { v -> v != 0.0 } ?: customerIdList?.customerLongitude ?: 0.0 }
                         ?: lng
                 ).toLong(),
                 isPathStart = isPathStart.element,
@@ -266,8 +266,8 @@ private suspend fun HomeVM.sendDistanceTaskRequest(
             ) else LastSrcData(
                 item.id.toInt(),
                 item.custId.toIntOrNull() ?: 0,
-                item.latitude.toDoubleOrNull() ?: 0.0,
-                item.longitude.toDoubleOrNull() ?: 0.0
+                item.latitude.toDoubleOrNull()?.takeIf { it != 0.0 } ?: customerIdList?.customerLatitude ?: 0.0,
+                item.longitude.toDoubleOrNull()?.takeIf { it != 0.0 } ?: customerIdList?.customerLongitude ?: 0.0
             )
             locDataList.add(locationData)
         }
