@@ -33,7 +33,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.TIME_SLOT_NAME
         val centreIds = preference.getFirstPreference(HARD_GEOFENCE_CENTRE_IDS, "")
         // A stored value of " 12, 34 " yields 12 and 34, so a slot with centre id 34 sets the
         // flag.
-        val forceCenteres = centreIds.trim().split(",").map { it.trim() }
+        val forceCenteres = centreIds.trim().split(",").map { it.trim() }.filter { it.isNotEmpty() }
         isCenterForceGeofenceState.value = forceCenteres.contains(slot?.centerId?.toString() ?: "")
 
         // Update UI state
