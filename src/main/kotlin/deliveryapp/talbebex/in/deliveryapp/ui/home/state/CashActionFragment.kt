@@ -12,7 +12,10 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.storeCashDet
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.components.CashActionScreen
 import deliveryapp.talbebex.`in`.deliveryapp.ui.home.model.HomeVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 /**
@@ -26,15 +29,15 @@ class CashActionFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireActivity()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            runBlocking {
-                val customer = args.cashId.toIntOrNull()?.let { runCatching { viewModel.repository.getCashCustomerById(it) }.getOrNull() }
+            viewLifecycleOwner.lifecycleScope.launch {
+                val customer = withContext(Dispatchers.IO) { args.cashId.toIntOrNull()?.let { runCatching { viewModel.repository.getCashCustomerById(it) }.getOrNull() } }
                 storeCashDetails(viewModel, customer?.let { viewModel.getCashCollectionItem(it.cashId) })
-            }
-            setContent {
-                CDAppTheme {
-                    CashActionScreen(localStorage, args.cashId, args.cashAmount, viewModel) {
-                        if (it == "back_click") safePopBack()
-                        else navigate(CashActionFragmentDirections.actionCashActionFragmentToCashActionWithPaymentModeFragment(it))
+                setContent {
+                    CDAppTheme {
+                        CashActionScreen(localStorage, args.cashId, args.cashAmount, viewModel) {
+                            if (it == "back_click") safePopBack()
+                            else navigate(CashActionFragmentDirections.actionCashActionFragmentToCashActionWithPaymentModeFragment(it))
+                        }
                     }
                 }
             }
