@@ -380,10 +380,11 @@ private fun CTASection(
     ) {
         // No action buttons are shown when the status is null or in DONE_NON_DONE_ORDERS.
         if (instantData.instant?.status != null && instantData.instant.status !in DONE_NON_DONE_ORDERS) {
-            // Remembered without a key, like isReplacementOrder. Cancelled or reassigned orders
+            // Remembered with the status as key, so it is recomputed when the status changes.
+            // Cancelled or reassigned orders
             // show only Delete. All other orders get Call (unless packaging is not done) and the
             // map button.
-            val isOrCancelOrReassignTag = remember {
+            val isOrCancelOrReassignTag = remember(instantData.instant.status) {
                 instantData.instant.status!! in CANCELLED_ORDERS ||
                         instantData.instant.status in REASSIGNED_ORDERS
             }
@@ -789,6 +790,9 @@ private fun handleInstantItemClick(
                             }
                         }
                     )
+                    return
+                }
+                if (handleWhatsAppOrder(context, instantData, onClick)) {
                     return
                 }
             } else {
