@@ -695,6 +695,7 @@ class InstantVM(
         // made.
         if (list.isEmpty()){
             DataStoreHelper.setIsLocationSend(preference, true)
+            isSendLocationApiHitting = false
             return
         }
         val token = DataStoreHelper.getLoginDate(preference)
