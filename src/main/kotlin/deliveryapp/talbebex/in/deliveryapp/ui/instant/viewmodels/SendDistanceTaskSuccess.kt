@@ -15,7 +15,7 @@ private suspend fun InstantVM.sendDistanceTaskSuccess(isError: Boolean, it: Resu
     DataStoreHelper.setIsLocationSend(preference, true)
     with(DataStoreHelper) { preference.setIsInstantLocationSyncedWithServer(true) }
     val boyDistance = (it as Result.Success).data.boyDistance
-    with(DataStoreHelper) { preference.setInstantLocationTravelled(boyDistance.toString()) }
+    with(DataStoreHelper) { preference.setInstantLocationTravelled((boyDistance ?: 0.0).toString()) }
     with(DataStoreHelper) { preference.setIsAnyInstantOrderDoneBeforeSendingLocationData(false) }
     // Clears the mocked flag so the next batch reports mocking only if it happens again.
     preference.putPreference(IS_LOCATION_MOCKED,false)
