@@ -67,7 +67,7 @@ internal class InstantPaymentListContent(
             if (monthData.isNotEmpty()) {
                 // Day of month as two digits, e.g. "07", which becomes 7; an unparsable value
                 // falls back to 0.
-                val currentDate = SimpleDateFormat("dd", Locale.getDefault()).format(Date())
+                val currentDate = SimpleDateFormat("dd", Locale.US).format(Date())
                 val currentDay = currentDate.toDoubleOrNull()?.toInt() ?: 0
                 // Seven cells per row, so monthData must already be laid out by weekday; a final
                 // short chunk, e.g. 3 of 31 entries, gives a row of fewer equal-weight cells.

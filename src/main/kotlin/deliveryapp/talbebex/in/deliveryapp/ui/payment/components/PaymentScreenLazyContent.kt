@@ -74,9 +74,9 @@ internal class PaymentScreenLazyContent(
             paymentData.value?.data?.get(index)?.paymentWithTimeSlot
 
         val days = viewModel.getCalendarDays(timeSlotData)
-        // "dd" gives today's two-digit day of the month in the default locale, for example "07".
+        // "dd" gives today's two-digit day of the month in ASCII digits, for example "07".
         val currentDate =
-            SimpleDateFormat("dd", Locale.getDefault()).format(Date())
+            SimpleDateFormat("dd", Locale.US).format(Date())
         // "07" parses to 7.0 and then to 7. If parsing fails, currentDay is 0.
         val currentDay = currentDate.toDoubleOrNull()?.toInt() ?: 0
 
