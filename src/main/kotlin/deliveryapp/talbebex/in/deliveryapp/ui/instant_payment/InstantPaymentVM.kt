@@ -94,7 +94,7 @@ class InstantPaymentVM(
             // then gives LEAVE.
             val present = attendanceItem?.firstOrNull {
                 val dateString = Utils.getDateString(it.date)
-                dateString.contains(k.toString())
+                dateString.toIntOrNull() == k
             }
             list.add(
                 CalendarDateWithAttendance(
@@ -107,7 +107,7 @@ class InstantPaymentVM(
             fromFirst++
         }
         // Pad the last week with empty cells
-        for (l in 1..(7 - (dc + len) % 7)) {
+        for (l in 1..((7 - (dc + len) % 7) % 7)) {
             // For example, with 3 leading cells and 31 days, 34 % 7 = 6, so one trailing cell with
             // day 0 is added.
             list.add(
@@ -140,6 +140,7 @@ class InstantPaymentVM(
      */
     fun getCurrentMonthPayment() = viewModelScope.launch {
         month = Calendar.getInstance().get(Calendar.MONTH) + 1
+        currentYear = Calendar.getInstance().get(Calendar.YEAR)
         // The month name follows the device's default locale.
         _title.postValue(SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(Date()))
         getPayment("CURRENT_MONTH")
@@ -163,6 +164,7 @@ class InstantPaymentVM(
         // Calendar.add rolls the year back, so in January the title shows December of the previous
         // year.
         val cal = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        currentYear = cal.get(Calendar.YEAR)
         val lastDateOfPreviousMonth = SimpleDateFormat(
             "MMMM yyyy",
             Locale.getDefault()
