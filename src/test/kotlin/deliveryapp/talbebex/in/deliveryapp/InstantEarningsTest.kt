@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonParser
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
 import org.junit.Rule
@@ -79,9 +80,11 @@ class InstantEarningsTest {
         }
     }
 
-    /** The month title offers the month sheet; last month's penalties show once it is chosen. */
+    /** The month title offers the month sheet; last month's penalties, one with no status, show once it is chosen. */
     @Test
     fun lastMonthsPenaltiesShowWhenChosen() {
+        stub.server.state.getAsJsonArray("partners")[3].asJsonObject.getAsJsonArray("instant_penalties").add(JsonParser.parseString(
+            """{"id": 804, "type": "Late delivery", "amount": 10.0, "time_slot": "Instant", "description": "Order left at the gate", "months_ago": 1}"""))
         readyForInstantWork()
         pastFirstStart()
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -91,6 +94,7 @@ class InstantEarningsTest {
             compose.waitForText("Previous month")
             compose.onNodeWithText("Previous month").performClick()
             compose.waitForText("Order reached late")
+            compose.waitForText("Order left at the gate")
         }
     }
 

@@ -38,6 +38,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -252,12 +253,12 @@ fun BottomTextList(viewModel: InstantPenaltyVM) {
 
     val list = penaltyDataLiveData.value?.data
 
-    // get(index) needs the list to hold the selected entry. With an empty or null list, the sheet
-    // shows no rows and no total.
+    // With an empty or null list, or none for the selected entry, the sheet shows no rows and no
+    // total.
     if(list != null && list.isNotEmpty())
     {
         val penaltyCategoryList = mutableListOf<Pair<String, Double>>()
-        val selectedList = penaltyDataLiveData.value?.data?.get(index)
+        val selectedList = penaltyDataLiveData.value?.data?.getOrNull(index)
 
         selectedList?.penaltyCategory?.forEach {
             // A null amount counts as 0.0. For example, amounts 50.0 and null draw two rows and a
@@ -338,8 +339,7 @@ fun Card_PenaltySummary(penaltyVM: InstantPenaltyVM, sheetState2: ModalBottomShe
             val penaltyDataLiveData = penaltyVM.penaltyData.observeAsState()
 
             // getOrNull keeps this card at score "0" when the list has no entry for the selected
-            // period. The other readers of penaltyData call get(index) and need that entry to
-            // exist.
+            // period.
             val score = penaltyDataLiveData.value?.data?.getOrNull(index)?.user?.score?.toString() ?: "0"
 
             // The score out of 100 as a fraction, as the performance chart takes it: 87.5 gives
@@ -562,17 +562,17 @@ fun PenaltyCard(
                 val list = when (selectedIndex) {
                     0 -> {
 
-                        penaltyDataLiveData.value?.data?.get(index)?.penaltyCategory
+                        penaltyDataLiveData.value?.data?.getOrNull(index)?.penaltyCategory
                     }
                     1 -> {
-                        penaltyDataLiveData.value?.data?.get(index)?.penaltyCategory?.filter {
+                        penaltyDataLiveData.value?.data?.getOrNull(index)?.penaltyCategory?.filter {
 
                             (it.status == "Pending")
                         }
                     }
 
                     2 -> {
-                        penaltyDataLiveData.value?.data?.get(index)?.penaltyCategory?.filter {
+                        penaltyDataLiveData.value?.data?.getOrNull(index)?.penaltyCategory?.filter {
 
                             (it.status == "Accepted")
 
@@ -580,13 +580,13 @@ fun PenaltyCard(
                     }
 
                     3 -> {
-                        penaltyDataLiveData.value?.data?.get(index)?.penaltyCategory?.filter {
+                        penaltyDataLiveData.value?.data?.getOrNull(index)?.penaltyCategory?.filter {
 
                             (it.status == "Rejected")
 
                         }
                     }
-                    else -> penaltyDataLiveData.value?.data?.get(index)?.penaltyCategory
+                    else -> penaltyDataLiveData.value?.data?.getOrNull(index)?.penaltyCategory
                 }
 
                 // An empty filter result shows the no-record text instead of an empty list.
@@ -613,13 +613,15 @@ fun PenaltyCard(
                 }
 
             }
-            // The toast is raised during composition, so it fires again whenever this card
-            // recomposes while the state stays ERROR.
+            // The toast is raised in an effect keyed on the error, so recomposing this card
+            // while the state stays ERROR does not raise it again.
             LoadingState.ERROR -> {
 
+                val context = LocalContext.current
                 penaltyDataLiveData.value?.error?.let {
-                    val context = LocalContext.current
-                    context.showToast(it)
+                    LaunchedEffect(it) {
+                        context.showToast(it)
+                    }
                 }
             }
             else -> {}
@@ -786,10 +788,9 @@ fun EditPenaltyItemView(viewModel: InstantPenaltyVM,
                     // is 4 days 10 hours, which gives 4, so the appeal button is still shown.
                     val days = TimeUnit.MILLISECONDS.toDays(difference)
 
-                    // The appeal button is hidden only when both conditions hold. Because &&
-                    // short-circuits, status is dereferenced with !! only for items older than 4
-                    // days, and those must carry a non-null status.
-                    if (days > 4 && penaltyCategory.status!!.isEmpty())
+                    // The appeal button is hidden only when both conditions hold. A null status
+                    // counts as empty.
+                    if (days > 4 && penaltyCategory.status.isNullOrEmpty())
                     {
                         Text_Poppins_Medium_10dp_white("")
                     }
