@@ -467,7 +467,7 @@ fun TransparentClipLayout(modifier: Modifier, width: Dp, height: Dp, offsetY: Dp
             CameraCornersPath.createCornersPath(
                 (canvasWidth - widthAbsolute) / 2 - 2,
                 offsetAbsolute - 2,
-                (canvasWidth - widthAbsolute) / 2 + widthAbsolute - 2,
+                (canvasWidth - widthAbsolute) / 2 + widthAbsolute + 2,
                 offsetAbsolute + heightAbsolute + 2,
                 80f,
                 80f
@@ -661,10 +661,12 @@ fun OTPBox(length: Int = 4, viewModel: InstantScanProductVM, callBack: () -> Uni
     logDataToFirebaseCrash("OTPBox")
     val localFocusManager = LocalSoftwareKeyboardController.current
     val focusRequester = FocusRequester()
-    // This check runs during composition. The callback therefore fires on every recomposition
-    // while the entry has exactly length digits, not once per completion.
-    if (viewModel.enteredOTP.value.length == length) {
-        callBack()
+    // This check runs in an effect keyed on the entered value. The callback therefore fires once
+    // each time the entry reaches exactly length digits, not on every recomposition.
+    LaunchedEffect(viewModel.enteredOTP.value) {
+        if (viewModel.enteredOTP.value.length == length) {
+            callBack()
+        }
     }
     // The real input is this 1dp, fully transparent field. The cells below only display its
     // characters.
