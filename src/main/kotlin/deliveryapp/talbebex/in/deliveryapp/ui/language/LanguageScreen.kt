@@ -19,6 +19,8 @@ import androidx.compose.material.IconToggleButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -159,6 +161,11 @@ fun LanguageChoose(isSkipClick:Boolean, reDirect: (String) -> Unit) {
                 // shows Skip, and only one of them is ever shown.
                 if (isSkipClick) {
                     IconButton(onClick = { reDirect("back_click") }) {
+                        Icon(
+                            imageVector = Icons.Filled.ArrowBack,
+                            tint = black,
+                            contentDescription = "Back"
+                        )
                     }
                 }
                 Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.End) {

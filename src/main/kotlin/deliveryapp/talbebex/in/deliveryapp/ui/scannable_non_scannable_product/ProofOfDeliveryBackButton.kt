@@ -1,5 +1,8 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
@@ -8,5 +11,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun ProofOfDeliveryBackButton(onBackPress: () -> Unit) {
-    IconButton(onClick = onBackPress) { }
+    IconButton(onClick = onBackPress) {
+        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back")
+    }
 }
