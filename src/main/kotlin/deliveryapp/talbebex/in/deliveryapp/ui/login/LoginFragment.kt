@@ -55,9 +55,11 @@ class LoginFragment : BaseFragment() {
         ComposeView(requireActivity()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { LoginScreen() }
+            val earlierState = viewModel.loginData.value
             viewModel.loginData.observe(viewLifecycleOwner) { state ->
                 val response = state?.data
                 when {
+                    state === earlierState -> Unit
                     state?.loadingState == LoadingState.ERROR -> requireContext().showToast(state.message ?: getString(R.string.something_went_wrong))
                     state?.loadingState != LoadingState.SUCCESS || response == null -> Unit
                     response.error -> requireContext().showToast(response.detail ?: getString(R.string.something_went_wrong))
