@@ -29,7 +29,7 @@ class AppClientHelper(
     val rapidClient: HttpClient by lazy { createClient(RAPID_BASE_URL) }
 
     private fun createClient(baseUrl: String) = HttpClient(engine) {
-        install(Logging) { level = LogLevel.ALL }
+        install(Logging) { level = LogLevel.INFO }
         install(ContentNegotiation) { gson() }
         install(HttpTimeout) {
             requestTimeoutMillis = TIME_OUT_PERIOD
