@@ -990,20 +990,19 @@ public class SearchFragmentDirections {
 
     /**
      * Reads the map, not the Bundle, so the false default from getArguments does not apply here.
-     * This needs setIsFromNd to have been called, because unboxing a missing value throws.
+     * An unset flag reads as false, the same default that getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsFromNd() {
-      return (boolean) arguments.get("isFromNd");
+      return arguments.containsKey("isFromNd") && (boolean) arguments.get("isFromNd");
     }
 
     /**
-     * The same rule as getIsFromNd applies: the value must have been set before this getter is
-     * used.
+     * The same rule as getIsFromNd applies: an unset flag reads as false.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsFromNewActivity() {
-      return (boolean) arguments.get("isFromNewActivity");
+      return arguments.containsKey("isFromNewActivity") && (boolean) arguments.get("isFromNewActivity");
     }
 
     /**

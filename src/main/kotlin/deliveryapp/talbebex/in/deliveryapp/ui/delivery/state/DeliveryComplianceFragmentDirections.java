@@ -448,19 +448,17 @@ public class DeliveryComplianceFragmentDirections {
     }
 
     /**
-     * Reads the map only. The false default for an unset flag exists only in the Bundle built by
-     * getArguments.
+     * An unset flag reads as false, the same default that getArguments writes.
      */
     public boolean getIsFromNd() {
-      return (boolean) arguments.get("isFromNd");
+      return arguments.containsKey("isFromNd") && (boolean) arguments.get("isFromNd");
     }
 
     /**
-     * Reads the map only. The false default for an unset flag exists only in the Bundle built by
-     * getArguments.
+     * An unset flag reads as false, the same default that getArguments writes.
      */
     public boolean getIsFromNewActivity() {
-      return (boolean) arguments.get("isFromNewActivity");
+      return arguments.containsKey("isFromNewActivity") && (boolean) arguments.get("isFromNewActivity");
     }
 
     @SuppressWarnings("unchecked")

@@ -1486,9 +1486,8 @@ public class DeliveryDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromNewActivity() {
-      // This unboxes the stored Boolean, which is present only after setIsFromNewActivity. The
-      // false default is written only by getArguments.
-      return (boolean) arguments.get("isFromNewActivity");
+      // An unset flag reads as false, the same default that getArguments writes.
+      return arguments.containsKey("isFromNewActivity") && (boolean) arguments.get("isFromNewActivity");
     }
 
     @Override

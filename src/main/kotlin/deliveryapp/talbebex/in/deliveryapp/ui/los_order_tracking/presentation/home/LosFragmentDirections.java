@@ -502,12 +502,12 @@ public class LosFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromNd() {
-      return (boolean) arguments.get("isFromNd");
+      return arguments.containsKey("isFromNd") && (boolean) arguments.get("isFromNd");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromNewActivity() {
-      return (boolean) arguments.get("isFromNewActivity");
+      return arguments.containsKey("isFromNewActivity") && (boolean) arguments.get("isFromNewActivity");
     }
 
     @SuppressWarnings("unchecked")
@@ -819,7 +819,7 @@ public class LosFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromNewActivity() {
-      return (boolean) arguments.get("isFromNewActivity");
+      return arguments.containsKey("isFromNewActivity") && (boolean) arguments.get("isFromNewActivity");
     }
 
     @Override
