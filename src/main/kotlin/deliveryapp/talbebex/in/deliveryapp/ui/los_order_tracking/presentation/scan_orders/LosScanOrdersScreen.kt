@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -76,6 +77,15 @@ fun CameraPreviewScreen(
         PreviewView(context)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
+    val unbindCamera = remember { mutableStateOf<(() -> Unit)?>(null) }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            cameraAnalysisUseCase.clearAnalyzer()
+            unbindCamera.value?.invoke()
+            unbindCamera.value = null
+        }
+    }
 
     Box(
         modifier = modifier
@@ -124,6 +134,7 @@ fun CameraPreviewScreen(
         // Unbinding first clears any earlier bindings on the shared provider, so the bind below
         // starts from no bound use cases.
         cameraProvider.unbindAll()
+        unbindCamera.value = { cameraProvider.unbind(previewUseCase, cameraAnalysisUseCase) }
         // Kept in state so the flash toggle can reach the torch; it stays null until this bind
         // finishes, and taps before then only flip the flag.
         camera = cameraProvider.bindToLifecycle(
