@@ -44,7 +44,7 @@ fun ManualScanItem(
             // colours keep an auto-scanned tick drawn in the primary colour, so it still reads as
             // checked.
             Checkbox(
-                checked = isCheckedState.value,
+                checked = isCheckedState.value || model.autoScannedOrderIds.contains(bean.orderDetails.id),
                 onCheckedChange = {
                     isCheckedState.value = !isCheckedState.value
                     if (isCheckedState.value) {
