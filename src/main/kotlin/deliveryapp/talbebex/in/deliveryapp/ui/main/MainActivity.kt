@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
 
         // Runs before super.onCreate, which reads this bundle to restore views and fragments, so
         // the class loader is already set when that happens.
-        savedInstanceState?.let { it.classLoader = it.javaClass.classLoader }
+        savedInstanceState?.let { it.classLoader = this@MainActivity.javaClass.classLoader }
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -237,7 +237,6 @@ class MainActivity : AppCompatActivity() {
             // current destination.
             if (navController.currentDestination != navController.graph.findNode(R.id.pipModeFragment))
                 navController.navigate(R.id.pipModeFragment)
-            else removePipScreen()
         } else removePipScreen()
     }
 
@@ -311,7 +310,7 @@ class MainActivity : AppCompatActivity() {
         CDLogger.logEvent("MainActivity destroyed")
 
         // This unregisters the listener that checkForAppUpdates registers for flexible updates.
-        if (updateType == AppUpdateType.FLEXIBLE) {
+        if (updateType == AppUpdateType.FLEXIBLE && ::appUpdateManager.isInitialized) {
             appUpdateManager.unregisterListener(installStateUpdatedListener)
         }
     }
