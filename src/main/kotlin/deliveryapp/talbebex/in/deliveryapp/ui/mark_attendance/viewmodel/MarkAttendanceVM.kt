@@ -137,8 +137,8 @@ class MarkAttendanceVM constructor(
     /**
      * On Result.Error the message is cut from the raw error body. For {"data":{"error":"Not
      * allowed"}}, substringAfter gives "Not allowed"}}, dropLast(3) gives "Not allowed and
-     * substring(1) gives Not allowed. If the body has no error": key, substringAfter returns the
-     * whole body and the same cuts are applied to it. Success always posts null data.
+     * drop(1) gives Not allowed. If the body has no error": key, the whole body is used as the
+     * message. Success always posts null data.
      */
     fun createAttendanceData(requestBody: CreateAttendanceRequestModel) {
         launchIO({
@@ -164,8 +164,9 @@ class MarkAttendanceVM constructor(
                 is Result.Error -> _createAttendanceData.postValue(
                     BaseState(
                         loadingState = LoadingState.ERROR,
-                        message = response.detail?.substringAfter("error\":")?.trim()
-                            ?.dropLast(3)?.substring(1)
+                        message = response.detail?.let { d ->
+                            if (d.contains("error\":")) d.substringAfter("error\":").trim().dropLast(3).drop(1) else d
+                        }
                     )
                 )
 
@@ -206,8 +207,9 @@ class MarkAttendanceVM constructor(
                 is Result.Error -> _markCheckoutData.postValue(
                     BaseState(
                         LoadingState.ERROR,
-                        response.detail?.substringAfter("error\":")?.trim()
-                            ?.dropLast(3)?.substring(1)
+                        response.detail?.let { d ->
+                            if (d.contains("error\":")) d.substringAfter("error\":").trim().dropLast(3).drop(1) else d
+                        }
                     )
                 )
 
@@ -249,8 +251,9 @@ class MarkAttendanceVM constructor(
                 is Result.Error -> _markCheckInData.postValue(
                     BaseState(
                         LoadingState.ERROR,
-                        response.detail?.substringAfter("error\":")?.trim()
-                            ?.dropLast(3)?.substring(1)
+                        response.detail?.let { d ->
+                            if (d.contains("error\":")) d.substringAfter("error\":").trim().dropLast(3).drop(1) else d
+                        }
                     )
                 )
 
