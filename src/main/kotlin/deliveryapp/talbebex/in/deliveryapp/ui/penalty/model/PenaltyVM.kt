@@ -249,11 +249,11 @@ class PenaltyVM(private val client: RemoteRepository, val preference: Preference
                         launchShared(
                             request = {
                                 sync.syncData(response.data)
-                                repository.getAllPenalty()
+                                repository.getAllPenaltyByDates("$month-$year")
                             },
                             response = {
                                 _penaltyData.postValue(BaseState(LoadingState.SUCCESS, data = it))
-                        launchShared(request = { repository.getAllIncentive() },
+                        launchShared(request = { repository.getAllIncentiveByDates("$month-$year") },
                             response = { _incentiveData.postValue(BaseState(LoadingState.SUCCESS, data = it)) })
                             })
                     }
