@@ -98,6 +98,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_Black
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
 import com.cd.utility.utils.ComposeUtils
@@ -468,8 +469,8 @@ fun List<DriverPerformanceInsights>.getLeaderBoardRank(searchValue: String): Int
 }
 
 fun Int.suffixNumericValue(): String {
-    // The suffix depends only on the last digit, e.g. 23 gives "23rd" and 40 gives "40th".
-    val suffix = when (this % 10) {
+    // The suffix depends on the last digit, e.g. 23 gives "23rd" and 40 gives "40th"; 11 to 13 take "th".
+    val suffix = if (this % 100 in 11..13) "th" else when (this % 10) {
         1 -> "st"
         2 -> "nd"
         3 -> "rd"
@@ -808,7 +809,7 @@ fun DividerWithSpacing(values: PaddingValues = PaddingValues(0.dp)) {
 fun getPerformanceRatingAndColor(score: Double): Pair<String, Color> {
     return when {
         score >= 9.0 -> "Good" to green
-        score in 8.5..8.9 -> "Fair" to homeYellow
+        score >= 8.5 -> "Fair" to homeYellow
         // NaN fails every comparison, so it falls through to the else pair.
         score < 8.5 -> "Poor" to darkRed
         else -> "Invalid Score" to gray
@@ -1152,12 +1153,14 @@ fun PerformanceCardObserver(
                 // LocalContext is only readable during composition, so the context is taken here,
                 // within this branch.
                 val context = LocalContext.current
-                Utils.dialogOk(
-                    context = context,
-                    okTitle = context.getString(R.string.ok),
-                    title = context.getString(R.string.error_titlecase),
-                    message = incentiveResponse?.error.toString()
-                )
+                LaunchedEffect(incentiveResponse) {
+                    Utils.dialogOk(
+                        context = context,
+                        okTitle = context.getString(R.string.ok),
+                        title = context.getString(R.string.error_titlecase),
+                        message = incentiveResponse?.error.toString()
+                    )
+                }
             }
 
             LoadingState.SUCCESS -> {
