@@ -115,17 +115,17 @@ class SaveAllProfileDataToLocalUseCase : KoinComponent {
             preferenceManager.putPreference(CENTER_LONGITUDE, centerLatitude ?: 0.0)
 
             /*Instant Delivery Center Data*/
-            preferenceManager.putPreference(INSTANT_CENTER_ID, data.instantCentreDetails?.id.toString())
+            preferenceManager.putPreference(INSTANT_CENTER_ID, data.instantCentreDetails?.id?.toString() ?: "")
             preferenceManager.putPreference(INSTANT_CENTRE_DETAILS, data.center ?: "")
             preferenceManager.putPreference(INSTANT_CENTER_LATITUDE, centerLongitude ?: 0.0)
             preferenceManager.putPreference(INSTANT_CENTER_LONGITUDE, centerLatitude ?: 0.0)
         }
         // This runs after the block above, so when instant centre details exist, their name and
         // coordinates overwrite the values written there. If centre_location has fewer than two
-        // entries, get(1) throws, and invoke then skips the database save.
+        // entries, the missing coordinates default to 0.0.
         data.instantCentreDetails?.let {  instantCentreDetails ->
-            val instantCentreLatitude = instantCentreDetails.centre_location?.get(0) ?: 0.0
-            val instantCentreLongitude = instantCentreDetails.centre_location?.get(1) ?: 0.0
+            val instantCentreLatitude = instantCentreDetails.centre_location?.getOrNull(0) ?: 0.0
+            val instantCentreLongitude = instantCentreDetails.centre_location?.getOrNull(1) ?: 0.0
             preferenceManager.putPreference(INSTANT_CENTRE_DETAILS, instantCentreDetails.centre_name ?: "")
             preferenceManager.putPreference(INSTANT_CENTER_LATITUDE, instantCentreLongitude)
             preferenceManager.putPreference(INSTANT_CENTER_LONGITUDE, instantCentreLatitude)
