@@ -226,8 +226,7 @@ class ProfileViewModel(
     /**
      * Counts down in one-second steps, so a time that is not a whole number of seconds is rounded
      * up. For example, 1,500 ms runs two iterations (1,500 then 500) and keeps the icon disabled
-     * for 2 s. Exactly zero enables the icon at once. A negative value matches neither branch and
-     * leaves the icon state as it was.
+     * for 2 s. Zero or a negative value enables the icon at once.
      */
     internal fun startRefreshTimer(timeLeft: Long) {
         // Cancelling first stops an older countdown from re-enabling the icon in the middle of a
@@ -252,7 +251,7 @@ class ProfileViewModel(
                     isRefreshIconEnabled = true
                 }
             }
-        } else if (timeLeft == 0L) {
+        } else {
             isRefreshIconEnabled = true
         }
     }
