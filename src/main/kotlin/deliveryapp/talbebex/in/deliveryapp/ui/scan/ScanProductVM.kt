@@ -159,7 +159,7 @@ class ScanProductVM (
                         it.is_frozen == true,
                         it.is_packaging_required == true,
                         it.barcode,
-                        it.fifo_day_diff != -1,
+                        (it.fifo_day_diff ?: -1) != -1,
                         it.scan_required,
                         "",
                         it.file,
@@ -308,13 +308,13 @@ class ScanProductVM (
                     dairyProductList.value = newDairyProductList
                 }
                 if (dwrDairyProductList.value.isEmpty()) {
-                    dwrDairyProductList.value = newDairyProductList
+                    dwrDairyProductList.value = ArrayList(newDairyProductList)
                 }
             }
         }else if(fnvProductsList.isNotEmpty() && containerList.isNotEmpty()){
             containerList.chunked(1).forEach { container ->
                 if (dairyProductList.value.isEmpty()) {
-                    newDairyProductList.add(newDairyProductList.size,DairyProduct(0, "", "", 0, 0, 0, 0, "", false, 5, false, -1, container.toMutableList(), "", isMandatoryScan = true))
+                    newDairyProductList.add(newDairyProductList.size,DairyProduct(0, "", "", -1, 0, 0, 0, "", false, 6, false, -1, container.toMutableList(), "", isMandatoryScan = true))
                 }else{
                     (dairyProductList.value as ArrayList<DairyProduct>).add(DairyProduct(0, "", "", -1, 0, 0, 0, "", false, 6, false, -1, container.toMutableList(), "", isMandatoryScan = true))
                     (dwrDairyProductList.value as ArrayList<DairyProduct>).add(DairyProduct(0, "", "", -1, 0, 0, 0, "", false, 6, false, -1, container.toMutableList(), "", isMandatoryScan = true))
@@ -323,7 +323,7 @@ class ScanProductVM (
                     dairyProductList.value = newDairyProductList
                 }
                 if(dwrDairyProductList.value.isEmpty()) {
-                    dwrDairyProductList.value = newDairyProductList
+                    dwrDairyProductList.value = ArrayList(newDairyProductList)
                 }
             }
         }
@@ -693,7 +693,7 @@ class ScanProductVM (
         }
 
         // * This logic is used to check whether all frozen items or boxes/bag has been scanned or not
-        allDairyItemsScanned.value = dairyProductList.value.filter { it.type == 4 && it.barCode.isNotEmpty() }.all { it.isScanned }
+        allDairyItemsScanned.value = dairyProductList.value.filter { it.type == 4 }.all { it.isScanned }
         allFnvItemsScanned.value = containerList.all { it.containersNameStatusList.all { it.isScanned }  }
         // * This logic is used to check whether all items has been scanned successfully
         val scanRequired = allProductList.filter {
@@ -758,7 +758,7 @@ class ScanProductVM (
         }
 
 //        * This logic is used to check whether all items has been scanned successfully
-        allDairyItemsScanned.value = dairyProductList.value.filter { it.type == 4 && it.barCode.isNotEmpty() }.all { it.isScanned }
+        allDairyItemsScanned.value = dairyProductList.value.filter { it.type == 4 }.all { it.isScanned }
         allFnvItemsScanned.value = containerList.all { it.containersNameStatusList.all { it.isScanned }  }
 
         val scanRequired = allProductList.filter {
@@ -799,7 +799,7 @@ class ScanProductVM (
         // ======================== checking the product is already scan or not ========================= //
         val products = dairyProductList.value
             .filter { it.type == 2 || it.type == 4 }
-            .find { it.skuid == skuId }
+            .find { skuId.isNotEmpty() && it.skuid == skuId }
 
         // True only when a type 2 or type 4 row with this SKU has scannedQty equal to its
         // quantity.
@@ -960,7 +960,7 @@ class ScanProductVM (
 
         // Only type 4 rows count, and a row matches on either barcode or SKU.
         return dairyProductList.value.any { product ->
-            product.type == 4 && (product.barCode == barCode || product.skuid == skuid ) && product.isScanned
+            product.type == 4 && (product.barCode == barCode || (skuid.isNotEmpty() && product.skuid == skuid) ) && product.isScanned
         }
 
     }
@@ -982,6 +982,7 @@ class ScanProductVM (
 
         } catch (e: Exception) {
             // Dialog failures are recorded and not rethrown.
+            isDialogDisplaying.value = false
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
