@@ -293,7 +293,7 @@ class InventoryProductModelConvertor(
                         containersNameStatusList = extractedList,
                         containerType = "Frozen",
                         currentCount = 0,
-                        maxCount = 0
+                        maxCount = extractedList.size
                     )
                     // Frozen containers are added to the same field as the FNV ones.
                     fnvContainerList.add(container)
