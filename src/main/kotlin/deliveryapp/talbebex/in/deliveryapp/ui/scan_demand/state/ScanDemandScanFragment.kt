@@ -66,11 +66,12 @@ class ScanDemandScanFragment:BaseFragment() {
                             setDialog = true,
                         )
                     }
-                    LoadingState.ERROR -> requireContext().showToast("$it")
+                    LoadingState.ERROR -> LaunchedEffect(it) { requireContext().showToast("$it") }
                     LoadingState.SUCCESS -> {
-                        requireContext().showToast(stringResource(R.string.inventory_verified))
+                        val verifiedMessage = stringResource(R.string.inventory_verified)
                         // Persist the verified flag before leaving the screen
                         LaunchedEffect(Unit) {
+                            requireContext().showToast(verifiedMessage)
                             runBlocking { DataStoreHelper.setFnvVerifiedOnApp(localStorage, true) }
                             safePopBack()
                         }
