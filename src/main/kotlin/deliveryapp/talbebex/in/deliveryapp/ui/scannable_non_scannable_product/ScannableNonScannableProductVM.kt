@@ -74,6 +74,7 @@ class ScannableNonScannableProductVM(
         otpEntered.value = ""
         isOTPVerified.value = false
         isForceOTP.value = false
+        conditionsNotMetEarlier = false
         launch {
             wrongDeliveryAlertTitle.value = preference.getFirstPreference(WRONG_DELIVERY_ALERT_TITLE, "")
             wrongDeliveryAlertMsg.value = preference.getFirstPreference(WRONG_DELIVERY_ALERT_MSG, "")
