@@ -96,7 +96,7 @@ class UploadDeliveryPhotoLambda(
                                 list2.add(
                                     UploadPhoto(
                                         deliveryId = list[i],
-                                        categoryId = "3",
+                                        categoryId = category,
                                         filePath = files[i].path
                                     )
                                 )
@@ -121,7 +121,7 @@ class UploadDeliveryPhotoLambda(
                                 list2.add(
                                     UploadPhoto(
                                         deliveryId = list[i],
-                                        categoryId = "3",
+                                        categoryId = category,
                                         filePath = files[i].path
                                     )
                                 )
