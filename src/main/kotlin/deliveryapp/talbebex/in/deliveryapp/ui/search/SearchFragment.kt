@@ -58,6 +58,7 @@ class SearchFragment : BaseFragment() {
                 SearchScreen(viewModel = viewModel) { key, model ->
                     if (key  == "back_click") {
                         safePopBack()
+                        return@SearchScreen
                     }
                     // Root-pushed state is read again on every click, so a push made after this
                     // screen opened still blocks every action below.
