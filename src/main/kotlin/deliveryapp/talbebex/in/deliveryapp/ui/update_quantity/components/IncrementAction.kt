@@ -14,10 +14,10 @@ internal class IncrementAction(
     override fun invoke() {
         // No upper bound is checked here; the limit depends on the plus button being hidden.
         countState.value += 1
-        // Hides plus only on an exact match with the truncated orderQuantity (2.5 gives 2). For
+        // Hides plus once the count reaches or passes the truncated orderQuantity (2.5 gives 2). For
         // the three listed ids it hides after any increment.
         if ((product.id == 77 || product.id == 75 || product.id == 88) ||
-            countState.value == product.orderQuantity.toInt()
+            countState.value >= product.orderQuantity.toInt()
         ) {
             isPlusBtnVisible.element = false
         }
