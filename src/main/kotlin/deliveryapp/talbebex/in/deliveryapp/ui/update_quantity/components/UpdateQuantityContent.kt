@@ -34,9 +34,10 @@ internal class UpdateQuantityContent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            // Built with safe calls and string concatenation, so a missing model, customer, name
-            // or id shows up as the text "null".
-            val name = deliveryModel?.customer?.name + " . " + deliveryModel?.customer?.id
+            // Built with safe calls and string concatenation; a missing model, customer, name
+            // or id shows up as an empty part.
+            val name = deliveryModel?.customer?.name?.toString().orEmpty() + " . " +
+                deliveryModel?.customer?.id?.toString().orEmpty()
             // Both lines use white for champions and the theme black otherwise, matching
             // BackIcon's tint.
             Text(
