@@ -119,6 +119,7 @@ class DeliveryTest {
             compose.waitForInventoryCheck()
             compose.onNodeWithText("All Delivered").performScrollTo().performClick()
             compose.waitForText("Update quantity")
+            compose.waitForText("Curd 400 g")
             // Each product's − and + in turn: Cow Milk's −, then Curd's −.
             val buttons = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Curd 400 g")))
             listOf(0, 2).forEach { buttons[it].performClick() }

@@ -465,12 +465,10 @@ class UpdateQuantityVM(
 
     private suspend fun showTodayOrder() {
 
-        var select_cart = runBlocking {
-            withContext(Dispatchers.IO) {
+        var select_cart = withContext(Dispatchers.IO) {
                 var runtype = preference.getFirstPreference(CURRENT_RUN, 1)
                 var timeslot_id = preference.getFirstPreference(TIME_SLOT_ID, 13)
                 repository.getDairyInventoryProducts(runtype, timeslot_id)
-            }
         }
         Log.d("non_ordered", " non "+select_cart.size)
 
@@ -505,9 +503,7 @@ class UpdateQuantityVM(
 
         fnvProductList.value = orderProducts.second
 
-        val productList = runBlocking {
-            withContext(Dispatchers.IO) { repository.getAllProduct() }
-        }
+        val productList = withContext(Dispatchers.IO) { repository.getAllProduct() }
 
         nonOrderedItems.forEach { product ->
             var index = packagingNotRequired.indexOfFirst { it?.id == product.productId }
@@ -559,6 +555,6 @@ class UpdateQuantityVM(
         // nonOrderedItemList.
         orderedItemList.value = filteredDairyProductList.value.filter { it!!.orderQuantity>0 }
         nonOrderedItemList.value = filteredDairyProductList.value.filter { it!!.orderQuantity==0f }
-        fnvFrozenContainerList.value = getFnvFrozenContainerList_2()
+        fnvFrozenContainerList.value = withContext(Dispatchers.IO) { getFnvFrozenContainerList_2() }
     }
 }
