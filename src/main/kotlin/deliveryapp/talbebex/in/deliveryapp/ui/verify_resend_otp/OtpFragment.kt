@@ -131,6 +131,7 @@ class OtpFragment : BasePermissionFragment() {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("isAgreedSuccessfully")
             ?.let {
                 if (it.value == true) {
+                    it.value = false
                     viewModel.storeLoginData()
                 }
             }
