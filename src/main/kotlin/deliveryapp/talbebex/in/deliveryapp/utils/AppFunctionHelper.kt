@@ -25,6 +25,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantShared
 import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.DataResponseStatus
 import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.IBaseMapper
 import java.io.Serializable
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -63,6 +64,8 @@ fun getFormattedDistanceToCustomer(
 ): String {
     val currentLocation =
         DeliveryApplication.appInstance.locationTracker.getCurrentLocation(isFromInstant = true)
+    // (0.0, 0.0) means no fix yet, so no distance is shown.
+    if (currentLocation.getLatitude() == 0.0 && currentLocation.getLongitude() == 0.0) return ""
     val startCoordinates =
         Pair(currentLocation.getLatitude(), currentLocation.getLongitude())
     Log.e(
@@ -79,9 +82,10 @@ fun getFormattedDistanceToCustomer(
 // Two decimals, then trailing zeros and a dangling decimal point are dropped
 fun formatDouble(price: Double): String {
     val formatted = String.format(Locale.getDefault(), "%.2f", price)
-    // The check for '.' stops the trim from eating zeros in whole numbers, so 12.50 gives "12.5"
+    val separator = DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator
+    // The check for the decimal separator stops the trim from eating zeros in whole numbers, so 12.50 gives "12.5"
     // and 3.00 gives "3".
-    return if (formatted.contains('.')) formatted.trimEnd('0').trimEnd('.') else formatted
+    return if (formatted.contains(separator)) formatted.trimEnd('0').trimEnd(separator) else formatted
 }
 
 fun Context.navigateToGpsSettings() {
@@ -429,8 +433,10 @@ suspend fun enablePickupGeofencing(preference: PreferenceDataStore): Boolean {
 
     val currentCentreId = with(DataStoreHelper) { preference.getInstantCentreId() }
     // A list that is exactly "0" after trimming applies to all centres. Otherwise the current
-    // centre id must occur in the list text.
-    val hasPermission = franchiseList.trim() == "0" || franchiseList.contains(currentCentreId.trim())
+    // centre id must occur in the list as a whole id.
+    val centreId = currentCentreId.trim()
+    val hasPermission = franchiseList.trim() == "0" || (centreId.isNotEmpty() &&
+        Regex("(?<![A-Za-z0-9])" + Regex.escape(centreId) + "(?![A-Za-z0-9])").containsMatchIn(franchiseList))
 
     if (hasPermission) {
         // Even a permitted centre is geofenced only when the stored flag is set.

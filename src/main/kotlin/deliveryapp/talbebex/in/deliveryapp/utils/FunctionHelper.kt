@@ -29,6 +29,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.workManager.Utility
 import java.io.File
 import java.net.NetworkInterface
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
@@ -148,6 +149,8 @@ object FunctionHelper {
      */
     fun getFormattedDistanceToCustomer(customerCoordinates: Pair<Double, Double>): String {
         val currentLocation = DeliveryApplication.appInstance.locationTracker.getCurrentLocation(true)
+        // (0.0, 0.0) means no fix yet, so no distance is shown.
+        if (currentLocation.getLatitude() == 0.0 && currentLocation.getLongitude() == 0.0) return ""
         return getFormattedDistance(
             startCoordinates = Pair(currentLocation.getLatitude(), currentLocation.getLongitude()),
             endCoordinates = customerCoordinates
@@ -290,11 +293,12 @@ object FunctionHelper {
 
     fun formatDouble(price: Double): String {
         val formattedStr = String.format(Locale.getDefault(), "%.2f", price)
+        val separator = DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator
         // Remove trailing zeros
-        return if (formattedStr.contains('.')) {
-            // Strips trailing zeros and then a bare point. For example, "12.50" becomes "12.5" and
-            // "12.00" becomes "12". Only a '.' separator is handled.
-            formattedStr.trimEnd('0').trimEnd('.')
+        return if (formattedStr.contains(separator)) {
+            // Strips trailing zeros and then a bare separator. For example, "12.50" becomes "12.5"
+            // and "12.00" becomes "12".
+            formattedStr.trimEnd('0').trimEnd(separator)
         } else {
             formattedStr
         }
