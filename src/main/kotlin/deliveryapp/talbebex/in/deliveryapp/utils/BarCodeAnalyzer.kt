@@ -12,13 +12,13 @@ class BarCodeAnalyzer(
         val callback: (code: String) -> Unit
 ) : ImageAnalysis.Analyzer {
 
+    private val options = BarcodeScannerOptions.Builder().setBarcodeFormats(
+             Barcode.FORMAT_ALL_FORMATS).build()
+
+    private val scanner = BarcodeScanning.getClient(options)
+
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(imageProxy: ImageProxy) {
-        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(
-                 Barcode.FORMAT_ALL_FORMATS).build()
-
-        val scanner = BarcodeScanning.getClient(options)
-
         val mediaImage = imageProxy.image
         if (mediaImage != null) {
             val inputImage =
