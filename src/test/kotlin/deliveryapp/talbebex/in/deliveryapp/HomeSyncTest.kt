@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
+import com.google.gson.JsonArray
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DELIVERY_BOY_IMG
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ROUTE_START_TIME
@@ -38,6 +39,17 @@ class HomeSyncTest {
             compose.logIn(stub.server, "9000000001")
             compose.waitForText("Priya Nair")
             compose.waitForText("Incorrect device time")
+        }
+    }
+
+    /** A delivery whose preferred time holds one entry is stored and listed with the others. */
+    @Test
+    fun aDeliveryWithOnePreferredTimeIsListed() {
+        pastFirstStart()
+        stub.server.state.getAsJsonArray("deliveries")[0].asJsonObject.add("preferred_time", JsonArray().apply { add("06:00:00") })
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.logIn(stub.server, "9000000001")
+            compose.waitForText("Priya Nair")
         }
     }
 

@@ -141,7 +141,7 @@ class DeliveryResponseModelConverter(
         Log.d("productFetched","order type"+ productFetched+" size "+productList.size)
         // earlyTime and lateTime are set only when preferredTime has exactly two entries, and are
         // "" otherwise. A null preferredTime gives the text "null". stdTime and preferredTime read
-        // two entries from any non-empty list. frozenContainers is serialized even when null,
+        // up to two entries from any non-empty list. frozenContainers is serialized even when null,
         // which Gson writes as "null", while missing containers give "".
         return Deliveries(
             id = deliveries.id!!,
@@ -165,8 +165,8 @@ class DeliveryResponseModelConverter(
             isComplaintAttached = if (isComplaintList) 1 else 0,
             insulatedBagUid = deliveries.insulatedBagUid,
             timeSlot = deliveries.timeSlot,
-            stdTime = deliveries.stdTime?.let { if (it.isNotEmpty()) "${it[0]},${it[1]}" else null },
-            preferredTime = deliveries.preferredTime?.let { if (it.isNotEmpty()) "${it[0]},${it[1]}" else null },
+            stdTime = deliveries.stdTime?.let { if (it.isNotEmpty()) it.take(2).joinToString(",") else null },
+            preferredTime = deliveries.preferredTime?.let { if (it.isNotEmpty()) it.take(2).joinToString(",") else null },
             updatedAt = deliveries.updatedAt ?: 0,
             orderType = productFetched,
             containers = if (!deliveries.containers.isNullOrEmpty()) Gson().toJson(deliveries.containers) else "",
