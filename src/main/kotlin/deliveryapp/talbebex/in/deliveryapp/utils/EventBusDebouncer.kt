@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.SystemClock
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
@@ -36,20 +37,30 @@ object EventBusDebouncer {
 
     // Debounce time in milliseconds
     private val delayInMilliSec: Long = 2000
+    @Volatile
     internal var isMuted = false
+    @Volatile
+    private var muteUntil: Long = 0L
     private var debounceJob: Job? = null
 
     /**
-     * Each call starts its own timer, and earlier timers are not cancelled. The first timer to
-     * finish clears the mute, even if a longer mute was asked for later.
+     * Each call starts its own timer, and earlier timers are not cancelled. A timer clears the
+     * mute only once the latest requested mute end has passed.
      */
     fun muteEvent(
         durationMillis: Long
     ) {
-        isMuted = true
+        synchronized(this) {
+            muteUntil = maxOf(muteUntil, SystemClock.elapsedRealtime() + durationMillis)
+            isMuted = true
+        }
         CoroutineScope(Dispatchers.Default).launch {
             delay(durationMillis)
-            isMuted = false
+            synchronized(this@EventBusDebouncer) {
+                if (SystemClock.elapsedRealtime() >= muteUntil) {
+                    isMuted = false
+                }
+            }
         }
     }
 
