@@ -346,6 +346,7 @@ object FunctionHelper {
                             message = "Captured image does not match with customer uploaded image , please try to capture image again"
                         )
                     }
+                    return
                 }
             }
             withContext(Dispatchers.Main) {
@@ -427,7 +428,7 @@ object FunctionHelper {
             // extracting the keypoints and feature descriptors from the image
             orb.detectAndCompute(capturedGray, Mat(), keyPoints1, descriptors1)
             orb.detectAndCompute(selectedGray, Mat(), keyPoints2, descriptors2)
-            val matcherType = 7 // norm type passed to the brute-force matcher
+            val matcherType = Core.NORM_HAMMING // norm type passed to the brute-force matcher
             val matcher = BFMatcher.create(matcherType, true)
             val matches = MatOfDMatch()
             // identify same features between two images
