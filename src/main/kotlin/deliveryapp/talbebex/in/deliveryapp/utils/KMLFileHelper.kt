@@ -1,6 +1,7 @@
 package deliveryapp.talbebex.`in`.deliveryapp.utils
 
 import android.content.Context
+import android.text.TextUtils
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
@@ -77,7 +78,7 @@ suspend fun createKMLFile(
 
     for (model in instantUpdateDeliveryList) {
         val s =
-            context.getString(R.string.cust_name, model.custName, model.custId)
+            TextUtils.htmlEncode(context.getString(R.string.cust_name, model.custName, model.custId))
 
         KMLPlacemarkData += "\t<Placemark>\n\t\t<name>${s}</name>\n\t\t<description>" +
                 "${getDateStringFormat(model.timeStamp.toLong())}</description>\n\t\t<Point>\n\t\t\t<coordinates>" +
