@@ -301,8 +301,8 @@ class LocationTracker(
         if (isLocationTrackingFailedFromGps) {
             return
         }
-        // An inaccurate fix starts network updates once. An accurate fix from either provider,
-        // while the fallback is active, removes them again.
+        // An inaccurate fix starts network updates once. An accurate fix that did not come from
+        // the network provider, while the fallback is active, removes them again.
         if (isLocationInaccurate(location)) {
             CDLogger.logEvent(
                 "Inaccurate Location Found", mutableMapOf(
@@ -314,7 +314,7 @@ class LocationTracker(
                 requestLocationUpdatesFromNetwork(fallbackReason = getLocationFallbackReason(location))
                 isFallbackActivated = true
             }
-        } else if (isFallbackActivated) {
+        } else if (isFallbackActivated && location.provider != LocationManager.NETWORK_PROVIDER) {
             removeLocationUpdatesFromNetwork()
             isFallbackActivated = false
         }
@@ -437,6 +437,7 @@ class LocationTracker(
             // Clearing this makes the first fix of the next tracking session always win the
             // comparison.
             bestLocation = null
+            isFallbackActivated = false
         } catch (ex: Exception) {
             CDLogger.logEvent(
                 "Location Exception", mutableMapOf(
