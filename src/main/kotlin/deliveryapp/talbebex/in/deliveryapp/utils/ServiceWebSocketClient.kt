@@ -35,8 +35,6 @@ internal class ServiceWebSocketClient(uri: URI?, map: Map<String, String>?) :
     override fun reconnect() {
         super.reconnect()
         Log.i("WebSocket", "ReConnect")
-        isOpened = true
-        onSocketOpened(true)
     }
 
     override fun onSetSSLParameters(sslParameters: SSLParameters) {
