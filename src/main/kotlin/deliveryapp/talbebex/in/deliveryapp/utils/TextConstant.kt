@@ -297,13 +297,14 @@ fun Row_HeadText_SubText_TrailingIcon(
 
         Spacer(Modifier.width(16.dp))
 
-        // Second Column: head text
+        // Second Column: head text and sub text
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text_Poppins_Medium_14dp_Black(HeadText)
+            Text_Poppins_Medium_10dp_lightGray(SubText)
         }
     }
 }
@@ -420,9 +421,9 @@ fun TwoTextRow(leftText: String, rightNumber: Double) {
         ) {
             Text_Poppins_Medium_12dp_LightGrayColor_withStyle(leftText)
             Spacer(modifier = Modifier.weight(1f))
-            // The amount is joined using Double.toString, so 50.0 shows as "₹50.0" and 12345678.0
-            // as "₹1.2345678E7". No rounding or grouping is applied.
-            Text_Poppins_SemiBold_12dp_black_withSTyle("₹" + rightNumber)
+            // The amount is rounded to two decimal places, so 50.0 shows as "₹50.00" and 12345678.0
+            // as "₹12345678.00". No grouping is applied.
+            Text_Poppins_SemiBold_12dp_black_withSTyle("₹" + "%.2f".format(rightNumber))
         }
 
        // The Divider below sits outside this Column, so it is placed directly in the caller's

@@ -262,7 +262,7 @@ fun BottomTextList(viewModel: InstantPenaltyVM) {
 
         selectedList?.penaltyCategory?.forEach {
             // A null amount counts as 0.0. For example, amounts 50.0 and null draw two rows and a
-            // total of ₹50.0.
+            // total of ₹50.00.
             penaltyCategoryList.add(Pair(it.type.toString(), it.amount ?: 0.0))
         }
         penaltyCategoryList.forEach {
@@ -287,7 +287,7 @@ fun BottomTextList(viewModel: InstantPenaltyVM) {
 
                 Spacer(modifier = Modifier.weight(1f))
 
-                Text_Poppins_SemiBold_12dp_Red("\u20B9" +"${totalPenalty}",
+                Text_Poppins_SemiBold_12dp_Red("\u20B9" + "%.2f".format(totalPenalty),
                     fontSize = 14.sp
                 )
             }
