@@ -78,7 +78,7 @@ object WebSocketService : KoinComponent {
 
             mWebSocketClient = ServiceWebSocketClient(serviceURL, headers)
             mWebSocketClient?.connectionLostTimeout = 30
-            mWebSocketClient?.connect()
+            mWebSocketClient?.connectBlocking()
             // check that the server certificate matches the expected host
             val ignoreHostName = HttpsURLConnection.getDefaultHostnameVerifier()
             val sslHostCert =

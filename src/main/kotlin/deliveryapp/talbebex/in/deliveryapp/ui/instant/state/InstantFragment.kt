@@ -59,6 +59,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.utils.toBooleanOrNull
 
 import com.cd.utility.localstorage.PreferenceDataStore
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -600,9 +601,9 @@ class InstantFragment : BaseFragment(), WebSocketService.SocketStatusCallback {
                 }
             }
 
-            // Connects on every view creation with this fragment as the callback, then loads the
-            // list without forcing.
-            webSocketConnection()
+            // Connects on every view creation with this fragment as the callback, off the main
+            // thread as the connection is awaited, then loads the list without forcing.
+            launch(Dispatchers.IO) { webSocketConnection() }
             viewModel.getInstant(requireContext())
         }
     }
