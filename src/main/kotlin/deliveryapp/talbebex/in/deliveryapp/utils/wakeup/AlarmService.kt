@@ -9,6 +9,7 @@ import android.media.AudioAttributes
 import android.media.Ringtone
 import android.media.RingtoneManager
 import android.net.Uri
+import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import deliveryapp.talbebex.`in`.deliveryapp.R
@@ -41,6 +42,7 @@ class AlarmService : Service() {
             .build()
         startForeground(AlarmManagerHelper.ALARM_ID, notification)
         ringtone = RingtoneManager.getRingtone(this, rawUri(R.raw.alarm))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ringtone?.isLooping = true
         ringtone?.play()
         return START_NOT_STICKY
     }
