@@ -97,11 +97,7 @@ suspend fun createKMLFile(
     val kmlFile = File("$kmlFolder/$kmlFileName")
     if (!kmlFile.exists()) {
         try {
-            FileWriter("$kmlFolder/$kmlFileName").apply {
-                write(kmlContent)
-                flush()
-                close()
-            }
+            FileWriter("$kmlFolder/$kmlFileName").use { it.write(kmlContent) }
             return@withContext
         } catch (e: IOException) {
             e.printStackTrace()
@@ -111,11 +107,7 @@ suspend fun createKMLFile(
         try {
             // Passing false overwrites, so both branches replace the whole file rather than
             // append.
-            FileWriter("$kmlFolder/$kmlFileName", false).apply {
-                write(kmlContent)
-                flush()
-                close()
-            }
+            FileWriter("$kmlFolder/$kmlFileName", false).use { it.write(kmlContent) }
             return@withContext
         } catch (e: IOException) {
             e.printStackTrace()

@@ -81,8 +81,7 @@ object Utility {
                 file.createNewFile()
                 val outputStream =
                     FileOutputStream(file)
-                outputStream.write(imageByteArray)
-                outputStream.close()
+                outputStream.use { it.write(imageByteArray) }
                 compressedFile = file
             } catch (e: IOException) {
                 e.printStackTrace()
