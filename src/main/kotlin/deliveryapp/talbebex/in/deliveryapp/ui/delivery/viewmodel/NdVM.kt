@@ -46,7 +46,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.getLongitude
 /**
  * The not-delivered screen's state: the issue list (`GET cd_partner/issue/`, or the instant and LOS
  * lists) turned into the side's reasons, the customer OTP (`otp/send_customer`, `otp/verify_customer`),
- * the remark, and the marking itself, stored in update_delivery and sent as Step 4 sends it.
+ * the remark, and the marking itself, stored in update_delivery and sent as home's updates are sent.
  */
 class NdVM(
     val client: RemoteRepository,
@@ -117,7 +117,7 @@ class NdVM(
         preference.putPreference(DAILY_ISSUES, Gson().toJson(client.getDailyIssue()))
     }
 
-    // --- step 11 ---
+    // --- Instant orders ---
     /** The instant issue list, stored for the not-delivered reasons of instant orders. */
     fun callInstantApiDailyIssue() = launchIO {
         preference.putPreference(INSTANT_DAILY_ISSUES, Gson().toJson(client.getDailyInstantIssue().data))

@@ -454,7 +454,7 @@ class HomeVM(
                 .collect(HomeVMAutoSyncProductScanUpdate(this, listOf(entry.key)))
         }
     }
-    // --- Step 5 ---
+    // --- Live complaints ---
     internal val _complaintResolutionRemarks = MutableStateFlow<Map<Int, String>>(emptyMap())
     /** The resolution options (comma-separated) of each complaint type shown. */
     val complaintResolutionRemarks: StateFlow<Map<Int, String>> = _complaintResolutionRemarks
@@ -525,7 +525,7 @@ class HomeVM(
         return (metres > radius).also { if (it) showToast(DeliveryApplication.appInstance, "You are ${metres.toInt()} m away from the customer") }
     }
 
-    // --- Step 6 ---
+    // --- One delivery ---
     fun getAllProducts() = syncProducts()
 
     /** Calls are allowed once the day's call time (CALL_ALLOW_TIME, "HH:mm") has come, or at any time when none is set. */
@@ -553,7 +553,7 @@ class HomeVM(
 
     suspend fun updateTimeSlotsOnInventoryCheck(isInventoryVerified: Boolean, message: String) =
         repository.updateSelectedSlotInventoryStatus(selectedTimeSlotId.intValue, isInventoryVerified, message)
-    // --- Step 9 ---
+    // --- Cash collection ---
     val getCashDeliveriesData: LiveData<BaseState<List<CashDeliveryWithCustomer>>> = _getCashDeliveriesData
     @get:JvmName("showLoaderState")
     val isShowLoader get() = showLoader
@@ -617,7 +617,7 @@ class HomeVM(
         if (result is Result.Success) jusPayStatus.value = result.data.status
     }
 
-    // Wake-up alarm (step 18)
+    // Wake-up alarm
     /** Sets the partner's wake-up alarm for the default wake-up time where exact alarms may be scheduled. */
     fun setDBWakeupAlarm() {
         val context = DeliveryApplication.appInstance
@@ -630,7 +630,7 @@ class HomeVM(
         }
     }
 
-    // --- Step 4b: home's hand-ons ---
+    // --- Home's hand-ons ---
     val showIncorrectDeviceTimeDialog = mutableStateOf(false)
 
     /** After a start or a reboot, checks the device clock against the server's (`GET cd_partner/current_time/`). */
