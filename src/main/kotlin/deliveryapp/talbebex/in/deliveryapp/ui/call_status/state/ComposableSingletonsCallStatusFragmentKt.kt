@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 import deliveryapp.talbebex.`in`.deliveryapp.R
 
 // Content of the retry button.
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val retryButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.retry),
         fontSize = 16.sp,
