@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 import com.cd.utility.text.poppins_semiBold
 
 // Content of the "Know more" button in the daily performance bottom sheet
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val knowMoreButtonText: @Composable RowScope.() -> Unit = {
     Text(
         "Know more",
         color = Color.White,
@@ -19,5 +19,5 @@ internal val lambda1: @Composable RowScope.() -> Unit = {
 }
 
 // Empty composable content
-internal val lambda2: @Composable () -> Unit = {
+internal val emptyContent: @Composable () -> Unit = {
 }
