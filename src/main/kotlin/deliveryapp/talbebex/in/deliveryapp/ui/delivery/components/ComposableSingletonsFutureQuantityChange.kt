@@ -24,7 +24,7 @@ internal object ComposableSingletonsFutureQuantityChange {
   /**
    * A null contentDescription makes accessibility services skip this arrow icon.
    */
-  val lambda1: @Composable () -> Unit = {
+  val arrowForwardIcon: @Composable () -> Unit = {
     Icon(painter =
        painterResource(id = R.drawable.ic_arrow_forward_black_24dp),
     contentDescription = null)
@@ -33,26 +33,26 @@ internal object ComposableSingletonsFutureQuantityChange {
    * Submit label in white; the next lambda shows the same label in primaryColor, so choose by the
    * background it sits on.
    */
-  val lambda2: @Composable RowScope.() -> Unit = {
+  val whiteSubmitButtonText: @Composable RowScope.() -> Unit = {
     Text_Poppins_SemiBold_16dp_white(stringResource(R.string.submit))
   }
-  val lambda3: @Composable RowScope.() -> Unit = {
+  val primarySubmitButtonText: @Composable RowScope.() -> Unit = {
     Text_Poppins_SemiBold_16dp_primaryColor(stringResource(R.string.submit))
   }
-  val lambda4: @Composable RowScope.() -> Unit = {
+  val cancelButtonText: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.cancel))
   }
   /**
    * The remove icon and the add icon below share a 12.dp size and primaryColor tint, so the two
    * controls match.
    */
-  val lambda5: @Composable () -> Unit = {
+  val decreaseIcon: @Composable () -> Unit = {
     Icon(painter =
        painterResource(id = R.drawable.baseline_remove_24),
     contentDescription = "",
     modifier = Modifier.size(12.dp), tint = primaryColor)
   }
-  val lambda6: @Composable () -> Unit = {
+  val increaseIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Add,
     contentDescription = "",
     modifier = Modifier.size(12.dp), tint = primaryColor)
