@@ -20,7 +20,7 @@ object `ComposableSingletons$NdScreenKt` {
   /**
    * contentDescription is what accessibility services announce for this icon.
    */
-  internal var lambda_2: @Composable () -> Unit = {
+  internal var volumeIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(
             id = deliveryapp.talbebex.`in`.deliveryapp.R.mipmap.ic_volume_up_black_48dp
@@ -30,10 +30,10 @@ object `ComposableSingletons$NdScreenKt` {
   }
 
   /**
-   * Has a RowScope receiver so it fits Row-scoped slots such as button content; lambda_4 is the
+   * Has a RowScope receiver so it fits Row-scoped slots such as button content; rescheduleOneText is the
    * plain-slot variant.
    */
-  internal var lambda_3: @Composable RowScope.() -> Unit = {
+  internal var rescheduleOrderButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(
             id = deliveryapp.talbebex.`in`.deliveryapp.R.string.reschdule_order
@@ -45,14 +45,14 @@ object `ComposableSingletons$NdScreenKt` {
   /**
    * Literal text, so it is not taken from string resources and stays the same in every locale.
    */
-  internal var lambda_4: @Composable () -> Unit = {
+  internal var rescheduleOneText: @Composable () -> Unit = {
     Text(
         text = "Reschedule One",
         color = Color.White,
     )
   }
 
-  internal var lambda_5: @Composable RowScope.() -> Unit = {
+  internal var rescheduleSameSlotButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(
             id = deliveryapp.talbebex.`in`.deliveryapp.R.string.reschedule_same_slot
@@ -61,14 +61,14 @@ object `ComposableSingletons$NdScreenKt` {
     )
   }
 
-  internal var lambda_6: @Composable () -> Unit = {
+  internal var dateText: @Composable () -> Unit = {
     Text(
         text = "Date",
         color = Color.White,
     )
   }
 
-  internal var lambda_7: @Composable () -> Unit = {
+  internal var timeText: @Composable () -> Unit = {
     Text(
         text = "Time",
         color = Color.White,
@@ -78,17 +78,17 @@ object `ComposableSingletons$NdScreenKt` {
   internal var lambda_8: @Composable () -> Unit = {
   }
 
-  internal var lambda_9: @Composable RowScope.() -> Unit = {
+  internal var emptyRowContent: @Composable RowScope.() -> Unit = {
   }
 
   internal var lambda_10: @Composable () -> Unit = {
   }
 
   /**
-   * No color is passed, so the text takes the surrounding content color, unlike lambda_13 and
-   * lambda_14 which force white.
+   * No color is passed, so the text takes the surrounding content color, unlike yesButtonText and
+   * whiteCancelButtonText which force white.
    */
-  internal var lambda_11: @Composable RowScope.() -> Unit = {
+  internal var confirmButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(
             id = deliveryapp.talbebex.`in`.deliveryapp.R.string.confirm
@@ -96,7 +96,7 @@ object `ComposableSingletons$NdScreenKt` {
     )
   }
 
-  internal var lambda_12: @Composable RowScope.() -> Unit = {
+  internal var cancelButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(
             id = deliveryapp.talbebex.`in`.deliveryapp.R.string.cancel
@@ -104,7 +104,7 @@ object `ComposableSingletons$NdScreenKt` {
     )
   }
 
-  internal var lambda_13: @Composable RowScope.() -> Unit = {
+  internal var yesButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(
             id = deliveryapp.talbebex.`in`.deliveryapp.R.string.yes
@@ -113,7 +113,7 @@ object `ComposableSingletons$NdScreenKt` {
     )
   }
 
-  internal var lambda_14: @Composable RowScope.() -> Unit = {
+  internal var whiteCancelButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(
             id = deliveryapp.talbebex.`in`.deliveryapp.R.string.cancel
@@ -125,7 +125,7 @@ object `ComposableSingletons$NdScreenKt` {
   internal var lambda_15: @Composable () -> Unit = {
   }
 
-  internal var lambda_16: @Composable RowScope.() -> Unit = {
+  internal var doneButtonText: @Composable RowScope.() -> Unit = {
     Text_Poppins_SemiBold_12dp_PrimaryColor(
         stringResource(
             id = deliveryapp.talbebex.`in`.deliveryapp.R.string.done
