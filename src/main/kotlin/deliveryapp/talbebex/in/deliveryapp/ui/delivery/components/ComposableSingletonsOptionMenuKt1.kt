@@ -11,7 +11,7 @@ internal object `ComposableSingletons$OptionMenuKt` {
    * Tint is fixed to white whatever the theme; the description string is what accessibility
    * services announce.
    */
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var closeIcon: @Composable () -> Unit = {
       Icon(
           imageVector = Icons.Default.Close,
           contentDescription = "content description",
