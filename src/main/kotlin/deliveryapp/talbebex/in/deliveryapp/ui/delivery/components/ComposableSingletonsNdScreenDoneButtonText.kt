@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_white
 import deliveryapp.talbebex.`in`.deliveryapp.R
 
-internal object ComposableSingletonsNdScreen16 {
+internal object ComposableSingletonsNdScreenDoneButtonText {
   /**
    * The RowScope receiver fits a Button content slot; the Done label keeps a white 14dp SemiBold
    * style.

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import deliveryapp.talbebex.`in`.deliveryapp.R
 
-internal object ComposableSingletonsNdScreen11 {
+internal object ComposableSingletonsNdScreenVolumeIcon {
   /**
    * Accessibility services announce this icon as "volume".
    */
