@@ -18,7 +18,7 @@ object ComposableSingletonsInstantDeliveryItem {
      * surrounding content color.
      */
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Image(
             imageVector = Icons.Default.Delete,
             contentDescription = "Delete",
@@ -31,7 +31,7 @@ object ComposableSingletonsInstantDeliveryItem {
      * string resource, so screen readers get the localized label.
      */
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val callIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.call_icon),
             contentDescription = stringResource(id = R.string.call_me_now),
