@@ -16,7 +16,7 @@ object ComposableSingletonsInstantTopAppBar {
      * One line with an ellipsis keeps a long hint from wrapping and growing the bar's height.
      */
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val searchHint: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.search_by_cust_id_name_address),
             color = Color.Gray,
@@ -30,7 +30,7 @@ object ComposableSingletonsInstantTopAppBar {
      * Accessibility services read this description because the icon has no visible label.
      */
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val profileIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.home_icon),
             contentDescription = "Instant Profile",
@@ -43,7 +43,7 @@ object ComposableSingletonsInstantTopAppBar {
      * above.
      */
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val refreshIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_refresh_24),
             contentDescription = "Sync Orders"

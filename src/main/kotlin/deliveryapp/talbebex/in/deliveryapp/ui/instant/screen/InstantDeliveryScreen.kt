@@ -68,8 +68,8 @@ fun InstantDeliveryScreen(
         TopAppBar(
             title = {},
             actions = {
-                IconButton(onClick = { onButtonClick("Profile") }, content = ComposableSingletonsInstantTopAppBar.`lambda-2`)
-                IconButton(onClick = { onButtonClick("Refresh") }, content = ComposableSingletonsInstantTopAppBar.`lambda-3`)
+                IconButton(onClick = { onButtonClick("Profile") }, content = ComposableSingletonsInstantTopAppBar.profileIcon)
+                IconButton(onClick = { onButtonClick("Refresh") }, content = ComposableSingletonsInstantTopAppBar.refreshIcon)
             }
         )
         val items: List<Any?> = lists[selected]
