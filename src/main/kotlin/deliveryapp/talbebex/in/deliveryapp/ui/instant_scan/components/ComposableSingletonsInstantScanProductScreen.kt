@@ -20,7 +20,7 @@ import com.cd.utility.color.primaryColor
  * White tint assumes a dark or colored background behind the icon. The empty description still
  * sets a text description, unlike null.
  */
-val lambda1: @Composable () -> Unit = {
+val clearIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.baseline_clear_24),
         contentDescription = "",
@@ -28,7 +28,7 @@ val lambda1: @Composable () -> Unit = {
     )
 }
 
-val lambda2: @Composable () -> Unit = {
+val editIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.baseline_edit_24),
         contentDescription = "",
@@ -40,7 +40,7 @@ val lambda2: @Composable () -> Unit = {
  * FillBounds stretches the drawable to exactly 36dp by 36dp, so a non-square source is distorted
  * rather than letterboxed.
  */
-val lambda3: @Composable () -> Unit = {
+val detailCardBoxImage: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.box_id),
         contentDescription = null,
@@ -53,7 +53,7 @@ val lambda3: @Composable () -> Unit = {
  * Tint comes from the theme constant, so it ignores the color resources that the white icons above
  * use.
  */
-val lambda4: @Composable () -> Unit = {
+val detailCardCheckIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_check_circle),
         contentDescription = "Radio button icon",
@@ -61,7 +61,7 @@ val lambda4: @Composable () -> Unit = {
     )
 }
 
-val lambda5: @Composable () -> Unit = {
+val bottomMenuBoxImage: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.box_id),
         contentDescription = null,
@@ -70,7 +70,7 @@ val lambda5: @Composable () -> Unit = {
     )
 }
 
-val lambda6: @Composable () -> Unit = {
+val bottomMenuCheckIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_check_circle),
         contentDescription = "Radio button icon",
@@ -81,15 +81,15 @@ val lambda6: @Composable () -> Unit = {
 /**
  * RowScope receiver lets this fill row-shaped content slots, such as a button's content.
  */
-val lambda7: @Composable RowScope.() -> Unit = {
+val primaryDoneButtonText: @Composable RowScope.() -> Unit = {
     Text_Poppins_SemiBold_12dp_PrimaryColor(text = stringResource(id = R.string.done))
 }
 
-val lambda8: @Composable () -> Unit = {
+val emptyContent: @Composable () -> Unit = {
 
 }
 
-val lambda9: @Composable RowScope.() -> Unit = {
+val whiteDoneButtonText: @Composable RowScope.() -> Unit = {
     Text_Poppins_SemiBold_14dp_white(
         stringResource(R.string.done)
     )

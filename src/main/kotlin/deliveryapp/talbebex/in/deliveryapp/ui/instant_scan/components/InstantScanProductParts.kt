@@ -54,8 +54,8 @@ fun bottomMenuUpdate(onItemClick: (String) -> Unit) = onItemClick("Update")
 fun bottomMenuItems(scope: LazyListScope, args: InstantScanProductFragmentArgs) = args.dataList.forEach { item ->
     scope.item {
         Box {
-            lambda5()
-            if (item?.instant?.areAllProductsScanned == true) Box(Modifier.align(Alignment.TopEnd)) { lambda6() }
+            bottomMenuBoxImage()
+            if (item?.instant?.areAllProductsScanned == true) Box(Modifier.align(Alignment.TopEnd)) { bottomMenuCheckIcon() }
         }
     }
 }
@@ -65,28 +65,28 @@ fun bottomMenuItems(scope: LazyListScope, args: InstantScanProductFragmentArgs) 
 fun detailCardItem(item: InstantModel?, viewModel: InstantScanProductVM, icon: Int, index: Int) {
     val code = remember { mutableStateOf("") }
     Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (icon != 0) lambda3()
+        if (icon != 0) detailCardBoxImage()
         Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
             Text_Poppins_Regular_12dp_BlackText("${index + 1}. ${item?.customer?.name.orEmpty()}")
             if (item?.instant?.areAllProductsScanned != true) TextField(
                 value = code.value, onValueChange = { code.value = it }, label = { Text("Box ID") },
-                leadingIcon = lambda2, trailingIcon = { IconButton(onClick = { code.value = "" }, content = lambda1) },
+                leadingIcon = editIcon, trailingIcon = { IconButton(onClick = { code.value = "" }, content = clearIcon) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { viewModel.handleQrData(code.value, manual = true); code.value = "" })
             )
         }
-        if (item?.instant?.areAllProductsScanned == true) lambda4()
+        if (item?.instant?.areAllProductsScanned == true) detailCardCheckIcon()
     }
 }
 
 @Composable
-fun RowScope.detailButtonContent() = lambda7()
+fun RowScope.detailButtonContent() = primaryDoneButtonText()
 
 @Composable
-fun RowScope.enterOtpButtonContent() = lambda9()
+fun RowScope.enterOtpButtonContent() = whiteDoneButtonText()
 
 @Composable
 internal fun enterOtpSheetBody(viewModel: InstantScanProductVM, onItemClick: () -> Unit) = EnterOtpSheetContent(viewModel, onItemClick)()
 
 @Composable
-fun otpSheetContent() = lambda8()
+fun otpSheetContent() = emptyContent()
