@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds the composable lambda used by the language screen.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     // Back arrow icon
     Icon(
         Icons.AutoMirrored.Filled.ArrowBack,
