@@ -9,7 +9,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 /**
  * Composable lambda showing the 'clear' icon.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val clearIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.baseline_clear_24),
         contentDescription = null,
@@ -19,7 +19,7 @@ internal val lambda1: @Composable () -> Unit = {
 /**
  * Composable lambda showing the 'edit' icon.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val editIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.baseline_edit_24),
         contentDescription = null,
