@@ -49,18 +49,18 @@ fun MarkAttendanceScreen(viewModel: MarkAttendanceVM, reDirect: (String) -> Unit
     val marked = month?.attendanceData.orEmpty().any { it.date == today }
     Column {
         TopAppBar(title = { Text(viewModel.shift_name.value) }, navigationIcon = {
-            IconButton(onClick = { reDirect("back_click") }, content = Parts.lambda_2)
+            IconButton(onClick = { reDirect("back_click") }, content = Parts.backIcon)
         }, actions = { MarkAttendanceTopBarHistory(reDirect) })
         LazyColumn(Modifier.padding(8.dp)) {
-            if (month == null || viewModel.isShowLoader.value) item(content = Parts.lambda_12)
+            if (month == null || viewModel.isShowLoader.value) item(content = Parts.loadingIndicatorItem)
             else if (!marked) {
                 InstantAttendanceContent(viewModel, profiles)
-                item { Button({ reDirect("MarkAttendance") }, enabled = viewModel.shift_Id.value.isNotEmpty(), content = Parts.lambda_3) }
+                item { Button({ reDirect("MarkAttendance") }, enabled = viewModel.shift_Id.value.isNotEmpty(), content = Parts.markAttendanceButtonText) }
             } else item {
-                if (todayData.needCheckout == true) Button({ reDirect("Checkout") }, content = Parts.lambda_4)
-                else Button({ reDirect("CheckIn") }, content = Parts.lambda_5)
+                if (todayData.needCheckout == true) Button({ reDirect("Checkout") }, content = Parts.markCheckoutButtonText)
+                else Button({ reDirect("CheckIn") }, content = Parts.markCheckInButtonText)
             }
-            item(content = Parts.lambda_10)
+            item(content = Parts.spacerItem)
             val entries = month?.attendanceData.orEmpty()
             items(entries.size) { AttendanceItemsContent(it, todayData, viewModel, entries) }
         }
@@ -117,7 +117,7 @@ fun MarkAttendanceHistoryScreen(viewModel: MarkAttendanceHistoryVM, reDirect: (S
     val pickerState = rememberDateRangePickerState()
     Column {
         TopAppBar(title = { Text("${viewModel.fromDate.value} - ${viewModel.toDate.value}") }, navigationIcon = {
-            IconButton(onClick = { reDirect("back_click") }, content = Parts.lambda_2)
+            IconButton(onClick = { reDirect("back_click") }, content = Parts.backIcon)
         }, actions = { TopBarCalendarAction(showDateRangePicker)(this) })
         LazyColumn(content = HistoryItemsBlock(history, viewModel))
     }

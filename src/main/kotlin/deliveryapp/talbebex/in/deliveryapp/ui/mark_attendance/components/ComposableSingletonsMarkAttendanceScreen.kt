@@ -21,7 +21,7 @@ object `ComposableSingletons$MarkAttendanceScreenKt` {
     internal val lambda_1: @Composable () -> Unit = {}
 
     // Back navigation icon
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "backIcon"
@@ -32,15 +32,15 @@ object `ComposableSingletons$MarkAttendanceScreenKt` {
      * The RowScope receiver limits this to slots that lay out content in a row, such as button or
      * title content.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val markAttendanceButtonText: @Composable RowScope.() -> Unit = {
         Text_Poppins_SemiBold_14dp_white(stringResource(R.string.mark_attendance))
     }
 
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val markCheckoutButtonText: @Composable RowScope.() -> Unit = {
         Text_Poppins_SemiBold_14dp_white("Mark Checkout")
     }
 
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val markCheckInButtonText: @Composable RowScope.() -> Unit = {
         Text_Poppins_SemiBold_14dp_white("Mark Check In")
     }
 
@@ -55,7 +55,7 @@ object `ComposableSingletons$MarkAttendanceScreenKt` {
     /**
      * This takes no item data, so it draws the same 10dp gap wherever the list places it.
      */
-    internal val lambda_10: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         SpacerHeight_10dp()
     }
 
@@ -63,7 +63,7 @@ object `ComposableSingletons$MarkAttendanceScreenKt` {
         SpacerHeight_10dp()
     }
 
-    internal val lambda_12: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingIndicatorItem: @Composable LazyItemScope.() -> Unit = {
         ShowAttendanceIndicator()
     }
 }
