@@ -18,7 +18,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 @Suppress("UnnecessaryLambdaCreation", "FunctionName", "ObjectPropertyName")
 object ComposableSingletons {
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var backIcon: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "backIcon"
@@ -26,14 +26,14 @@ object ComposableSingletons {
     }
 
     @JvmField
-    var lambda_2: @Composable () -> Unit = {
+    var refreshIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Refresh,
             contentDescription = "refresh"
         )
     }
     @JvmField
-    var lambda_3: @Composable () -> Unit = {
+    var deleteIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Delete,
             contentDescription = "delete"
@@ -45,22 +45,22 @@ object ComposableSingletons {
      * RowScope, such as a Row's content slot.
      */
     @JvmField
-    var lambda_4: @Composable RowScope.() -> Unit = {
+    var deleteButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.delete))
     }
 
-    internal fun getLambda_1(): @Composable () -> Unit {
-        return lambda_1
+    internal fun getBackIcon(): @Composable () -> Unit {
+        return backIcon
     }
 
-    internal fun getLambda_2(): @Composable () -> Unit {
-        return lambda_2
+    internal fun getRefreshIcon(): @Composable () -> Unit {
+        return refreshIcon
     }
-    internal fun getLambda_3(): @Composable () -> Unit {
-        return lambda_3
+    internal fun getDeleteIcon(): @Composable () -> Unit {
+        return deleteIcon
     }
 
-    internal fun getLambda_4(): @Composable RowScope.() -> Unit {
-        return lambda_4
+    internal fun getDeleteButtonText(): @Composable RowScope.() -> Unit {
+        return deleteButtonText
     }
 }

@@ -33,17 +33,17 @@ fun MessageScreen(viewModel: MessageVM, onEvent: (String) -> Unit) {
     CircularProgressBar(isDisplay = viewModel.showLoader)
     Scaffold(topBar = {
         TopAppBar(title = { Text("Messages") }, navigationIcon = {
-            IconButton(onClick = { onEvent("back_click") }, content = ComposableSingletons.getLambda_1())
+            IconButton(onClick = { onEvent("back_click") }, content = ComposableSingletons.getBackIcon())
         }, actions = {
-            IconButton(onClick = { viewModel.getAllMessages() }, content = ComposableSingletons.getLambda_2())
-            if (viewModel.showDeleteIcon) IconButton(onClick = { confirmDelete.value = true }, content = ComposableSingletons.getLambda_3())
+            IconButton(onClick = { viewModel.getAllMessages() }, content = ComposableSingletons.getRefreshIcon())
+            if (viewModel.showDeleteIcon) IconButton(onClick = { confirmDelete.value = true }, content = ComposableSingletons.getDeleteIcon())
         }, backgroundColor = lightWhite, contentColor = textColor)
     }) { padding ->
         LazyColumn(Modifier.padding(padding), content = MessageListContent(messages?.data.orEmpty(), viewModel))
     }
     if (confirmDelete.value) {
         AlertDialog(onDismissRequest = { confirmDelete.value = false }, text = { Text("Delete all messages?") }, confirmButton = {
-            TextButton(onClick = { confirmDelete.value = false; viewModel.deleteAllMessages() }, content = ComposableSingletons.getLambda_4())
+            TextButton(onClick = { confirmDelete.value = false; viewModel.deleteAllMessages() }, content = ComposableSingletons.getDeleteButtonText())
         })
     }
 }
