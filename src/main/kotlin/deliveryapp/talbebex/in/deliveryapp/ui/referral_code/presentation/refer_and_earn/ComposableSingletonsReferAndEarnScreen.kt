@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import deliveryapp.talbebex.`in`.deliveryapp.R
 
 // Back arrow icon used by the refer-and-earn screen's top bar
-internal val lambda_1: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_back),
         contentDescription = null

@@ -58,7 +58,7 @@ fun ReferAndEarnScreen(viewModel: ReferAndEarnViewModel, businessType: Int, onAc
     )
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { onActionPerformed("Back") }, content = lambda_1)
+            IconButton(onClick = { onActionPerformed("Back") }, content = backIcon)
             Text("Refer and earn", Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
             IconButton(onClick = { scope.launch { refreshReferAndEarn(state is DataUiResponseStatus.Loading, viewModel, businessType, isRefreshing) } }) {
                 Icon(painterResource(R.drawable.ic_refresh_24), contentDescription = "Refresh")
