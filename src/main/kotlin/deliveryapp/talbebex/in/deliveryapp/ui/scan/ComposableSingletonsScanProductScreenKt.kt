@@ -23,7 +23,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
  */
 @Suppress("ObjectLiteralToLambda", "FunctionName", "ClassName")
 internal object ComposableSingletonsScanProductScreenKt {
-  val lambda_1: @Composable () -> Unit = {
+  val closeIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Close,
       contentDescription = "content description",
@@ -34,10 +34,10 @@ internal object ComposableSingletonsScanProductScreenKt {
    * The RowScope receiver means this is meant as content for a Row-based slot such as button
    * content.
    */
-  val lambda_2: @Composable RowScope.() -> Unit = {
+  val updateButtonText: @Composable RowScope.() -> Unit = {
     Text_Poppins_SemiBold_14dp_white(stringResource(R.string.update))
   }
-  val lambda_3: @Composable () -> Unit = {
+  val clearIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(R.drawable.baseline_clear_24),
       contentDescription = "",
@@ -48,11 +48,11 @@ internal object ComposableSingletonsScanProductScreenKt {
    * Runs as a single lazy list item; the 20dp spacer keeps the header apart from the items after
    * it.
    */
-  val lambda_4: @Composable LazyItemScope.() -> Unit = {
+  val scannableProductsHeader: @Composable LazyItemScope.() -> Unit = {
     ProductScanTypeHeader(stringResource(R.string.scannable_products))
     Spacer(Modifier.height(20.dp))
   }
-  val lambda_5: @Composable RowScope.() -> Unit = {
+  val autoScanButtonText: @Composable RowScope.() -> Unit = {
     Text_Poppins_SemiBold_14dp_white("Auto Scan")
   }
 }

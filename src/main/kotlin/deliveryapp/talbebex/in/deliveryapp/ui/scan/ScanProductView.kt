@@ -34,7 +34,7 @@ fun ScanProductView(deliveryModel: DeliveryModel, sheetState: ModalBottomSheetSt
                     viewModel: ScanProductVM, callback: CameraScan.OnScanResultCallback<List<String>>,
                     previewView: (PreviewView) -> CameraScan<List<String>>, onCameraToggleClick: (Boolean) -> Unit, onBackClick: () -> Unit) {
     Column(Modifier.padding(16.dp)) {
-        Row { IconButton(onBackClick, content = ComposableSingletonsScanProductScreenKt.lambda_3); Text_Poppins_SemiBold_16dp_Black(deliveryModel.customer?.name ?: "") }
+        Row { IconButton(onBackClick, content = ComposableSingletonsScanProductScreenKt.clearIcon); Text_Poppins_SemiBold_16dp_Black(deliveryModel.customer?.name ?: "") }
         CameraPreview(Modifier.fillMaxWidth().height(200.dp), callback = callback, view = previewView)
         if (viewModel.isSuccessBarcode.value) Text_Poppins_SemiBold_14dp_Black(viewModel.txtBarcodeValue.value) else Text_Poppins_SemiBold_12dp_Red(viewModel.txtBarcodeValue.value)
         Text_Poppins_Medium_14dp_Black(viewModel.txtBarcodeProduct.value)
@@ -45,7 +45,7 @@ fun ScanProductView(deliveryModel: DeliveryModel, sheetState: ModalBottomSheetSt
         // The rows read the products' counts, which are no state: each counted scan flips isProductScanned and redraws them.
         key(isProductScanned) {
             LazyColumn {
-                if (scannable.isNotEmpty()) item(content = ComposableSingletonsScanProductScreenKt.lambda_4)
+                if (scannable.isNotEmpty()) item(content = ComposableSingletonsScanProductScreenKt.scannableProductsHeader)
                 items(scannable.size, contentType = ScanItemContentType(scannable)) { ScanItemContent(scannable, dairy, sheetState, viewModel, scannable, nonScannable)(this, it) }
                 items(nonScannable.size, contentType = ScanProductListViewItemsDefault3(ScanProductListViewItemsDefault1, nonScannable)) {
                     ScanProductListViewItemsDefault4(nonScannable, dairy, sheetState, viewModel)(this, it)
@@ -75,5 +75,5 @@ fun ProductScanTypeHeader(title: String) = Text_Poppins_SemiBold_16dp_Black(titl
 /** Update, once every product that needs a scan is scanned. */
 @Composable
 fun ScanProductBottomBar(modifier: Modifier, viewModel: ScanProductVM, onAction: (String) -> Unit) {
-    if (viewModel.isUpdateButtonVisible.value) Button(ScanProductBottomBarLambda1111(viewModel, onAction), modifier.fillMaxWidth().padding(16.dp), content = ComposableSingletonsScanProductScreenKt.lambda_2)
+    if (viewModel.isUpdateButtonVisible.value) Button(ScanProductBottomBarLambda1111(viewModel, onAction), modifier.fillMaxWidth().padding(16.dp), content = ComposableSingletonsScanProductScreenKt.updateButtonText)
 }
