@@ -59,7 +59,7 @@ fun ScanDemandScanScreen(scannableItems: List<Container>, viewModel: ScanDemandS
                     Text(item.title)
                 }
             }
-            item(content = ManualScanBottomSheetItem(checkedList, scope, sheetState, ComposableSingletonsScanDemandScanFragment.`lambda-1`))
+            item(content = ManualScanBottomSheetItem(checkedList, scope, sheetState, ComposableSingletonsScanDemandScanFragment.okButtonText))
         }
     }) {
         Scaffold(topBar = {

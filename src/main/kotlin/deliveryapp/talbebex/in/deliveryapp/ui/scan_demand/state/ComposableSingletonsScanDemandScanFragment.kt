@@ -11,7 +11,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
  */
 object ComposableSingletonsScanDemandScanFragment {
   // Content of the "OK" button.
-  internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+  internal val okButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "OK", color = textWhite)
   }
 }
