@@ -25,20 +25,20 @@ internal object ComposableSingletonsUpdateQuantity {
     /**
      * The RowScope receiver means this only fits a row-scoped content slot, such as a button body.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val updateButtonText: @Composable RowScope.() -> Unit = {
         Text_Poppins_SemiBold_14dp_white(stringResource(R.string.update))
     }
     /**
      * Kept in vals so every recomposition reuses one lambda instance instead of allocating a new
      * one.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val decreaseIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.baseline_remove_24), contentDescription = "", modifier = Modifier.size(18.dp), tint = primaryColor)
     }
     /**
      * Same size and tint as the decrease icon, so both controls match.
      */
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val increaseIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.Add, contentDescription = "", modifier = Modifier.size(18.dp), tint = primaryColor)
     }
 }

@@ -39,12 +39,12 @@ fun UpdateQuantity(deliveryModel: DeliveryModel, viewModel: UpdateQuantityVM, on
                 val setter = QuantitySetter(product) { viewModel.hasEdits.value = it }
                 Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                     Text(product.name, Modifier.weight(1f))
-                    IconButton(DecrementAction(count, product, plusVisible, setter), content = ComposableSingletonsUpdateQuantity.`lambda-2`)
+                    IconButton(DecrementAction(count, product, plusVisible, setter), content = ComposableSingletonsUpdateQuantity.decreaseIcon)
                     Text("${count.intValue}")
-                    IconButton(IncrementAction(count, product, plusVisible, setter), enabled = plusVisible.element, content = ComposableSingletonsUpdateQuantity.`lambda-3`)
+                    IconButton(IncrementAction(count, product, plusVisible, setter), enabled = plusVisible.element, content = ComposableSingletonsUpdateQuantity.increaseIcon)
                 }
             }
-            Button({ scope.launch { viewModel.updateQty(context, onClick) } }, Modifier.fillMaxWidth(), content = ComposableSingletonsUpdateQuantity.`lambda-1`)
+            Button({ scope.launch { viewModel.updateQty(context, onClick) } }, Modifier.fillMaxWidth(), content = ComposableSingletonsUpdateQuantity.updateButtonText)
         }
         if (viewModel.isShowAlert.value) TitleMessageAlertDialog("Update quantity", viewModel.alertMsg.value, "OK",
             { viewModel.isShowAlert.value = false }, { viewModel.isShowAlert.value = false })
