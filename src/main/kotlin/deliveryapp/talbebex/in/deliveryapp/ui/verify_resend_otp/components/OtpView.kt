@@ -99,7 +99,7 @@ fun OtpView(phone: String, otp: Int, viewModel: OtpVM, onClick: (String) -> Unit
     }
 
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = BackButtonBackClick { viewModel.showCustomDialog.value = true }, content = lambda_1)
+        IconButton(onClick = BackButtonBackClick { viewModel.showCustomDialog.value = true }, content = backIcon)
         Text_Poppins_Medium_14dp_Black(phone)
         Otp_TextField(stringResource(R.string.enter_otp), OTP_LENGTH) { otpText.value = it }
         if (viewModel.isShowLoader.value) CircularProgressIndicator()
