@@ -50,7 +50,7 @@ fun Spacer_25dp() {
 }
 
 @Composable
-fun SpacerHeigth_15dp() {
+fun SpacerHeight_15dp() {
     Spacer(modifier = Modifier.height(15.dp))
 }
 

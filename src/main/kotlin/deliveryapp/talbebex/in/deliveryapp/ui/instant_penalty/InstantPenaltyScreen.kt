@@ -86,7 +86,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.Red
 import com.cd.utility.color.TextColor
 import com.cd.utility.color.TextWhite
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TwoTextRow
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 
@@ -166,7 +166,7 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
                 Card_PenaltySummary(viewModel,sheetState2) {
                 }
 
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
 
                 // remember keyed on onClick keeps the same lambda instance across recompositions,
                 // so TabLayout is not handed a new parameter each time.
@@ -231,7 +231,7 @@ fun PenaltySummaryBottomCard(sheetState2: ModalBottomSheetState, viewModel: Inst
             modifier = Modifier,
              ) {
 
-        SpacerHeigth_15dp()
+        SpacerHeight_15dp()
 
         BottomTextList(viewModel)
 
@@ -424,7 +424,7 @@ fun Card_PenaltySummary(penaltyVM: InstantPenaltyVM, sheetState2: ModalBottomShe
 
                 }
 
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
 
                 Text(  statusData.second,
                         color = LightGray,

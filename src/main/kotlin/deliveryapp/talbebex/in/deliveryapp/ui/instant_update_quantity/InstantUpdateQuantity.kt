@@ -64,7 +64,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerWidth_5dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 
@@ -139,7 +139,7 @@ fun InstantUpdateQuantity(
                     lightGray
                     , lightGray
                 )
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
 
                 Text_Poppins_SemiBold_12dp_Black(stringResource(id = R.string.daily_essentials_x_4))
 
@@ -175,7 +175,7 @@ fun InstantUpdateQuantity(
                     lightGray
                     , lightGray
                 )
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
 
                 Text_Poppins_SemiBold_12dp_Black(stringResource(id = R.string.daily_essentials))
 

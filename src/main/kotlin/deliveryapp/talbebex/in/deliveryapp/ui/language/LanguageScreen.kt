@@ -48,7 +48,7 @@ import com.cd.utility.color.lightPrimaryColor
 import com.cd.utility.text.poppins_regular
 import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ShowBar
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 
@@ -95,12 +95,12 @@ fun LanguageChoose(isSkipClick:Boolean, reDirect: (String) -> Unit) {
                 Text_Poppins_Medium_12dp_BlackText(text =stringResource(R.string.you_can_also_change_language_in_app_setting_after_logged_in))
 
                 // Two 15dp spacers give a 30dp gap.
-                SpacerHeigth_15dp()
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
+                SpacerHeight_15dp()
                 Preview_CustomRadioButtonIndicator_WithIconToggleButton(selectedLanguage,languageChoose,state)
 
-                SpacerHeigth_15dp()
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
+                SpacerHeight_15dp()
                 ButtonSave(buttonName = stringResource(R.string.conitnue)) {
                     // The choice is stored before the locale is applied, so the next entry into
                     // this screen preselects it through storeLanguage.
@@ -178,9 +178,9 @@ fun LanguageChoose(isSkipClick:Boolean, reDirect: (String) -> Unit) {
             }
 
             // Three spacers leave 45dp between the top row and the image.
-            SpacerHeigth_15dp()
-            SpacerHeigth_15dp()
-            SpacerHeigth_15dp()
+            SpacerHeight_15dp()
+            SpacerHeight_15dp()
+            SpacerHeight_15dp()
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -196,7 +196,7 @@ fun LanguageChoose(isSkipClick:Boolean, reDirect: (String) -> Unit) {
 
                 )
             }
-            SpacerHeigth_15dp()
+            SpacerHeight_15dp()
         }
     }
 }

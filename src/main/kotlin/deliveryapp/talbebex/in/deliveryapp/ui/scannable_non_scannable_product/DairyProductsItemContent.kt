@@ -9,7 +9,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.common.HorizontalLineWithCenteredTe
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import com.cd.utility.color.lightGray
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 
 /**
  * Lists scannable items grouped by type; items whose type is neither 4 nor 5 are never shown.
@@ -26,7 +26,7 @@ class DairyProductsItemContent(
             lightGray,
             lightGray,
         )
-        SpacerHeigth_15dp()
+        SpacerHeight_15dp()
 
         // The header count is the size of the same filtered list handed to DetailsCard, so they
         // match. With no type 4 items the whole section, spacer included, is skipped.
@@ -35,7 +35,7 @@ class DairyProductsItemContent(
                 stringResource(R.string.daily_essentials) + " x " + scannableDairyList.filter { it.type == 4 }.size.toString()
             )
             DetailsCard(scannableDairyList.filter { it.type == 4 }, viewModel)
-            SpacerHeigth_15dp()
+            SpacerHeight_15dp()
 
         }
 
@@ -46,7 +46,7 @@ class DairyProductsItemContent(
             )
             // This group receives the delivery's packageCode rather than the view model.
             BoxCard(scannableDairyList.filter { it.type == 5 }, deliveryModel.delivery.packageCode)
-            SpacerHeigth_15dp()
+            SpacerHeight_15dp()
 
         }
     }

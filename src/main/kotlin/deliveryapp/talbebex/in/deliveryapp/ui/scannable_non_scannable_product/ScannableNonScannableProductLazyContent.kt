@@ -10,7 +10,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.common.HorizontalLineWithCenteredTextAndDropDown
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.LightGray
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_10dp
 
 /**
@@ -54,7 +54,7 @@ class ScannableNonScannableProductLazyContent(
                     LightGray,
                     )
 
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
                 val categoryEssentials = allProductList
                     .filter { it.type == 2 }
                 // The label gets the count appended, such as " x 3" for three products.
@@ -65,7 +65,7 @@ class ScannableNonScannableProductLazyContent(
 
                     DetailsCard(categoryEssentials, viewModel
                     )
-                    SpacerHeigth_15dp()
+                    SpacerHeight_15dp()
                 }
                 val fruitsAndVegetables = allProductList
                     .filter { it.type == 6 }
@@ -78,7 +78,7 @@ class ScannableNonScannableProductLazyContent(
                         productList= fruitsAndVegetables,
                         packetId = deliveryModel.delivery.packageCode
                     )
-                    SpacerHeigth_15dp()
+                    SpacerHeight_15dp()
                 }
 
             }

@@ -51,7 +51,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.skyColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_10dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TextContainer
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TextWithBackground
 import kotlinx.coroutines.CoroutineScope
@@ -274,8 +274,8 @@ class DeliveryDetailScreenContent(
                     blackText
                 )
 
-                SpacerHeigth_15dp()
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
+                SpacerHeight_15dp()
 
                 // A null deliveryProduct counts as zero products. The same
                 // filter, keeping products that do not need packaging, is evaluated again for the
@@ -335,7 +335,7 @@ class DeliveryDetailScreenContent(
                 }
             }
 
-            SpacerHeigth_15dp()
+            SpacerHeight_15dp()
 
             // Only the top corners are rounded.
             Card(

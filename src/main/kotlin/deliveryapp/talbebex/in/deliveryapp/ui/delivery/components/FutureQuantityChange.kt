@@ -73,7 +73,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.getTextColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.getTextWhite
 import deliveryapp.talbebex.`in`.deliveryapp.ui.update_quantity.model.UpdateQuantityVM
 import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_5dp
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 import org.koin.compose.koinInject
 import java.text.SimpleDateFormat
@@ -188,7 +188,7 @@ fun FutureQuantityChange(
             }
 
 
-            SpacerHeigth_15dp()
+            SpacerHeight_15dp()
             Text_Poppins_SemiBold_12dp_Black("Delivery Frequency")
             SpacerHeight_5dp()
 
@@ -206,7 +206,7 @@ fun FutureQuantityChange(
             ) {
                 DateFieldsSection(selectedOption)
             }
-            SpacerHeigth_15dp()
+            SpacerHeight_15dp()
 
             Text_Poppins_SemiBold_12dp_Black("Choose Dates for Quantity Changes")
             SpacerHeight_5dp()

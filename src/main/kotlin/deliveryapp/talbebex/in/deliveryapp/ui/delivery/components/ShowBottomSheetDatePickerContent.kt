@@ -31,7 +31,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.PrimaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Horizontal_1dp_PrimaryColor
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 
 /**
  * Two date rows, each with a calendar icon that opens its own picker dialog. The caller owns every
@@ -54,9 +54,9 @@ internal fun ShowBottomSheetDatePickerContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A divider between two spacers separates the sheet header from the date rows.
-        SpacerHeigth_15dp()
+        SpacerHeight_15dp()
         Horizontal_1dp_PrimaryColor()
-        SpacerHeigth_15dp()
+        SpacerHeight_15dp()
         Row(
             modifier = Modifier
                 .fillMaxWidth()

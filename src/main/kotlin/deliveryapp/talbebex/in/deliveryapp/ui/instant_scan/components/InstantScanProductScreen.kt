@@ -99,7 +99,7 @@ import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.textWhite
 import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ShowBar
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 import deliveryapp.talbebex.`in`.deliveryapp.utils.logDataToFirebaseCrash
 import deliveryapp.talbebex.`in`.deliveryapp.utils.showToast
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
@@ -540,7 +540,7 @@ fun BottomMenu(
                             )
                     }
                 }
-                SpacerHeigth_15dp()
+                SpacerHeight_15dp()
             }
         }
 
@@ -614,17 +614,17 @@ fun EnterOTPSection(viewModel: InstantScanProductVM, onDone: () -> Unit) {
     logDataToFirebaseCrash("EnterOTPSection")
     val context = LocalContext.current
     Column(modifier = Modifier.padding(8.dp)) {
-        SpacerHeigth_15dp()
-        SpacerHeigth_15dp()
+        SpacerHeight_15dp()
+        SpacerHeight_15dp()
         Text_Poppins_Regular_12dp_BlackText(stringResource(R.string.enter_the_otp_sent_to_customer_to_mark_this_order_as_delivered))
-        SpacerHeigth_15dp()
+        SpacerHeight_15dp()
         // The length of 5 must stay equal to the check below. A full 5-digit entry calls onDone on
         // its own, without the button being pressed.
         OTPBox(5, viewModel) {
             onDone()
         }
-        SpacerHeigth_15dp()
-        SpacerHeigth_15dp()
+        SpacerHeight_15dp()
+        SpacerHeight_15dp()
         Button(
             onClick = {
                 when {

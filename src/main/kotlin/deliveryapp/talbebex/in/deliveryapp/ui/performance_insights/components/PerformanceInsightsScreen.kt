@@ -100,7 +100,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import com.cd.utility.text.Text_Poppins_SemiBold_14dp_Black
-import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeigth_15dp
+import deliveryapp.talbebex.`in`.deliveryapp.utils.SpacerHeight_15dp
 import com.cd.utility.utils.ComposeUtils
 import deliveryapp.talbebex.`in`.deliveryapp.base.LoadingState
 
@@ -1111,7 +1111,7 @@ fun PerformanceTab(
             return
         }
 
-        SpacerHeigth_15dp()
+        SpacerHeight_15dp()
         // Entry 0 of the incentive data is used for the current selection and entry 1 otherwise.
         val index = if (!viewModel.isCurrentSelected) 1 else 0
         val incentiveData by viewModel.incentiveData.observeAsState()
