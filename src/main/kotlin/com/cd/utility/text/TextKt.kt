@@ -74,7 +74,7 @@ fun Text_Poppins_SemiBold_12dp_lightGray(text: String){
 }
 
 @Composable
-fun Text_Poppins_SemiBold_12dp_black_withSTyle(text: String){
+fun Text_Poppins_SemiBold_12dp_black_withStyle(text: String){
     Text(
         text = text,
         color = black,

@@ -60,7 +60,7 @@ import com.cd.utility.text.poppins_regular
 
 import com.cd.utility.text.Text_Poppins_Medium_12dp_BlackText
 import com.cd.utility.text.Text_Poppins_Medium_12dp_LightGrayColor_withStyle
-import com.cd.utility.text.Text_Poppins_SemiBold_12dp_black_withSTyle
+import com.cd.utility.text.Text_Poppins_SemiBold_12dp_black_withStyle
 
 /**
  * name1 is the larger bold line shown above name. Both are white, so this needs a dark background
@@ -423,7 +423,7 @@ fun TwoTextRow(leftText: String, rightNumber: Double) {
             Spacer(modifier = Modifier.weight(1f))
             // The amount is rounded to two decimal places, so 50.0 shows as "₹50.00" and 12345678.0
             // as "₹12345678.00". No grouping is applied.
-            Text_Poppins_SemiBold_12dp_black_withSTyle("₹" + "%.2f".format(rightNumber))
+            Text_Poppins_SemiBold_12dp_black_withStyle("₹" + "%.2f".format(rightNumber))
         }
 
        // The Divider below sits outside this Column, so it is placed directly in the caller's

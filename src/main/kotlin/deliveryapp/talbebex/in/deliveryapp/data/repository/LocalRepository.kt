@@ -116,7 +116,7 @@ class LocalRepository(
     }
 
     //payment module
-    fun getMontPayment(type: String, selectedTimeSlotId: Int): List<PaymentWithTimeSlot> {
+    fun getMonthPayment(type: String, selectedTimeSlotId: Int): List<PaymentWithTimeSlot> {
         return paymentDao.getMonthPayment(type,selectedTimeSlotId)
     }
 

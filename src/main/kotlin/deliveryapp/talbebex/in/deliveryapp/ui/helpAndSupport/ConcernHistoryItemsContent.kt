@@ -9,7 +9,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.base.BaseState
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveryConcern.ConcernRaisedWithConcernDeliveries
 
 /**
- * Renders a ConncernHistory row for every concern in state.
+ * Renders a ConcernHistory row for every concern in state.
  */
 class ConcernHistoryItemsContent(
     private val state: BaseState<List<ConcernRaisedWithConcernDeliveries>>?,
@@ -28,7 +28,7 @@ class ConcernHistoryItemsContent(
             val itemClick = remember(onItemClick, data) {
                ConcernItemClick(onItemClick,data)
             }
-            ConncernHistory(
+            ConcernHistory(
                 viewModel,
                 item = data,
                 color,

@@ -49,7 +49,7 @@ suspend fun insertConcernRaised(item: HistoryConcernResponse) {
                 // The child row is written only when insert returns a non-null id, which becomes
                 // its concern_type_id.
                 l?.let {
-                    insetDeliveryConcern(item, it)
+                    insertDeliveryConcern(item, it)
                 }
             }
         } catch (e: CancellationException) {
@@ -60,7 +60,7 @@ suspend fun insertConcernRaised(item: HistoryConcernResponse) {
     }
 }
 
-    private fun insetDeliveryConcern(
+    private fun insertDeliveryConcern(
         item: HistoryConcernResponse,
         it: Long
     ) {

@@ -144,7 +144,7 @@ fun ConcernHistoryItems(
 }
 
 @Composable
-fun ConncernHistory(
+fun ConcernHistory(
     viewModel: HelpAndSupportVM,
     item: ConcernRaisedWithConcernDeliveries,
     color: Color,

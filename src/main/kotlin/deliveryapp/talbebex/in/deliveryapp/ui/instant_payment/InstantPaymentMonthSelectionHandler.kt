@@ -10,7 +10,7 @@ internal class InstantPaymentMonthSelectionHandler(
             viewModel.getCurrentMonthPayment()
         } else if (it == "last_month") {
             viewModel.isCurrentSelected = false
-            viewModel.getLastMontPayment()
+            viewModel.getLastMonthPayment()
         }
     }
 }

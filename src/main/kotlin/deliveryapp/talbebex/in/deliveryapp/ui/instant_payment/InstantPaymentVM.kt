@@ -152,7 +152,7 @@ class InstantPaymentVM(
         }
     }
 
-    fun getLastMontPayment() = viewModelScope.launch {
+    fun getLastMonthPayment() = viewModelScope.launch {
         // The 0-based current month equals the 1-based previous month. In March, m is 2, which is
         // February.
         var m = Calendar.getInstance().get(Calendar.MONTH)

@@ -13,7 +13,7 @@ internal class PaymentMonthTabCallback(private val viewModel: PaymentVM) : Funct
             viewModel.getCurrentMonthPayment()
         } else if (it == "last_month") {
             viewModel.currentSelected = false
-            viewModel.getLastMontPayment()
+            viewModel.getLastMonthPayment()
 
         }
     }

@@ -46,7 +46,7 @@ class PaymentVM(
         callApiPayment(AttendanceType.CURRENT_MONTH.name)
     }
 
-    fun getLastMontPayment() {
+    fun getLastMonthPayment() {
         val calendar = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
         currentMonth = calendar.get(Calendar.MONTH)
         currentYear = calendar.get(Calendar.YEAR)
@@ -88,7 +88,7 @@ class PaymentVM(
                 is Result.Success -> launchShared(
                     request = {
                         sync.syncData(result.data)
-                        repository.getMontPayment(type, Int.MAX_VALUE)
+                        repository.getMonthPayment(type, Int.MAX_VALUE)
                     },
                     response = { _paymentData.postValue(BaseState(LoadingState.SUCCESS, data = it)) }
                 )

@@ -83,7 +83,7 @@ fun PenaltyScreen(viewModel: PenaltyVM, onClick: (String) -> Unit) {
     }) { ModalBottomSheetLayout(sheetState = monthSheet, sheetContent = {
         ConversationBottomSheet(monthSheet) {
             viewModel.isCurrentSelected = it == "current_month"
-            if (viewModel.isCurrentSelected) viewModel.getCurrentMonthPayment() else viewModel.getLastMontPayment()
+            if (viewModel.isCurrentSelected) viewModel.getCurrentMonthPayment() else viewModel.getLastMonthPayment()
         }
     }) {
         Column {

@@ -125,7 +125,7 @@ class PenaltyVM(private val client: RemoteRepository, val preference: Preference
      * function to get last month payment data
      *
      */
-    fun getLastMontPayment(): Job = viewModelScope.launch {
+    fun getLastMonthPayment(): Job = viewModelScope.launch {
         currentMonthType = "LAST_MONTH"
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         val currentMonth = Calendar.getInstance().get(Calendar.MONTH)

@@ -251,7 +251,7 @@ fun MonthPerformanceTabs(
          // These calls run during composition, so they repeat on every recomposition of this
          // function. Only indexes 0 and 1 load data; any other tab loads nothing.
          0 -> viewModel.getCurrentMonthPayment()
-         1 -> viewModel.getLastMontPayment()
+         1 -> viewModel.getLastMonthPayment()
      }
         PerformanceTab(viewModel ,sheetState, coroutineScope )
 
