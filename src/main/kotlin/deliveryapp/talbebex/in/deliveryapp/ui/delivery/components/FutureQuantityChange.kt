@@ -585,7 +585,7 @@ private fun UpdateItemCount(
                     },
                     modifier = Modifier.size(32.dp)
                 ) {
-                    InCrementIcons()
+                    DecrementIcon()
                 }
                 Box(
                     modifier = Modifier.padding(start = 4.dp, end = 4.dp),

@@ -28,7 +28,7 @@ internal class FutureQuantityChangeOptionSelected(private val selectedOption: Mu
 
 /** The minus sign of a product's count. */
 @Composable
-fun InCrementIcons() = Icon(painterResource(R.drawable.baseline_remove_24), "", Modifier.size(12.dp), tint = primaryColor)
+fun DecrementIcon() = Icon(painterResource(R.drawable.baseline_remove_24), "", Modifier.size(12.dp), tint = primaryColor)
 
 /** The plus sign of a product's count. */
 @Composable
