@@ -57,10 +57,10 @@ fun deliveryModelOf(deliveryModel: MutableState<DeliveryModel>) = deliveryModel.
 suspend fun showInventorySheetForFnv(sheetState: ModalBottomSheetState, vm: DeliveryDetailsVM) = toggleInventorySheet(sheetState, vm)
 
 @OptIn(ExperimentalMaterialApi::class)
-suspend fun showInventorySheetForDairy(sheetState: ModalBottomSheetState, vm: DeliveryDetailsVM) = toggleInventorySheet2(sheetState, vm)
+suspend fun showInventorySheetForDairy(sheetState: ModalBottomSheetState, vm: DeliveryDetailsVM) = toggleDairyInventorySheet(sheetState, vm)
 
 @OptIn(ExperimentalMaterialApi::class)
-suspend fun showInventorySheetForDefault(sheetState: ModalBottomSheetState, vm: DeliveryDetailsVM) = toggleInventorySheet3(sheetState, vm)
+suspend fun showInventorySheetForDefault(sheetState: ModalBottomSheetState, vm: DeliveryDetailsVM) = toggleDefaultInventorySheet(sheetState, vm)
 
 @OptIn(ExperimentalMaterialApi::class)
 fun cancelDeliveryAction(context: Context, homeVM: HomeVM, coroutineScope: CoroutineScope, deliveryModelState: MutableState<DeliveryModel>,
