@@ -138,7 +138,7 @@ class DailyWorker(private val context: Context,params:WorkerParameters) :Corouti
 
     private suspend fun createCashCollectionRequest(client: RemoteRepository, localRepository: LocalRepository) {
         // Only entries with collected == 1 are sent.
-        localRepository.getAllPendingCashCollectionList1().filter { cashDelivery -> cashDelivery.collected == 1}.forEach {
+        localRepository.getAllPendingCashCollectionList().filter { cashDelivery -> cashDelivery.collected == 1}.forEach {
             withContext(Dispatchers.Default)
             {
                 updateCashItemPaytmTask(it,client,localRepository)

@@ -486,8 +486,8 @@ class LocalRepository(
         return updateDeliveryDao.getAllUpdatedNonSyncDeliveries()
     }
 
-    suspend fun getAllPendingCashCollectionList1(): List<CashDelivery> {
-        return cashDeliveryDao.getAllPendingCashCollectionList1()
+    suspend fun getAllPendingCashCollectionList(): List<CashDelivery> {
+        return cashDeliveryDao.getAllPendingCashCollectionList()
     }
 
     fun getProductScanRequestList(): MutableList<ProductScanRequest> {

@@ -73,5 +73,5 @@ interface CashDeliveryDao {
      * 0 is the isSync default, so rows never set otherwise are included.
      */
     @Query("select * from cash_delivery where isSync =0")
-    suspend fun getAllPendingCashCollectionList1(): List<CashDelivery>
+    suspend fun getAllPendingCashCollectionList(): List<CashDelivery>
 }

@@ -89,7 +89,7 @@ class UpdateQuantityVM(
                "Fnv", "Frozen", "Fnv, Frozen" -> {
                    // A null deliveryProduct counts as no products.
                    fnvProductList.value = deliveryModel.deliveryProduct?.map { it.getProducts() }.orEmpty()
-                   fnvFrozenContainerList.value = getFnvFrozenContainerList_2()
+                   fnvFrozenContainerList.value = buildFnvFrozenContainerList()
                }
                else -> {
                    viewModelScope.launch {
@@ -150,7 +150,7 @@ class UpdateQuantityVM(
         request = { preference.getFirstPreference(SHOW_NON_ORDERED_PRODUCT, false) },
         response = { showNonOrderedItems.value = it })
 
-    fun getFnvFrozenContainerList_2(): ArrayList<Container> {
+    fun buildFnvFrozenContainerList(): ArrayList<Container> {
         if (!::deliveryModel.isInitialized) return arrayListOf()
 
         val containerList = arrayListOf<Container>()
@@ -555,6 +555,6 @@ class UpdateQuantityVM(
         // nonOrderedItemList.
         orderedItemList.value = filteredDairyProductList.value.filter { it!!.orderQuantity>0 }
         nonOrderedItemList.value = filteredDairyProductList.value.filter { it!!.orderQuantity==0f }
-        fnvFrozenContainerList.value = withContext(Dispatchers.IO) { getFnvFrozenContainerList_2() }
+        fnvFrozenContainerList.value = withContext(Dispatchers.IO) { buildFnvFrozenContainerList() }
     }
 }

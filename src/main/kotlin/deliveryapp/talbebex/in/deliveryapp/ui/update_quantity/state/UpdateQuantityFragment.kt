@@ -74,7 +74,7 @@ class UpdateQuantityFragment: BaseFragment() {
                             val action = UpdateQuantityFragmentDirections
                                 .actionUpdateQuantityFragmentToScanProductFragment(
                                     viewModel.deliveryModel,
-                                    (if (viewModel.hasTakenFnvItems()) viewModel.getFnvFrozenContainerList_2().toTypedArray() else emptyArray()),
+                                    (if (viewModel.hasTakenFnvItems()) viewModel.buildFnvFrozenContainerList().toTypedArray() else emptyArray()),
                                     viewModel.getTakenProductList().toTypedArray(),
                                     "DoneWithRemark"
                                 )
