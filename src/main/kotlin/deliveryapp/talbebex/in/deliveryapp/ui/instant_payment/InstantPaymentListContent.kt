@@ -52,7 +52,7 @@ internal class InstantPaymentListContent(
     private val selectedDate: MutableState<String>,
     private val inTime: MutableState<String>,
     private val outTime: MutableState<String>,
-    private val sheetState2: ModalBottomSheetState,
+    private val dateSheet: ModalBottomSheetState,
 ) : (LazyListScope) -> Unit {
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.item {
@@ -127,7 +127,7 @@ internal class InstantPaymentListContent(
                                                             // scope, after the sheet fields are set so it opens
                                                             // with the new values.
                                                             coroutineScope.launch {
-                                                                sheetState2.show()
+                                                                dateSheet.show()
                                                             }
 
                                                         }

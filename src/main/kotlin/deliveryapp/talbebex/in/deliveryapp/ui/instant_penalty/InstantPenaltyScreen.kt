@@ -120,15 +120,15 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
     }
 
     // state for bottom Sheet
-    val sheetState2 = rememberModalBottomSheetState(
+    val summarySheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden)
 
     // Registered after the handler above, so while both sheets are open this one takes the back
     // press first.
-    BackHandler(sheetState2.isVisible) {
+    BackHandler(summarySheetState.isVisible) {
         coroutineScope.launch {
 
-            sheetState2.hide()
+            summarySheetState.hide()
 
         }
     }
@@ -163,7 +163,7 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
                     .fillMaxSize()
                     .padding(paddingValues)) {
 
-                Card_PenaltySummary(viewModel,sheetState2) {
+                Card_PenaltySummary(viewModel,summarySheetState) {
                 }
 
                 SpacerHeight_15dp()
@@ -182,7 +182,7 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
     )
 
     // Both sheet layouts are composed after the Scaffold with fillMaxSize and empty content, so
-    // their scrims and sheets draw over the screen. sheetState2, declared last, lies on top.
+    // their scrims and sheets draw over the screen. summarySheetState, declared last, lies on top.
     ModalBottomSheetLayout(modifier = Modifier.fillMaxSize(),
                             sheetState = sheetState,
                             sheetContent = {
@@ -204,15 +204,15 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
     // This sheet shows the chosen month's total breakdown, under the penalty summary title.
     // It is opened by tapping the summary card.
     ModalBottomSheetLayout(modifier = Modifier.fillMaxSize(),
-        sheetState = sheetState2,
+        sheetState = summarySheetState,
         sheetContent = {
 
             BottomSheet(headText =stringResource(R.string.penalty_summary) ,
 
-                sheetState = sheetState2) {
+                sheetState = summarySheetState) {
                 // bottom sheet content
 
-                PenaltySummaryBottomCard(sheetState2, viewModel)
+                PenaltySummaryBottomCard(summarySheetState, viewModel)
 
             }
         },
@@ -224,7 +224,7 @@ fun InstantPenaltyScreen(viewModel: InstantPenaltyVM, onClick: (String) -> Unit)
 }
 
 @Composable
-fun PenaltySummaryBottomCard(sheetState2: ModalBottomSheetState, viewModel: InstantPenaltyVM) {
+fun PenaltySummaryBottomCard(summarySheetState: ModalBottomSheetState, viewModel: InstantPenaltyVM) {
     logDataToFirebaseCrash("PenaltySummaryBottomCard")
 
     Column(
@@ -300,7 +300,7 @@ fun BottomTextList(viewModel: InstantPenaltyVM) {
 }
 
 @Composable
-fun Card_PenaltySummary(penaltyVM: InstantPenaltyVM, sheetState2: ModalBottomSheetState, onClick: (String) -> Unit) {
+fun Card_PenaltySummary(penaltyVM: InstantPenaltyVM, summarySheetState: ModalBottomSheetState, onClick: (String) -> Unit) {
     logDataToFirebaseCrash("Card_PenaltySummary")
 
     val coroutineScope = rememberCoroutineScope()
@@ -312,7 +312,7 @@ fun Card_PenaltySummary(penaltyVM: InstantPenaltyVM, sheetState2: ModalBottomShe
                     .clickable {
 
                         coroutineScope.launch{
-                            sheetState2.show()
+                            summarySheetState.show()
                         }
 
                     },

@@ -57,7 +57,7 @@ internal class PaymentScreenLazyContent(
     private val selectedDate: MutableState<String>,
     private val inTime: MutableState<String>,
     private val outTime: MutableState<String>,
-    private val sheetState2: ModalBottomSheetState,
+    private val dateSheet: ModalBottomSheetState,
 ) : Function1<LazyListScope, Unit> {
     /**
      * Always adds the weekday header first. The week rows follow only when the view model returns
@@ -119,7 +119,7 @@ internal class PaymentScreenLazyContent(
                                         selectedDate,
                                         inTime,
                                         outTime,
-                                        sheetState2
+                                        dateSheet
                                     )
 
                                 ),

@@ -1092,7 +1092,7 @@ private fun calculateArrowPosition(estimatedTime: Float): Dp {
 @Composable
 fun PerformanceTab(
     viewModel: PenaltyVM,
-    sheetState3: ModalBottomSheetState,
+    sheetState: ModalBottomSheetState,
     coroutineScope: CoroutineScope
 ) {
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -1119,11 +1119,11 @@ fun PerformanceTab(
         // details are then left out.
         val incentiveState = incentiveData?.data?.getOrNull(index)
         if (incentiveState?.totalAmount != null) {
-            PerformanceScoreDetails(incentiveState, viewModel, sheetState3)
+            PerformanceScoreDetails(incentiveState, viewModel, sheetState)
         }
 
         Spacer(modifier = Modifier.height(20.dp))
-        PerformanceCardObserver(viewModel, coroutineScope, sheetState3)
+        PerformanceCardObserver(viewModel, coroutineScope, sheetState)
     }
 }
 
