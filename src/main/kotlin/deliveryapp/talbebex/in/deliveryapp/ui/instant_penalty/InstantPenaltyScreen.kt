@@ -493,31 +493,31 @@ fun TabsContent(viewModel: InstantPenaltyVM, pagerState: PagerState, coroutineSc
             0 -> {
                 // Each page remembers its own wrapper, keyed on onClick, so the lambda passed to
                 // PenaltyCard stays stable while paging.
-                val clickHandler1 = remember(key1 = onClick){
+                val clickHandler = remember(key1 = onClick){
                     { it: String -> onClick(it) }
                 }
 
-                PenaltyCard(viewModel, coroutineScope,sheetState,0, clickHandler1)
+                PenaltyCard(viewModel, coroutineScope,sheetState,0, clickHandler)
             }
             1 -> {
-                val clickHandler1 = remember(key1 = onClick){
+                val clickHandler = remember(key1 = onClick){
                     { it: String -> onClick(it) }
                 }
-                PenaltyCard(viewModel, coroutineScope,sheetState,1, clickHandler1)
+                PenaltyCard(viewModel, coroutineScope,sheetState,1, clickHandler)
             }
             2 -> {
-                val clickHandler1 = remember(key1 = onClick){
+                val clickHandler = remember(key1 = onClick){
                     { it: String -> onClick(it) }
                 }
 
-                PenaltyCard(viewModel, coroutineScope,sheetState,2, clickHandler1)
+                PenaltyCard(viewModel, coroutineScope,sheetState,2, clickHandler)
             }
             3 -> {
-                val clickHandler1 = remember(key1 = onClick){
+                val clickHandler = remember(key1 = onClick){
                     { it: String -> onClick(it) }
                 }
 
-                PenaltyCard(viewModel, coroutineScope,sheetState,3, clickHandler1)
+                PenaltyCard(viewModel, coroutineScope,sheetState,3, clickHandler)
             }
 
         }

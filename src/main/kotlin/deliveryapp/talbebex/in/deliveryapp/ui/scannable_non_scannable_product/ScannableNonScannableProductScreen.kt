@@ -213,7 +213,7 @@ fun MarkDeliveredOTPBottomSheet(
     otpCountDownTimer: Int,
     deliveryOtpEntered: MutableState<String>,
     otpBottomSheetState: ModalBottomSheetState,
-    keyboardController1: SoftwareKeyboardController?,
+    keyboardController: SoftwareKeyboardController?,
     deliveryModel: DeliveryModel,
     onItemClick: (String) -> Unit
 ) {
@@ -231,7 +231,7 @@ fun MarkDeliveredOTPBottomSheet(
         OutlinedTextField(deliveryOtpEntered.value, { deliveryOtpEntered.value = it }, Modifier.fillMaxWidth(),
             label = { Text(stringResource(R.string.enter_otp)) })
         if (showRetryMessage.value) Text(stringResource(R.string.didn_t_receive_the_otp_retry))
-        Button({ keyboardController1?.hide(); onItemClick("Otp_Verify") }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.submit)) }
+        Button({ keyboardController?.hide(); onItemClick("Otp_Verify") }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.submit)) }
         if (isForceMark.value) Button({ onItemClick("force_verify_otp") }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.skip)) }
         else Text("${timeData.longValue}s")
     }

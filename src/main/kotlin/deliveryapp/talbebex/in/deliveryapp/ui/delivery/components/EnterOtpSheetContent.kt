@@ -12,7 +12,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.viewmodel.NdVM
 class EnterOtpSheetContent(
     private val viewModel: NdVM,
     private val otpBottomSheetState: ModalBottomSheetState,
-    private val keyboardController1: SoftwareKeyboardController?,
+    private val keyboardController: SoftwareKeyboardController?,
     private val onItemClick: (String) -> Unit,
 ) {
 
@@ -21,7 +21,7 @@ class EnterOtpSheetContent(
         CustomerMarkNotDeliveredBottomSheet(
             viewModel = viewModel,
             sheetState = otpBottomSheetState,
-            keyboardController = keyboardController1,
+            keyboardController = keyboardController,
             deliveryModel = viewModel.deliveryModel,
             onItemClick = onItemClick
         )
