@@ -108,8 +108,8 @@ fun PenaltyScreen(viewModel: PenaltyVM, onClick: (String) -> Unit) {
             HorizontalPager(state = pagerState, verticalAlignment = Alignment.Top) { page ->
                 val status = listOf(null, "Pending", "Accepted", "Rejected")[page]
                 val raiseConcern = listOf(
-                    TabsContentRaiseConcern1(onClick), TabsContentRaiseConcern2(onClick),
-                    TabsContentRaiseConcern3(onClick), TabsContentRaiseConcern4(onClick)
+                    AllTabRaiseConcern(onClick), PendingTabRaiseConcern(onClick),
+                    AcceptedTabRaiseConcern(onClick), RejectedTabRaiseConcern(onClick)
                 )[page]
                 LazyColumn(Modifier.fillMaxWidth()) {
                     items(categories.filter { status == null || it.status == status }) { item ->

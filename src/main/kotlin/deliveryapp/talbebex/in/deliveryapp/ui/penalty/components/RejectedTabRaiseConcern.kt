@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.penalty.components
 /**
  * The argument is never read; onClick always gets "RaiseConcern".
  */
-class TabsContentRaiseConcern4(private val onClick: (String) -> Unit): (String) -> Unit {
+class RejectedTabRaiseConcern(private val onClick: (String) -> Unit): (String) -> Unit {
     override fun invoke(it: String) {
         onClick("RaiseConcern")
     }
