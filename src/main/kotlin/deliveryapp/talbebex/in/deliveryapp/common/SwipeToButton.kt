@@ -66,9 +66,9 @@ fun SwipeToButton(
     ) {
         val haptic = LocalHapticFeedback.current
 
-        fun isCompleted(anchor: Anchor1) = anchor == Anchor1.End
+        fun isCompleted(anchor: SwipeAnchor) = anchor == SwipeAnchor.End
         val swipeableState = rememberSwipeableState(
-            initialValue = if (isLoading) Anchor1.End else Anchor1.Start,
+            initialValue = if (isLoading) SwipeAnchor.End else SwipeAnchor.Start,
         ) {
             if (isCompleted(it)) {
                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -88,7 +88,7 @@ fun SwipeToButton(
             // Keyed on isLoading, so the thumb slides to End when loading begins and back to Start
             // when it ends.
             swipeableState.animateTo(
-                if (isLoading) Anchor1.End else Anchor1.Start
+                if (isLoading) SwipeAnchor.End else SwipeAnchor.Start
             )
         }
 
@@ -118,9 +118,9 @@ fun SwipeToButton(
  * Maps progress to a 0..1 distance from Start whatever the drag direction. For example, dragging
  * back from End at fraction 0.3 gives 0.7.
  */
-fun calculateSwipeFraction(progress: SwipeProgress<Anchor1>): Float {
+fun calculateSwipeFraction(progress: SwipeProgress<SwipeAnchor>): Float {
     val atAnchor = progress.from == progress.to
-    val fromStart = progress.from == Anchor1.Start
+    val fromStart = progress.from == SwipeAnchor.Start
     return if (atAnchor) {
         if (fromStart) 0f else 1f
     } else {
@@ -159,7 +159,7 @@ fun Thumb(
 
 @Composable
 fun Track(
-    swipeState: SwipeableState<Anchor1>, swipeFraction: Float,
+    swipeState: SwipeableState<SwipeAnchor>, swipeFraction: Float,
     enabled: Boolean,
     color: Color,
     modifier: Modifier = Modifier,
@@ -176,15 +176,15 @@ fun Track(
         width.intValue - with(density) { (Thumb.size + 10.dp + 12.dp).toPx() }
     }
     val anchors = mapOf(
-        0f to Anchor1.Start,
-        maxOffset to Anchor1.End
+        0f to SwipeAnchor.Start,
+        maxOffset to SwipeAnchor.End
     )
     val snapThreshold = 0.8f
     // From Start the thumb must pass 80% of the way to snap to End; from End, moving 20% back is
     // enough to return to Start.
     val thresholds = remember {
-        { from: Anchor1, _: Anchor1 ->
-            if (from == Anchor1.Start) FractionalThreshold(snapThreshold)
+        { from: SwipeAnchor, _: SwipeAnchor ->
+            if (from == SwipeAnchor.Start) FractionalThreshold(snapThreshold)
             else FractionalThreshold(1f - snapThreshold)
         }
     }
