@@ -47,8 +47,8 @@ fun ScanProductView(deliveryModel: DeliveryModel, sheetState: ModalBottomSheetSt
             LazyColumn {
                 if (scannable.isNotEmpty()) item(content = ComposableSingletonsScanProductScreenKt.scannableProductsHeader)
                 items(scannable.size, contentType = ScanItemContentType(scannable)) { ScanItemContent(scannable, dairy, sheetState, viewModel, scannable, nonScannable)(this, it) }
-                items(nonScannable.size, contentType = ScanProductListViewItemsDefault3(ScanProductListViewItemsDefault1, nonScannable)) {
-                    ScanProductListViewItemsDefault4(nonScannable, dairy, sheetState, viewModel)(this, it)
+                items(nonScannable.size, contentType = NonScannableItemContentType(NonScannableNullContentType, nonScannable)) {
+                    NonScannableItemContent(nonScannable, dairy, sheetState, viewModel)(this, it)
                 }
             }
         }
@@ -59,7 +59,7 @@ fun ScanProductView(deliveryModel: DeliveryModel, sheetState: ModalBottomSheetSt
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProductRow(product: DairyProduct, products: List<DairyProduct>, isScannable: Boolean, sheetState: ModalBottomSheetState, viewModel: ScanProductVM) {
-    val onClick = ScanProductItemLambda111(product.isScanned, isScannable && (product.type == 4 || product.type == 5), viewModel, rememberCoroutineScope(), product, sheetState)
+    val onClick = ProductRowClick(product.isScanned, isScannable && (product.type == 4 || product.type == 5), viewModel, rememberCoroutineScope(), product, sheetState)
     Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
         Row(Modifier.padding(12.dp)) {
             Column(Modifier.weight(1f)) { Text_Poppins_Medium_14dp_Black(product.name.ifEmpty { product.containerList?.firstOrNull()?.containersDetail ?: "" }) }
@@ -75,5 +75,5 @@ fun ProductScanTypeHeader(title: String) = Text_Poppins_SemiBold_16dp_Black(titl
 /** Update, once every product that needs a scan is scanned. */
 @Composable
 fun ScanProductBottomBar(modifier: Modifier, viewModel: ScanProductVM, onAction: (String) -> Unit) {
-    if (viewModel.isUpdateButtonVisible.value) Button(ScanProductBottomBarLambda1111(viewModel, onAction), modifier.fillMaxWidth().padding(16.dp), content = ComposableSingletonsScanProductScreenKt.updateButtonText)
+    if (viewModel.isUpdateButtonVisible.value) Button(ScanProductUpdateClick(viewModel, onAction), modifier.fillMaxWidth().padding(16.dp), content = ComposableSingletonsScanProductScreenKt.updateButtonText)
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 
-internal class ScanProductListViewItemsDefault4(
+internal class NonScannableItemContent(
     private val items: List<Any?>,
     private val products: List<DairyProduct>,
     private val sheetState: ModalBottomSheetState,

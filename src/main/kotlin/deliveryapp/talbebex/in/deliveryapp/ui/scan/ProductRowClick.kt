@@ -5,7 +5,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DairyProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ScanProductItemLambda111(
+internal class ProductRowClick(
     private val isScanned: Boolean,
     private val isScanRequired: Boolean,
     private val viewModel: ScanProductVM,

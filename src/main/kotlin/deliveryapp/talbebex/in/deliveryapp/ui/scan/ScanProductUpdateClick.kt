@@ -1,6 +1,6 @@
 package deliveryapp.talbebex.`in`.deliveryapp.ui.scan
 
-internal class ScanProductBottomBarLambda1111(
+internal class ScanProductUpdateClick(
     private val viewModel: ScanProductVM,
     private val onItemClick: (String) -> Unit,
 ) : () -> Unit {
