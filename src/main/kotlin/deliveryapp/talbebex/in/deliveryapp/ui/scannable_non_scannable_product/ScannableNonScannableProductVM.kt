@@ -156,7 +156,7 @@ class ScannableNonScannableProductVM(
             )
         }
         if (list.isEmpty()) launchIO(MarkProductScanRequired(this, deliveryModel))
-        else launchIO(SaveProductScanRequestsA(this, list))
+        else launchIO(SaveProductScanRequests(this, list))
     }
 
     fun uploadDeliveryPhoto(

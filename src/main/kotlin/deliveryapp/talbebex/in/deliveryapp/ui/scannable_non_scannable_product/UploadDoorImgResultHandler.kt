@@ -14,10 +14,10 @@ internal class UploadDoorImgResultHandler(private val vm: ScannableNonScannableP
             is Result.Loading -> {
             }
             is Result.NetworkError -> {
-                vm.launchIO(InsertUploadDoorPhotoA(vm, deliveryModel))
+                vm.launchIO(InsertUploadDoorPhotoOnNetworkError(vm, deliveryModel))
             }
             is Result.Error -> {
-                vm.launchIO(InsertUploadDoorPhotoB(vm, deliveryModel))
+                vm.launchIO(InsertUploadDoorPhotoOnError(vm, deliveryModel))
             }
             is Result.Success<*> -> {
             }

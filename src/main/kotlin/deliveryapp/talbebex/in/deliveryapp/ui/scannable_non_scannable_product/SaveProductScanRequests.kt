@@ -2,7 +2,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 
 import deliveryapp.talbebex.`in`.deliveryapp.db.ProductScanRequest
 
-internal class SaveProductScanRequestsA(
+internal class SaveProductScanRequests(
     private val vm: ScannableNonScannableProductVM,
     private val list: List<ProductScanRequest>
 ) :

@@ -3,7 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.scannable_non_scannable_product
 import deliveryapp.talbebex.`in`.deliveryapp.db.UploadDoorImage
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 
-internal class InsertUploadDoorPhotoA(val vm: ScannableNonScannableProductVM, val deliveryModel: DeliveryModel) :
+internal class InsertUploadDoorPhotoOnNetworkError(val vm: ScannableNonScannableProductVM, val deliveryModel: DeliveryModel) :
     suspend () -> Unit {
 
     override suspend fun invoke() {
