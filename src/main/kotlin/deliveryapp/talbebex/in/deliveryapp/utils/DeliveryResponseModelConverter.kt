@@ -49,14 +49,14 @@ class DeliveryResponseModelConverter(
         // Every insert comes after this loop, so a missing delivery id, customer or customer id,
         // or product id throws here and nothing is written.
         deliveryResponse.deliveries?.forEach {
-            it?.let { it1 ->
-                val leng =  it1.deliveryProduct?.map { it?.productId }
-                val filterProduct = products.filter { leng?.contains(it.id) == true }
+            it?.let { delivery ->
+                val productIds =  delivery.deliveryProduct?.map { it?.productId }
+                val filterProduct = products.filter { productIds?.contains(it.id) == true }
 
-                deliveriesList.add(getDeliveries(it1, filterProduct))
-                customerList.add(getCustomer(it1))
-                containerList.addAll(getContainersItem(it1))
-                deliveryProductList.addAll(getDeliveryProduct(it1))
+                deliveriesList.add(getDeliveries(delivery, filterProduct))
+                customerList.add(getCustomer(delivery))
+                containerList.addAll(getContainersItem(delivery))
+                deliveryProductList.addAll(getDeliveryProduct(delivery))
             }
         }
 
@@ -90,8 +90,8 @@ class DeliveryResponseModelConverter(
 
         deliveryResponse.deliveries?.forEach {
             it?.let {
-                val leng =  it.deliveryProduct?.map { it?.productId }
-                val filterProduct = products.filter { leng?.contains(it.id) == true }
+                val productIds =  it.deliveryProduct?.map { it?.productId }
+                val filterProduct = products.filter { productIds?.contains(it.id) == true }
                 deliveriesList.add(getDeliveries(it, filterProduct, true))
                 customerList.add(getCustomer(it))
                 containerList.addAll(getContainersItem(it))

@@ -63,16 +63,16 @@ import com.cd.utility.text.Text_Poppins_Medium_12dp_LightGrayColor_withStyle
 import com.cd.utility.text.Text_Poppins_SemiBold_12dp_black_withStyle
 
 /**
- * name1 is the larger bold line shown above name. Both are white, so this needs a dark background
+ * title is the larger bold line shown above name. Both are white, so this needs a dark background
  * behind it.
  */
 @Composable
-fun BottomText(name1: String, name: String) {
+fun BottomText(title: String, name: String) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = name1,
+            text = title,
             color = textWhite,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold

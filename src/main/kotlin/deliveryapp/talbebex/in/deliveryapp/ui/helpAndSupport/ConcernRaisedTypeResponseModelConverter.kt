@@ -45,10 +45,10 @@ suspend fun insertConcernRaised(item: HistoryConcernResponse) {
                 // values. uid is passed through as it is.
                 val raised = ConcernRaised( item.id?:0, item.delivery_boy?:0, item.db_remarks?:"", item.created_at?:"",
                     item.closing_notes?:"", item.created_by?:0, item.updated_at?:"", item.resolved_by?:0, item.uid, item.status?:0, item.photo?:"")
-                val l = concernRaisedTypeDao.insert(raised)
+                val raisedId = concernRaisedTypeDao.insert(raised)
                 // The child row is written only when insert returns a non-null id, which becomes
                 // its concern_type_id.
-                l?.let {
+                raisedId?.let {
                     insertDeliveryConcern(item, it)
                 }
             }
@@ -62,10 +62,10 @@ suspend fun insertConcernRaised(item: HistoryConcernResponse) {
 
     private fun insertDeliveryConcern(
         item: HistoryConcernResponse,
-        it: Long
+        raisedId: Long
     ) {
         val deliveryConcern = DeliveryConcern(
-            concern_type_id = it,
+            concern_type_id = raisedId,
             id = item.concern_type.id,
             active = item.concern_type.active,
             text_input = item.concern_type.text_input,

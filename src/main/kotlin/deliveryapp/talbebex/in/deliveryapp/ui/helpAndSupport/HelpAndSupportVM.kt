@@ -42,7 +42,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.helpAndSupport.ConcernTypeRespon
  * Holds the help-and-support screen state. Lists come from the local repository first, and the
  * network only refreshes that store, so the UI always shows stored rows.
  */
-class HelpAndSupportVM(private val client: RemoteRepository, val preference: PreferenceDataStore, private val sync: ConcernTypeResponseModelConverter, private val sync2: ConcernRaisedTypeResponseModelConverter, private val repository: LocalRepository) : BaseViewModel() {
+class HelpAndSupportVM(private val client: RemoteRepository, val preference: PreferenceDataStore, private val sync: ConcernTypeResponseModelConverter, private val raisedConcernSync: ConcernRaisedTypeResponseModelConverter, private val repository: LocalRepository) : BaseViewModel() {
 
     val _concernConfigData = MutableLiveData<BaseState<List<ConcernTypeWithSubType>>>()
     val concernConfigData: LiveData<BaseState<List<ConcernTypeWithSubType>>> get() = _concernConfigData
@@ -147,7 +147,7 @@ class HelpAndSupportVM(private val client: RemoteRepository, val preference: Pre
         }
     }
     /**
-     * Same pattern as concernConfigApi, with sync2 syncing the raised concerns before the history
+     * Same pattern as concernConfigApi, with raisedConcernSync syncing the raised concerns before the history
      * list is re-read.
      */
     fun getConcernApi(): Job
@@ -172,7 +172,7 @@ class HelpAndSupportVM(private val client: RemoteRepository, val preference: Pre
                         {
                             val data = it.data
                             Log.e("checkkk",data.toString())
-                            sync2.syncData(data)
+                            raisedConcernSync.syncData(data)
                             val list = repository.getConcernRaisedType()
                             _concernHistoryData.postValue(BaseState(LoadingState.SUCCESS,
                                 data = list))

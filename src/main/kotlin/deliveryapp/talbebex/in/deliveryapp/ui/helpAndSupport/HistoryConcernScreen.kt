@@ -116,9 +116,9 @@ fun ConcernHistoryItems(
                 // inside it, so the LazyColumn scrolls the body as a single block.
                 items(1) {
                     // items is non-null here because the check above already required its data.
-                    items?.let { it1 ->
+                    items?.let { historyState ->
                         concernHistoryItemsBody(
-                            it1,
+                            historyState,
                             viewModel,
                             bgColor = color,
                             modifier,

@@ -288,8 +288,8 @@ class MainActivity : AppCompatActivity() {
     private fun mockLocationDialog() {
         if (!isFinishing && !isDestroyed) {
             val dialog = AlertDialog.Builder(this)
-            dialog.setPositiveButton("Ok") { dialog1, which ->
-                dialog1.dismiss()
+            dialog.setPositiveButton("Ok") { dialogInterface, which ->
+                dialogInterface.dismiss()
             }
             val alert = dialog.create()
             alert.setTitle("Alert!!!")

@@ -88,12 +88,12 @@ class UploadDeliveryPhotoLambda(
                         Log.d("ApiCall", "network error $data")
                         // Store the photo locally when the upload fails
                         if (addRecordOnFailure) {
-                            val list2: MutableList<UploadPhoto> = mutableListOf()
+                            val pendingUploads: MutableList<UploadPhoto> = mutableListOf()
                             // list and files each hold exactly one entry, so index i pairs the
                             // delivery id with its photo; adding to one list without the other
                             // breaks the pairing or throws.
                             for (i in list.indices) {
-                                list2.add(
+                                pendingUploads.add(
                                     UploadPhoto(
                                         deliveryId = list[i],
                                         categoryId = category,
@@ -105,7 +105,7 @@ class UploadDeliveryPhotoLambda(
                             // result callback.
                             vm.launchIO({
                                 vm.repository.insertAllUploadPhoto(
-                                    list2
+                                    pendingUploads
                                 )
                             })
                         }
@@ -116,9 +116,9 @@ class UploadDeliveryPhotoLambda(
                         // Store the photo locally when the upload fails
                         if (addRecordOnFailure) {
                             // Builds the same record as the network-error branch.
-                            val list2: MutableList<UploadPhoto> = mutableListOf()
+                            val pendingUploads: MutableList<UploadPhoto> = mutableListOf()
                             for (i in list.indices) {
-                                list2.add(
+                                pendingUploads.add(
                                     UploadPhoto(
                                         deliveryId = list[i],
                                         categoryId = category,
@@ -128,7 +128,7 @@ class UploadDeliveryPhotoLambda(
                             }
                             vm.launchIO({
                                 vm.repository.insertAllUploadPhoto(
-                                    list2
+                                    pendingUploads
                                 )
                             })
                         }

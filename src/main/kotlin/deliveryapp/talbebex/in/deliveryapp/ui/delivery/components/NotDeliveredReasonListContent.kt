@@ -47,8 +47,8 @@ internal class NotDeliveredReasonListContent(
                 // When a category has both lists, its reasonData wins over its sideData. If both
                 // are empty or null, nothing is emitted.
                 if (sideDataList[levelOneIndex].reasonData.isNotEmpty()) {
-                    val items2 = sideDataList[levelOneIndex].reasonData
-                    lazyColumn.itemsIndexed(items2) { index, data -> ReasonItem(index, data.subReason!!, NotDeliveredInputTypeClick(context, viewModel, data, onItemClick)) }
+                    val reasons = sideDataList[levelOneIndex].reasonData
+                    lazyColumn.itemsIndexed(reasons) { index, data -> ReasonItem(index, data.subReason!!, NotDeliveredInputTypeClick(context, viewModel, data, onItemClick)) }
                 } else if (sideDataList[levelOneIndex].sideData?.isNotEmpty() == true) {
                     val sideItems = sideDataList[levelOneIndex].sideData!!
                     lazyColumn.itemsIndexed(sideItems) { index, data -> ReasonItem(index, data.reason, LevelTwoClickListener(context, viewModel, data, onItemClick, clickPositionLevel2)) }
@@ -73,12 +73,12 @@ internal class NotDeliveredReasonListContent(
                         // This branch runs only when the picked entry has no nested reasonData.
                         val secondLevelSideData = sideDataList[levelOneIndex].sideData?.get(clickPositionLevel2.intValue)?.sideData
                         if (secondLevelSideData?.isNotEmpty() == true) {
-                            val items4 = sideDataList[levelOneIndex].sideData!![clickPositionLevel2.intValue].sideData!!
-                            lazyColumn.itemsIndexed(items4) { index, data -> ReasonItem(index, data.reason, LevelTwoClickListener(context, viewModel, data, onItemClick, clickPositionLevel3)) }
+                            val nestedSideItems = sideDataList[levelOneIndex].sideData!![clickPositionLevel2.intValue].sideData!!
+                            lazyColumn.itemsIndexed(nestedSideItems) { index, data -> ReasonItem(index, data.reason, LevelTwoClickListener(context, viewModel, data, onItemClick, clickPositionLevel3)) }
                         }
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                     showToast(
                         context,
                         context.getString(R.string.something_went_wrong_please_try_again)

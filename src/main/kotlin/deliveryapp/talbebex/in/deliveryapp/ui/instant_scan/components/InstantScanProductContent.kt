@@ -57,11 +57,11 @@ internal class InstantScanProductContent(
 
             // Remembered one-shot flag. It stops the toast and navigation from repeating on every
             // recomposition while the state stays ERROR or SUCCESS.
-            val state3 = remember { mutableStateOf(false) }  // Use mutableStateOf to trigger recomposition
+            val markSaleHandled = remember { mutableStateOf(false) }  // Use mutableStateOf to trigger recomposition
             when (markSaleObserver.value?.loadingState) {
                 LoadingState.LOADING -> {
                     // Re-arms the flag so the next result of this request is shown once.
-                    state3.value = false
+                    markSaleHandled.value = false
                     LoadingDialog(
                         stringResource(R.string.loading),
                         stringResource(R.string.please_wait),
@@ -70,17 +70,17 @@ internal class InstantScanProductContent(
                 }
 
                 LoadingState.ERROR -> {
-                    if (!state3.value) { // Check if this event has already been handled
+                    if (!markSaleHandled.value) { // Check if this event has already been handled
                         showToast(
                             context,
                             "${markSaleObserver.value?.error}",
                         )
-                        state3.value = true // Mark as handled
+                        markSaleHandled.value = true // Mark as handled
                     }
                 }
 
                 LoadingState.SUCCESS -> {
-                    if (!state3.value) { // Check if this event has already been handled
+                    if (!markSaleHandled.value) { // Check if this event has already been handled
                         // The view model's navigation flag is set only once per result, together
                         // with the success toast.
                         viewModel.navigateToInstantFragment.value = true
@@ -89,7 +89,7 @@ internal class InstantScanProductContent(
                             stringResource(R.string.order_marked_successfully_done),
                             0
                             )
-                        state3.value = true // Mark as handled
+                        markSaleHandled.value = true // Mark as handled
                     }
                     Log.e("testtt", "test")
 
@@ -99,13 +99,13 @@ internal class InstantScanProductContent(
             }
 
 
-            // This flag is kept separate from state3, so each request reports its own result
+            // This flag is kept separate from markSaleHandled, so each request reports its own result
             // independently.
-            val state4 = remember { mutableStateOf(false) }  // Use mutableStateOf to trigger recomposition
+            val validateOrderHandled = remember { mutableStateOf(false) }  // Use mutableStateOf to trigger recomposition
             when (validateOrderState.value?.loadingState) {
                 LoadingState.LOADING -> {
                     // Re-arms the flag for the next validate result.
-                    state4.value = false
+                    validateOrderHandled.value = false
                    LoadingDialog(
                        stringResource(R.string.loading),
                        stringResource(R.string.please_wait),
@@ -114,24 +114,24 @@ internal class InstantScanProductContent(
                 }
 
                 LoadingState.ERROR -> {
-                    if (!state4.value) { // Check if this event has already been handled
+                    if (!validateOrderHandled.value) { // Check if this event has already been handled
                         showToast(
                             context,
                             "${validateOrderState.value?.error}",
                         )
-                        state4.value = true // Mark as handled
+                        validateOrderHandled.value = true // Mark as handled
                     }
                 }
 
                 LoadingState.SUCCESS -> {
-                    if (!state4.value) { // Check if this event has already been handled
+                    if (!validateOrderHandled.value) { // Check if this event has already been handled
                         showToast(
                             context,
                             stringResource(R.string.order_marked_successfully_picked),
                             0
                             )
                         viewModel.navigateToInstantFragment.value = true
-                        state4.value = true // Mark as handled
+                        validateOrderHandled.value = true // Mark as handled
                     }
 
                 }
