@@ -79,13 +79,13 @@ fun CashActionScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val stringAmount: Double = if (cashAmount.isNotBlank()) {
+            val amount: Double = if (cashAmount.isNotBlank()) {
                 cashAmount.toDouble()
             } else {
                 0.0
             }
             CashActionDoneItem(
-                stringAmount, Green, padding = Modifier.padding(
+                amount, Green, padding = Modifier.padding(
                     start = 8.dp, end = 8.dp, top = 0.dp, bottom = 0.dp
                 )
             ) {
@@ -103,15 +103,8 @@ fun CashActionScreen(
             ) {
                 onClick("CashDoneWithRemark")
             }
-            // This parses the same cashAmount the same way, so it always equals stringAmount and
-            // fails on the same inputs.
-            val stringAmount1: Double = if (cashAmount.isNotBlank()) {
-                cashAmount.toDouble()
-            } else {
-                0.0
-            }
             CashActionNotCollectedItem(
-                stringAmount1,
+                amount,
                 Orange,
                 padding = Modifier.padding(
                     start = 8.dp, end = 8.dp, top = 0.dp, bottom = 0.dp
