@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * parameters.
  */
 internal object AlarmManagerHelperFactory : Function2<Scope, ParametersHolder, AlarmManagerHelper> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AlarmManagerHelper = AlarmManagerHelper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AlarmManagerHelper = AlarmManagerHelper()
 }

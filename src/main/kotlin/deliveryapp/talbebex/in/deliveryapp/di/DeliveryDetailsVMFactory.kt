@@ -16,12 +16,12 @@ import org.koin.core.scope.Scope
  * VM is created.
  */
 internal object DeliveryDetailsVMFactory : Function2<Scope, ParametersHolder, DeliveryDetailsVM> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DeliveryDetailsVM = DeliveryDetailsVM(
-        p1.get<PreferenceDataStore>(),
-        p1.get<LocalRepository>(),
-        p1.get<RemoteRepository>(),
-        p1.get<LocationTravelViewModel>(),
-        p1.get<InventoryProductModelConvertor>(),
-        p1.get<CallCustomerUseCase>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeliveryDetailsVM = DeliveryDetailsVM(
+        scope.get<PreferenceDataStore>(),
+        scope.get<LocalRepository>(),
+        scope.get<RemoteRepository>(),
+        scope.get<LocationTravelViewModel>(),
+        scope.get<InventoryProductModelConvertor>(),
+        scope.get<CallCustomerUseCase>(),
     )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * from the scope in constructor order.
  */
 internal object EmergencyVMFactory : Function2<Scope, ParametersHolder, EmergencyVM> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): EmergencyVM = EmergencyVM(
-        p1.get<RemoteRepository>(),
-        p1.get<PreferenceDataStore>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EmergencyVM = EmergencyVM(
+        scope.get<RemoteRepository>(),
+        scope.get<PreferenceDataStore>(),
     )
 }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  * constructor, and injection parameters are unused.
  */
 internal object InstantPenaltyVMFactory : Function2<Scope, ParametersHolder, InstantPenaltyVM> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): InstantPenaltyVM = InstantPenaltyVM(
-        p1.get<RemoteRepository>(),
-        p1.get<LocalRepository>(),
-        p1.get<InstantPenaltyResponseModelConverter>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InstantPenaltyVM = InstantPenaltyVM(
+        scope.get<RemoteRepository>(),
+        scope.get<LocalRepository>(),
+        scope.get<InstantPenaltyResponseModelConverter>(),
     )
 }

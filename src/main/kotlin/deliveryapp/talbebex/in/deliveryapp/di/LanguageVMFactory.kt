@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * never read.
  */
 internal object LanguageVMFactory : Function2<Scope, ParametersHolder, LanguageVM> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LanguageVM = LanguageVM(
-        p1.get<PreferenceDataStore>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LanguageVM = LanguageVM(
+        scope.get<PreferenceDataStore>(),
     )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * scope, so ProfileViewModel creation fails there.
  */
 internal object ProfileViewModelFactory : Function2<Scope, ParametersHolder, ProfileViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileViewModel = ProfileViewModel(
-        p1.get<PreferenceDataStore>(),
-        p1.get<LocalRepository>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileViewModel = ProfileViewModel(
+        scope.get<PreferenceDataStore>(),
+        scope.get<LocalRepository>(),
     )
 }
