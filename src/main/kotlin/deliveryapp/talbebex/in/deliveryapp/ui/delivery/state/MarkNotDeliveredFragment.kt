@@ -25,6 +25,8 @@ import androidx.navigation.fragment.findNavController
 import deliveryapp.talbebex.`in`.deliveryapp.R
 import deliveryapp.talbebex.`in`.deliveryapp.base.BaseFragment
 import deliveryapp.talbebex.`in`.deliveryapp.common.AlertDialog
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.CallType
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.ScreenType
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.ReasonData
 import deliveryapp.talbebex.`in`.deliveryapp.ui.camera.CameraActivity
 import deliveryapp.talbebex.`in`.deliveryapp.ui.delivery.components.NotDeliveredScreen
@@ -216,8 +218,8 @@ class MarkNotDeliveredFragment : BaseFragment() {
                             updateInputType = true
                             navigate(
                                 MarkNotDeliveredFragmentDirections.actionMarkNotDeliveredFragmentToCallStatusFragment(
-                                    1,
-                                    2,
+                                    CallType.REGULAR_DELIVERY,
+                                    ScreenType.REMARK,
                                     args.deliveryModel!!.delivery.id.toString(),
                                     args.deliveryModel!!.customer?.id?.toString().orEmpty(),
                                     args.deliveryModel!!.customer?.phone.orEmpty(),

@@ -100,7 +100,7 @@ internal suspend fun InstantVM.sendDistanceTaskBlock(
         //make destination loc data
         val desLocData = DstLocData(
             objectId = instantUpdateDelivery.custId.toInt(),
-            objectType = 2,
+            objectType = ObjectType.CUSTOMER.value,
             location = Location(
                 "Point",
                 listOf(instantUpdateDelivery.longitude, instantUpdateDelivery.latitude)
