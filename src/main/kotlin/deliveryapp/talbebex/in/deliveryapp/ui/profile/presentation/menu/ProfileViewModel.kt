@@ -23,6 +23,7 @@ import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.base_new.BaseViewModel
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.UpdateDeliveryModel
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.InstantOrderStatus
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 import deliveryapp.talbebex.`in`.deliveryapp.extension.stopDeliveryLocationService
 import deliveryapp.talbebex.`in`.deliveryapp.ui.communication.domain.model.CommunicationMessageModel
@@ -172,7 +173,7 @@ class ProfileViewModel(
     }
 
     /**
-     * The screen type comes from the stored instant flag: 2 when instant is active, 1 otherwise.
+     * The business type comes from the stored instant flag: 2 when instant is active, 1 otherwise.
      * Any exception becomes a failure status carrying its message, or an empty string when the
      * message is null.
      */
@@ -180,8 +181,8 @@ class ProfileViewModel(
         _bannerDetailsStateFlow.value = DataUiResponseStatus.loading()
 
         try {
-            val screenType = if (isInstantActive()) 2 else 1
-            val bannerList = repository.getNotifications(1, "profile_screen", screenType)
+            val businessType = if (isInstantActive()) InstantOrderStatus.BT_INSTANT else InstantOrderStatus.BT_REGULAR
+            val bannerList = repository.getNotifications(1, "profile_screen", businessType)
             _bannerDetailsStateFlow.value = DataUiResponseStatus.success(bannerList)
         } catch (e: Exception) {
             _bannerDetailsStateFlow.value = DataUiResponseStatus.failure(e.message.orEmpty(), 2)
