@@ -29,6 +29,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.Deliveries
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryProductItem
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryProductWithProduct
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.InstantOrderStatus
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.LocationData
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.SubmitOrderResponseModel
@@ -856,7 +857,7 @@ class InstantVM(
             }
             // When no message matches, the current bottom sheet and the stored sequence and time
             // stay untouched.
-            val communicationMessageModel = repository.getBsNotification(2, lastBsNotificationSequenceId, screenPosition = "home_screen", businessType = 2)?: return@launch
+            val communicationMessageModel = repository.getBsNotification(InstantOrderStatus.BOTTOM_SHEET, lastBsNotificationSequenceId, screenPosition = "home_screen", businessType = InstantOrderStatus.BT_INSTANT)?: return@launch
             // The sequence id is stored before display so the next query passes it on. A missing
             // sequence is stored as -1, the same as the default.
             preference.putPreference(key = BS_SEQUENCE_ID_INSTANT, value = communicationMessageModel.sequence ?: -1)

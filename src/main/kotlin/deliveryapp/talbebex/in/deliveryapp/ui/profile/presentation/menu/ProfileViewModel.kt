@@ -182,7 +182,7 @@ class ProfileViewModel(
 
         try {
             val businessType = if (isInstantActive()) InstantOrderStatus.BT_INSTANT else InstantOrderStatus.BT_REGULAR
-            val bannerList = repository.getNotifications(1, "profile_screen", businessType)
+            val bannerList = repository.getNotifications(InstantOrderStatus.BANNER, "profile_screen", businessType)
             _bannerDetailsStateFlow.value = DataUiResponseStatus.success(bannerList)
         } catch (e: Exception) {
             _bannerDetailsStateFlow.value = DataUiResponseStatus.failure(e.message.orEmpty(), 2)
