@@ -63,7 +63,11 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.ASSIGNED_REASSIGNED_ORDER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CANCELLED_ORDERS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DONE_NON_DONE_ORDERS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.NON_DONE_ORDER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.PACKAGING_NOT_DONE_ORDERS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_CANCELLED_ORDERS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_ORDER
+import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_REASSIGNED_ORDER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.REASSIGNED_ORDERS
 
 @Composable
@@ -171,7 +175,7 @@ fun InstantDeliveryItem(
                 // The cash section needs both orderType 9 and a non-null amount.
                 // handleWhatsAppOrder checks only orderType and uses 0.0 when the amount is
                 // missing.
-                if (orderType == 9 && whatsAppCodAmount != null) {
+                if (orderType == OrderType.WHATSAPP && whatsAppCodAmount != null) {
                     SpacerHeight16()
                     WhatsAppOrderSection(whatsAppCodAmount)
                 }
@@ -258,7 +262,7 @@ fun InstantDeliveryItem(
                 instantData.instant?.let {
                     // Undo asks for confirmation first. onClick("Undo") is sent only from the
                     // dialog's right button.
-                    if (it.status == 7) {
+                    if (it.status == NON_DONE_ORDER) {
                         SpacerHeight16()
                         AppButton(
                             text = stringResource(R.string.undo),
@@ -287,7 +291,7 @@ fun InstantDeliveryItem(
         }
 
         // Cancelled orders get the cancel image as an overlay on top of the item
-        if (instantData.instant?.status == -60 ||
+        if (instantData.instant?.status == PICKED_CANCELLED_ORDERS ||
             instantData.instant?.status?.let { it in ASSIGNED_CANCELLED_ORDERS } == true
         ) {
             // Declared after the item column inside the same Box, so the image is drawn over the
@@ -450,7 +454,7 @@ private fun CTASection(
                     // The distance text appears only for status 6 with valid coordinates. That
                     // check has just confirmed both values are non-null, which the !! below relies
                     // on.
-                    if (instantData.instant.status == 6 &&
+                    if (instantData.instant.status == PICKED_ORDER &&
                         isLocationValid(customerLocationLat, customerLocationLon)
                     ) {
                         TextGrayMedium12(
@@ -608,7 +612,7 @@ private fun handleCancelledAndReAssignedDialogs(
     // Returns true whenever a dialog was shown so the click stops there.
     return when {
         instantData.instant?.status?.let { it in ASSIGNED_CANCELLED_ORDERS } == true ||
-                instantData.instant?.status == -60 -> {
+                instantData.instant?.status == PICKED_CANCELLED_ORDERS -> {
             FunctionHelper.showAlertDialog(
                 context = context,
                 title = context.getString(R.string.order_cancelled),
@@ -620,7 +624,7 @@ private fun handleCancelledAndReAssignedDialogs(
         }
 
         instantData.instant?.status in ASSIGNED_REASSIGNED_ORDER ||
-                instantData.instant?.status == -6 -> {
+                instantData.instant?.status == PICKED_REASSIGNED_ORDER -> {
             FunctionHelper.showAlertDialog(
                 context = context,
                 title = context.getString(R.string.order_reassigned),
@@ -651,7 +655,7 @@ private fun isAnyOtherOrderNeedsToBeDeliverBefore(
     viewModel.pickedStateList.forEach { model ->
         val anotherOrderSequenceNumber = model.instant?.orderSequence ?: 0
 
-        if (model.instant?.status == 6) {
+        if (model.instant?.status == PICKED_ORDER) {
             val anotherClubOrderId = model.instant.clubOrderId
             // Only entries with status 6 and a non-null, matching clubOrderId are considered.
             if (anotherClubOrderId != null &&
@@ -679,7 +683,7 @@ private fun handleWhatsAppOrder(
     val orderType = instantData.instant?.orderType
 
     // Handle WhatsApp orders
-    if (orderType == 9 && (status == null || status !in DONE_NON_DONE_ORDERS)) {
+    if (orderType == OrderType.WHATSAPP && (status == null || status !in DONE_NON_DONE_ORDERS)) {
         FunctionHelper.showAlertDialog(
             context = context,
             title = context.getString(R.string.whatsapp_order),
@@ -762,7 +766,7 @@ private fun handleInstantItemClick(
             return
         }
 
-        if (instantData.instant?.status == 6) {
+        if (instantData.instant?.status == PICKED_ORDER) {
             val orderSequence = instantData.instant.orderSequence
             val clubOrderId = instantData.instant.clubOrderId
 

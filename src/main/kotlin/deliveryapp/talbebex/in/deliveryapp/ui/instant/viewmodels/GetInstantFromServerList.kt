@@ -7,6 +7,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantOrdersRespo
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.model.InstantResponseModelItem
 import deliveryapp.talbebex.`in`.deliveryapp.utils.ASSIGNED_PICKED_ORDER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_CANCELLED_ORDERS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_ORDER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_REASSIGNED_PICKED_CANCELLED_ORDERS
 
 internal suspend fun InstantVM.getInstantFromServerList(
@@ -68,7 +70,7 @@ internal suspend fun InstantVM.getInstantFromServerList(
                 cloudItem.status = holdedOrderStatus * 10
             }
             else -> {
-                if (holdedOrderStatus != -60) {
+                if (holdedOrderStatus != PICKED_CANCELLED_ORDERS) {
                     cloudItem.status = holdedOrderStatus
                 }
             }
@@ -85,10 +87,10 @@ internal suspend fun InstantVM.getInstantFromServerList(
     updatedOrderList.addAll(repository.getInstantWithCustomers())
 
     manageLocationTrackingCancelledOrder(
-        orderList.filter { it.instant?.status ?: 6 in PICKED_REASSIGNED_PICKED_CANCELLED_ORDERS }
+        orderList.filter { it.instant?.status ?: PICKED_ORDER in PICKED_REASSIGNED_PICKED_CANCELLED_ORDERS }
     )
 
-    updateLocationUpdater(updatedOrderList.filter { it.instant?.status == 6 })
+    updateLocationUpdater(updatedOrderList.filter { it.instant?.status == PICKED_ORDER })
 
     return updatedOrderList
 }

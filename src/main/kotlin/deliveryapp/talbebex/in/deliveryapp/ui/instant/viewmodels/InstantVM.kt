@@ -53,6 +53,8 @@ import deliveryapp.talbebex.`in`.deliveryapp.utils.IF_TRACK_DB_RETURN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.LAST_ORDER_TIME
 import deliveryapp.talbebex.`in`.deliveryapp.utils.BS_DISPLAY_TIME_INSTANT
 import deliveryapp.talbebex.`in`.deliveryapp.utils.BS_SEQUENCE_ID_INSTANT
+import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_CANCELLED_ORDERS
+import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_ORDER
 import deliveryapp.talbebex.`in`.deliveryapp.utils.PICKED_REASSIGNED_CANCELLED_ORDERS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.TOKEN
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
@@ -250,7 +252,7 @@ class InstantVM(
             .filter { it.instant?.status in ASSIGNED_REASSIGNED_CANCELLED_ORDERS }
         // an order without a status is treated as picked (6)
         val instantPickedCancelledAndReAssigned = instantModels
-            .filter { (PICKED_REASSIGNED_CANCELLED_ORDERS.contains(it.instant?.status ?: 6)) }
+            .filter { (PICKED_REASSIGNED_CANCELLED_ORDERS.contains(it.instant?.status ?: PICKED_ORDER)) }
         val instantDoneAndDelivered = instantModels
             .filter { (DONE_NON_DONE_ORDERS.contains(it.instant?.status)) }
         // Each list is cleared and refilled in full, so an order missing from the new data
@@ -274,7 +276,7 @@ class InstantVM(
         val cancelledRouteList = LinkedHashMap<Long, ArrayList<InstantModel>>()
         for (instantModel in instantData) {
             val clubOrderId = instantModel.instant?.clubOrderId
-            if (instantModel.instant?.status == 6 && clubOrderId != null) {
+            if (instantModel.instant?.status == PICKED_ORDER && clubOrderId != null) {
                 cancelledRouteList.putIfAbsent(clubOrderId, arrayListOf())
                 cancelledRouteList[clubOrderId]!!.add(instantModel)
             } else {
@@ -404,7 +406,7 @@ class InstantVM(
             stopTrackingDBLocationForCancelledOrders(cancelledReassignedOrders)
             // Every order passed in stops being tracked, but only those with status -60 get a
             // location record.
-            val cancelledOrders = cancelledReassignedOrders.filter { it.instant?.status == -60 }
+            val cancelledOrders = cancelledReassignedOrders.filter { it.instant?.status == PICKED_CANCELLED_ORDERS }
             recordCancelledOrderLocationDetails(cancelledOrders)
         }
     }
