@@ -3,6 +3,7 @@ package deliveryapp.talbebex.`in`.deliveryapp.ui.instant.screen
 import androidx.compose.runtime.MutableState
 
 import deliveryapp.talbebex.`in`.deliveryapp.DeliveryApplication
+import deliveryapp.talbebex.`in`.deliveryapp.db.delivery.utils.OrderType
 import deliveryapp.talbebex.`in`.deliveryapp.db.instant.InstantModel
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantVM
 import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
@@ -19,7 +20,7 @@ internal class PickedItemsDeliverClick(
     override fun invoke() {
         // The geofence check runs only when it is enabled and orderType is 0; any other case
         // delivers directly.
-        if (viewModel.applyGeofencingState.value as Boolean && clickedPickedItem.value?.instant?.orderType == 0) {
+        if (viewModel.applyGeofencingState.value && clickedPickedItem.value?.instant?.orderType == OrderType.REGULAR) {
             // A missing customer coordinate falls back to 0.0.
             val latitude = clickedPickedItem.value?.instant?.customerLocationLat ?: 0.0
             val longitude = clickedPickedItem.value?.instant?.customerLocationLon ?: 0.0

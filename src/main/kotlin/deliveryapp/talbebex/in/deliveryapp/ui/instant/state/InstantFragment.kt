@@ -48,6 +48,7 @@ import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantShared
 import deliveryapp.talbebex.`in`.deliveryapp.ui.instant.viewmodels.InstantVM
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import deliveryapp.talbebex.`in`.deliveryapp.ui.theme.CDAppTheme
+import deliveryapp.talbebex.`in`.deliveryapp.utils.ASSIGNED_ORDERS
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
 import deliveryapp.talbebex.`in`.deliveryapp.utils.FunctionHelper
 import deliveryapp.talbebex.`in`.deliveryapp.utils.Utils
@@ -360,7 +361,7 @@ class InstantFragment : BaseFragment(), WebSocketService.SocketStatusCallback {
                                     val list = viewModel.assignedStateList.filter {
                                         // The profile screen gets every assigned item with status
                                         // 1 to 5 inclusive.
-                                        it.instant?.status in 1..5
+                                        it.instant?.status in ASSIGNED_ORDERS
                                     }
                                     viewModel.resetAllResponses()
                                     navigate(
