@@ -21,8 +21,7 @@ fun  getFormattedDate(dateString: String): String {
 
         // The month is spelled out in the device locale, so the output language follows the phone
         // settings.
-        val formattedDate = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(calendar.time)
-        return formattedDate
+        return SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(calendar.time)
     }
     return dateString
 }
@@ -37,8 +36,7 @@ fun  getMonthName(dateString: String): String {
         val calendar = Calendar.getInstance()
         calendar.time = inputDate
         // Only the full month name is returned, in the device locale.
-        val formattedDate = SimpleDateFormat("MMMM", Locale.getDefault()).format(calendar.time)
-        return formattedDate
+        return SimpleDateFormat("MMMM", Locale.getDefault()).format(calendar.time)
     }
     return dateString
 }

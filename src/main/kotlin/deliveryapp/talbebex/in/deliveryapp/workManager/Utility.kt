@@ -384,8 +384,7 @@ fun Context.showAlertDialog(title: String = "", message: String = getString(R.st
     if (compatActivity != null && !compatActivity.isFinishing) {
         AlertDialog.Builder(this, R.style.DialogTheme).setTitle(title).setMessage(message)
             .setPositiveButton(Utility.getString(R.string.ok)) { _, _ ->
-                val it = this as Activity
-                it.finish()
+                compatActivity.finish()
 
             }.setCancelable(false).show()
     }
@@ -400,8 +399,7 @@ fun Context.showAlertDialog(code: Int?, message: String?) {
                 if (code == 401) {
                     DeliveryApplication.appInstance.logout()
                 } else {
-                    val it = this as Activity
-                    it.finish()
+                    compatActivity.finish()
                 }
             }.setCancelable(false).show()
     }

@@ -36,10 +36,9 @@ internal class NotDeliveredReasonListContent(
         // selectedReason is only logged here. It never affects which items are emitted.
         Log.e("MarkSelectedReason", selectedReason)
         if (clickPositionLevel1.intValue == -1) {
-            val items = this.sideDataList
             // Only the side-data actions get a position state to update. The reason actions built
             // below get none.
-            lazyColumn.itemsIndexed(items) { index, data -> ReasonItem(index, data.reason, NotDeliveredClickEvent(context, viewModel, data, onItemClick, clickPositionLevel1)) }
+            lazyColumn.itemsIndexed(sideDataList) { index, data -> ReasonItem(index, data.reason, NotDeliveredClickEvent(context, viewModel, data, onItemClick, clickPositionLevel1)) }
         } else if (clickPositionLevel2.intValue == -1) {
             // If levelOneIndex is outside sideDataList, the lookups below throw. The catch then
             // shows a toast and emits no items.

@@ -11,6 +11,5 @@ suspend fun HomeVM.fetchCashPickUpList(page: Ref.IntRef, url: String): CashColle
     Log.e("abc", "postCashPickUpListData: ${page.element}  ${System.currentTimeMillis()}")
     // The page is read without advancing it; CashPickUpListCollector increments it after a
     // successful page.
-    val response = client.getCashPickUpList(url, page.element, limit)
-    return response
+    return client.getCashPickUpList(url, page.element, limit)
 }

@@ -41,11 +41,9 @@ object DataFunctionHelper {
         // dbQuery runs inside the try, so any Exception it throws becomes a failure with code 1
         // and its message, or an empty message when that is null.
         try {
-            val response = DataResponseStatus.success(dbQuery())
-            return response
+            return DataResponseStatus.success(dbQuery())
         } catch (dbException: Exception) {
-            val response = DataResponseStatus.failure<ResultType>(dbException.message ?: "", 1)
-            return response
+            return DataResponseStatus.failure<ResultType>(dbException.message ?: "", 1)
         } finally {
             // Runs on both paths after the result is built; an exception thrown here replaces that
             // result.
@@ -93,8 +91,7 @@ object DataFunctionHelper {
             }
             is DataResponseStatus.Failure -> {
                 // Rebuilt with the FinalExpected type, copying message and code unchanged.
-                val errorResponse = DataResponseStatus.failure<FinalExpected>(response.errorMessage, response.errorCode)
-                return errorResponse
+                return DataResponseStatus.failure<FinalExpected>(response.errorMessage, response.errorCode)
             }
         }
     }
