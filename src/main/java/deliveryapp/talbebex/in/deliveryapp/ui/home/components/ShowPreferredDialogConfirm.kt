@@ -28,8 +28,8 @@ internal class ShowPreferredDialogConfirm(
             }
         }
 
-        // Any non-empty delivery list sets the flag; an empty list leaves it unchanged.
-        if (deliveries.isNotEmpty()) {
+        // A late delivery sets the flag; with none late it is left unchanged.
+        if (lateOrderList1.isNotEmpty()) {
             checkPreferredHpLateState.value = true
         }
         // Called last, after the dialog and late-state flags are updated.
