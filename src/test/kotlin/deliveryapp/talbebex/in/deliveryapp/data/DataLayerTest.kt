@@ -3,11 +3,16 @@ package deliveryapp.talbebex.`in`.deliveryapp.data
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cd.utility.localstorage.PreferenceDataStore
 import deliveryapp.talbebex.`in`.deliveryapp.data.repository.LocalRepository
+import deliveryapp.talbebex.`in`.deliveryapp.db.CDPartnerDatabase
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.Customer
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.Deliveries
 import deliveryapp.talbebex.`in`.deliveryapp.db.deliveries.DeliveryDao
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantPayment
+import deliveryapp.talbebex.`in`.deliveryapp.db.instant_payment.InstantTimeSlotData
+import deliveryapp.talbebex.`in`.deliveryapp.db.los_orders.LosOrdersDetailsLocalEntity
 import deliveryapp.talbebex.`in`.deliveryapp.utils.CITY_ID
 import deliveryapp.talbebex.`in`.deliveryapp.utils.DataStoreHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +66,29 @@ class DataLayerTest {
         assertEquals(1, repository.getDeliveryById(11).delivery.delivered)
         assertTrue(repository.getAllPendingDeliveries(1, 0).isEmpty())
         assertEquals(listOf(12L), repository.getPendingDeliveryIds(0, 2))
+    }
+
+    /** Lookups by what their callers pass: a type among a delivery's joined types, a payment with its slots, LOS orders by id. */
+    @Test
+    fun storedRowsAreFoundByWhatTheirCallersPass() = runBlocking(Dispatchers.IO) {
+        val database: CDPartnerDatabase = GlobalContext.get().get()
+        database.deliveryDao().insertDeliveryList(listOf(delivery(11, 501, slot = 1).copy(orderType = "Dairy, Fnv")))
+        assertTrue(database.deliveryDao().checkIsAnyDeliveryOfOrderTypePresent("Fnv"))
+        assertFalse(database.deliveryDao().checkIsAnyDeliveryOfOrderTypePresent("Frozen"))
+
+        val payments = database.instantPaymentDao()
+        val paymentId = payments.insertPayment(InstantPayment(flag = true, advance = null, penalty = null, incentive = null, total = "40",
+            arrear = null, outstanding = null, writeOff = null, reimbursement = null, discountedConsumption = null, tds = null,
+            earnings = null, attendance = null, type = "CURRENT_MONTH"))
+        payments.insertTimeSlotData(InstantTimeSlotData(paymentId = paymentId, name = "Instant", timeSlot = 1, date = "2026-12-01",
+            present = true, inTime = null, outTime = null, actualInTime = null, actualOutTime = null))
+        val month = payments.getMonthPayment("CURRENT_MONTH", paymentId.toInt()).single()
+        assertEquals("40" to listOf("2026-12-01"), month.payment.total to month.paymentWithTimeSlot.map { it.date })
+
+        val losOrders = database.losOrderDao()
+        losOrders.insertLosOrderDetails(LosOrdersDetailsLocalEntity(id = 2001, trackingInfoId = null, status = 0, orderType = null,
+            orderTypeName = null, franchiseId = null, date = null, deliveryInstruction = null, packageId = null))
+        assertEquals(1, losOrders.changeStatusOfOrderList(listOf(2001L), 6))
     }
 
     @Test

@@ -243,9 +243,10 @@ interface DeliveryDao {
     suspend fun addProductScanRequestList(productScanRequestList: List<ProductScanRequest>)
 
     /**
-     * EXISTS yields 0 or 1, which Room maps to false or true.
+     * EXISTS yields 0 or 1, which Room maps to false or true. orderType holds the delivery's types
+     * joined by ", ", so a type is found within it.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM deliveries WHERE orderType = :orderType)")
+    @Query("SELECT EXISTS(SELECT 1 FROM deliveries WHERE orderType LIKE '%' || :orderType || '%')")
     suspend fun checkIsAnyDeliveryOfOrderTypePresent(orderType: String): Boolean
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

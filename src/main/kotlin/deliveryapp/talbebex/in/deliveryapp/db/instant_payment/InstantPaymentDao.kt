@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 @Dao
 interface InstantPaymentDao {
@@ -31,7 +32,8 @@ interface InstantPaymentDao {
     @Query("SELECT * FROM instant_payment_table")
     fun getMonthPayment(): List<InstantPayment>
 
-    @Query("SELECT * FROM instant_time_slot_table WHERE type = :type AND payment_id = :timeSlot")
+    @Transaction
+    @Query("SELECT * FROM instant_payment_table WHERE type = :type AND id = :timeSlot")
     fun getMonthPayment(type: String, timeSlot: Int): List<InstantPaymentWithTimeSlot>
 
     /**

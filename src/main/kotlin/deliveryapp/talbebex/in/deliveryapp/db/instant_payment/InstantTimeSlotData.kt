@@ -40,7 +40,6 @@ data class InstantTimeSlotData(
     @ColumnInfo(name = "actual_out_time")
     val actualOutTime: String?,
 
-    // Filtered on by InstantPaymentDao.getMonthPayment(type, timeSlot)
     @ColumnInfo(name = "type")
     val type: String? = null
 )

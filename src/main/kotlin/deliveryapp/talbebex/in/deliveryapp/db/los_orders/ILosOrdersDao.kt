@@ -34,10 +34,9 @@ interface ILosOrdersDao {
     suspend fun deleteOrder(orderId: Long): Int
 
     /**
-     * Matches on picklistId, not orderId, and only moves rows still at status 0, so the returned
-     * count can be below the list size.
+     * Only moves rows still at status 0, so the returned count can be below the list size.
      */
-    @Query("UPDATE LOS_ORDERS_RESPONSE SET orderStatus = :orderStatus WHERE orderStatus = 0 AND picklistId IN (:orderList)")
+    @Query("UPDATE LOS_ORDERS_RESPONSE SET orderStatus = :orderStatus WHERE orderStatus = 0 AND orderId IN (:orderList)")
     suspend fun changeStatusOfOrderList(orderList: List<Long>?, orderStatus: Int): Int
 
     /**

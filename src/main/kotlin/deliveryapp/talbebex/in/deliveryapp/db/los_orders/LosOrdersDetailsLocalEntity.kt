@@ -24,6 +24,6 @@ data class LosOrdersDetailsLocalEntity(
     var isDeleted: Boolean = false,
     val isCancelled: Boolean = false,
     val isReassigned: Boolean = false,
-    // Not sent by the server; ILosOrdersDao.changeStatusOfOrderList filters on this column.
+    // Not sent by the server.
     val picklistId: Long? = null,
 )
