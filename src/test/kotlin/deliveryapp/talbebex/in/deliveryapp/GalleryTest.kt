@@ -111,6 +111,7 @@ class GalleryTest {
     /** Once the camera is allowed, its picture, cropped, comes back to the caller as image_path. */
     @Test
     fun aPictureTakenAndCroppedComesBackAsItsPath() {
+        addBackCamera()
         System.setProperty("camera.image", photo(40, 30).path)
         val intent = Intent(ApplicationProvider.getApplicationContext(), CameraActivity::class.java).putExtra("showCropLayout", true)
         ActivityScenario.launchActivityForResult<CameraActivity>(intent).use { scenario ->

@@ -26,12 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import com.google.mlkit.common.internal.MlKitInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.StreamConfigurationMapBuilder
-import android.graphics.ImageFormat
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.util.Size
 import stubserver.StubServerRule
 
 /** LOS orders, opened from home as the LOS push opens them: the partner's orders from the server, delivered where the customer is. */
@@ -95,15 +89,7 @@ class LosTest {
     fun ordersArePickedByScanningTheirBoxes() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        // The phone's back camera, as Robolectric's camera service lets a run add one.
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics().also { c ->
-            shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-            shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
-            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(ImageFormat.YUV_420_888, Size(640, 480)).addOutputSize(ImageFormat.PRIVATE, Size(640, 480)).build())
-        }
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        addBackCamera()
         Robolectric.setupContentProvider(MlKitInitProvider::class.java) // as Android starts the manifest's providers
         System.setProperty("camera.image", qrImageFile("5999"))
         openLosAt(12.9716, 77.5946).use {

@@ -4,13 +4,19 @@ import android.Manifest
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import android.util.Size
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -133,4 +139,17 @@ fun qrImageFile(text: String): String {
     val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
     for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
     return File.createTempFile("code", ".png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
+}
+
+/** The phone's back camera, as Robolectric's camera service lets a run add one. */
+fun addBackCamera() {
+    val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics().also { c ->
+        shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+        shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+            .addOutputSize(ImageFormat.YUV_420_888, Size(640, 480)).addOutputSize(ImageFormat.PRIVATE, Size(640, 480)).build())
+    }
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
 }
