@@ -197,8 +197,8 @@ class ComplianceScreenContent(
             }
 
 
-            // Ringing doorbell of customer
-            if (deliveryModel.customer?.ringBell!=true){
+            // Ringing doorbell of customer; early customers get the card below, unchecked.
+            if (deliveryModel.customer?.ringBell!=true && deliveryModel.delivery.earlyCustomer!=true){
                 doorBellComplianceState.value = true
             }
 
