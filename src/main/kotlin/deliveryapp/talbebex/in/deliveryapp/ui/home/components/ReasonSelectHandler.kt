@@ -10,10 +10,6 @@ internal class ReasonSelectHandler (private val onClick: (String)->Unit): Functi
             }
 
             "HouseLocked" -> {
-                // "HouseLocked" fires two callbacks in order, "Other" first and then
-                // "HouseLocked", so the receiver sees both and the last one received is
-                // "HouseLocked".
-                onClick("Other")
                 onClick("HouseLocked")
             }
 
