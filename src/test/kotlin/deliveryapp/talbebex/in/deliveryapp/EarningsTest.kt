@@ -56,6 +56,22 @@ class EarningsTest {
         }
     }
 
+    /** Last month's days are all past: its last day, after today's date, opens that day's attendance. */
+    @Test
+    fun aDayOfLastMonthOpensItsAttendance() {
+        val day = LocalDate.now().minusMonths(1).let { it.withDayOfMonth(it.lengthOfMonth()) }
+        stub.server.state.getAsJsonArray("deliveries").map { it.asJsonObject }.filter { it.get("id").asInt in listOf(1001, 1003) }
+            .forEach { it.addProperty("status", "delivered"); it.addProperty("date", day.toString()) }
+        fromHome(R.id.action_homeFragment_to_paymentFragment) {
+            compose.waitForText("This month")
+            compose.onAllNodesWithText("This month").onFirst().performClick()
+            compose.onNodeWithText("Previous month").performClick()
+            compose.waitForText("₹30.00")
+            compose.onNodeWithText("${day.dayOfMonth}").performClick()
+            compose.waitForText(day.toString())
+        }
+    }
+
     /** The payment summary sheet shows the month's incentive (39 a day worked) and total (one delivery at 74, less 100). */
     @Test
     fun thePaymentSummaryShowsTheMonthsIncentiveAndTotal() {

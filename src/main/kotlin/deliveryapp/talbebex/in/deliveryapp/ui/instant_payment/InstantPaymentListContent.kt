@@ -33,6 +33,7 @@ import com.cd.utility.color.primaryColor
 import deliveryapp.talbebex.`in`.deliveryapp.ui.payment.components.getColor
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -69,6 +70,8 @@ internal class InstantPaymentListContent(
                 // falls back to 0.
                 val currentDate = SimpleDateFormat("dd", Locale.US).format(Date())
                 val currentDay = currentDate.toDoubleOrNull()?.toInt() ?: 0
+                // Months counted with their year, so last year's December comes before this January.
+                val thisMonth = Calendar.getInstance().let { it.get(Calendar.YEAR) * 12 + it.get(Calendar.MONTH) }
                 // Seven cells per row, so monthData must already be laid out by weekday; a final
                 // short chunk, e.g. 3 of 31 entries, gives a row of fewer equal-weight cells.
                 val weeks = monthData.chunked(7)
@@ -99,7 +102,7 @@ internal class InstantPaymentListContent(
 
                                             // Later months and days after today in the current
                                             // month open nothing.
-                                            if (docx.month > viewModel.currentMonth) {
+                                            if (docx.year * 12 + docx.month > thisMonth) {
                                                 null
                                             } else if (docx.month == viewModel.currentMonth && docx.date > currentDay) {
                                                 null
@@ -150,7 +153,7 @@ internal class InstantPaymentListContent(
                                         .padding(8.dp),
                                     color =
 
-                                    if (docx.month < viewModel.currentMonth) {
+                                    if (docx.year * 12 + docx.month < thisMonth) {
                                         blackText
                                     } else {
                                         // Outside past months, a day is black only up to today's
@@ -165,7 +168,7 @@ internal class InstantPaymentListContent(
                                     fontFamily = poppins_medium,
                                 )
                                 // Attendance marker only for days that are not in the future
-                                if (docx.month < viewModel.currentMonth || (docx.date <= currentDay))
+                                if (docx.year * 12 + docx.month < thisMonth || (docx.date <= currentDay))
                                     Box(
                                         modifier = Modifier
                                             .width(9.dp)

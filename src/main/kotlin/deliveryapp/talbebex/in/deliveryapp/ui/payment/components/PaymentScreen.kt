@@ -130,7 +130,7 @@ internal class DateClickHandler(
     private val sheetState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
-        if (day.date <= 0 || (day.month == viewModel.currentMonth && day.date > (currentDate.toIntOrNull() ?: 0))) return
+        if (day.date <= 0 || (viewModel.currentSelected && day.date > (currentDate.toIntOrNull() ?: 0))) return
         val slot = viewModel.paymentData.value?.data?.firstOrNull()?.paymentWithTimeSlot
             ?.firstOrNull { it.date?.substringAfterLast("-")?.toIntOrNull() == day.date } ?: return
         selectedDate.value = slot.date.orEmpty()

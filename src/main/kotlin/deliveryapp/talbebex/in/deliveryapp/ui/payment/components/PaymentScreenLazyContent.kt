@@ -104,9 +104,9 @@ internal class PaymentScreenLazyContent(
                                 .padding(2.dp)
                                 .background(MaterialTheme.colors.surface)
                                 .border(
-                                    if (day.date == currentDay && day.month == viewModel.currentMonth)
+                                    if (day.date == currentDay && viewModel.currentSelected)
                                         1.dp else 0.dp,
-                                    if (day.date == currentDay && day.month == viewModel.currentMonth)
+                                    if (day.date == currentDay && viewModel.currentSelected)
                                         primaryColor else Color.Transparent,
                                     shape = RoundedCornerShape(5.dp)
                                 )
@@ -130,7 +130,7 @@ internal class PaymentScreenLazyContent(
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .padding(8.dp),
-                                color = if (day.month < viewModel.currentMonth) {
+                                color = if (!viewModel.currentSelected) {
                                     blackText
                                 } else if (day.date <= currentDay) {
                                     blackText
@@ -142,10 +142,10 @@ internal class PaymentScreenLazyContent(
                                 fontFamily = poppins_medium
                             )
 
-                            // The dot is hidden only for days at or after currentMonth whose date
-                            // is later than today. All other days show a dot coloured by
+                            // The dot is hidden only for days of this month whose date is later
+                            // than today. All other days show a dot coloured by
                             // getColor(day.isPresent).
-                            if (!(day.month >= viewModel.currentMonth && day.date > currentDay)) {
+                            if (!(viewModel.currentSelected && day.date > currentDay)) {
                                 Box(
                                     modifier = Modifier
                                         .width(9.dp)
