@@ -39,7 +39,8 @@ class InstantPenaltyVM(
     var isCurrentSelected = true
 
     /** The penalty a concern is being raised for. */
-    private var currentSelectedItem: InstantPenaltyCategory? = null
+    var currentSelectedItem: InstantPenaltyCategory? = null
+        private set
 
     init {
         getPenalty()
