@@ -55,7 +55,7 @@ class ResolveLiveComplaintFragment : BaseFragment() {
                             safePopBack()
                         }
                     }
-                    setupKeyboardDetection(this)
+                    remember { setupKeyboardDetection(this) }
 
             }
         }
