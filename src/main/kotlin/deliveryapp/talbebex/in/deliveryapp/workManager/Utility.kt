@@ -59,7 +59,7 @@ object Utility {
     }
 
     fun getCompressedImageFile(context: Context, uri: Uri, fileName: String) =
-        convertByteArrayToFile(fileName, compressImageByteArray(context, uri))
+        compressImageByteArray(context, uri)?.let { convertByteArrayToFile(fileName, it) }
 
     private fun convertByteArrayToFile(originalFilePath: String, imageByteArray: ByteArray): File? {
         var compressedFile: File? = null
@@ -110,10 +110,10 @@ object Utility {
         return bmp
     }
 
-    private fun compressImageByteArray(context: Context, originalFileUri: Uri): ByteArray {
-        // If no thumbnail can be decoded or an IOException is thrown, this one-byte placeholder is
-        // returned and still gets written to the file.
-        var byteArray = ByteArray(1)
+    private fun compressImageByteArray(context: Context, originalFileUri: Uri): ByteArray? {
+        // If no thumbnail can be decoded or an IOException is thrown, null is returned and no file
+        // is written.
+        var byteArray: ByteArray? = null
         try {
             val thumbnail: Bitmap? = getThumbnail(context, originalFileUri)
             if (thumbnail != null) {
