@@ -54,5 +54,5 @@ interface MessagesDao {
      * If several rows match, limit 1 returns only one, in no defined order.
      */
     @Query("select * from communication_message where message_type = :commType and sequence = :sequence and screen_position = :screenPosition and business_type=:businessType limit 1")
-    suspend fun getBsNotification(commType: Int, sequence: Int, screenPosition: String,businessType:Int): CommunicationMessageModel
+    suspend fun getBsNotification(commType: Int, sequence: Int, screenPosition: String,businessType:Int): CommunicationMessageModel?
 }
