@@ -4,15 +4,19 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
 import deliveryapp.talbebex.`in`.deliveryapp.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,6 +143,10 @@ class InstantEarningsTest {
             compose.waitFor { compose.onAllNodes(updateButton).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithContentDescription("Minus")[0].performClick()
             compose.waitFor { compose.onAllNodes(updateButton).fetchSemanticsNodes().isEmpty() }
+            // An item not ordered stays at 0: its minus leaves nothing to update.
+            compose.onAllNodesWithContentDescription("Minus").onLast().performScrollTo().performClick()
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodesWithText("-1").fetchSemanticsNodes().isEmpty() && compose.onAllNodes(updateButton).fetchSemanticsNodes().isEmpty())
         }
     }
 }

@@ -118,7 +118,7 @@ fun InstantUpdateQuantity(
                             fontWeight = MaterialTheme.typography.h6.fontWeight,
                             fontSize = 12.sp,
                             textAlign = TextAlign.Center,
-                            color = primaryColor,
+                            color = Color.White,
                             modifier = Modifier.padding(PaddingValues(vertical = 6.dp))
                         )
                     }
@@ -514,7 +514,7 @@ fun UpdateItemCount(
 {
     logDataToFirebaseCrash("UpdateItemCount")
     // Seeded once from count. A later count from the parent is not picked up while this item stays
-    // in composition. No lower bound is applied, so minus at 0 shows -1.
+    // in composition. Minus stops at 0.
     val currentCount = remember { mutableStateOf(count) }
 
     Card(
@@ -541,8 +541,10 @@ fun UpdateItemCount(
                             modifier = Modifier
                                 .size(32.dp),
                             onClick = {
-                                currentCount.value -= 1
-                                onCountChange(currentCount.value)
+                                if (currentCount.value > 0) {
+                                    currentCount.value -= 1
+                                    onCountChange(currentCount.value)
+                                }
                             },
                             content = {
                                 Icon(

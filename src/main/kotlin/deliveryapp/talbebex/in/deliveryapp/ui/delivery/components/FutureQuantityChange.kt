@@ -577,11 +577,13 @@ private fun UpdateItemCount(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The count is changed before the callback, so onCountChange always receives the
-                // new value.
+                // new value; it goes no lower than 0.
                 IconButton(
                     onClick = {
-                        countState.value--
-                        onCountChange(countState.value)
+                        if (countState.value > 0) {
+                            countState.value--
+                            onCountChange(countState.value)
+                        }
                     },
                     modifier = Modifier.size(32.dp)
                 ) {
