@@ -31,6 +31,11 @@ internal fun LazyItemScope.CalendarWeekRow(
 	todayDay: Int,
 	onDateClicked: (String) -> Unit,
 ) {
+	// The row's first day is taken, and the caller's Calendar moved on a week, at the row's first
+	// composition only, so a recomposition draws the same days and the next row still continues
+	// from there.
+	val weekStart = remember { (currentMonth.clone() as Calendar).also { currentMonth.add(Calendar.DAY_OF_MONTH, 7) } }
+	val currentMonth = weekStart.clone() as Calendar
 	Row(
 		modifier = Modifier
 			.fillMaxWidth()
@@ -38,8 +43,7 @@ internal fun LazyItemScope.CalendarWeekRow(
 		horizontalArrangement = Arrangement.SpaceBetween,
 		verticalAlignment = Alignment.Top
 	) {
-		// Each pass draws one day and moves the caller's Calendar forward a day, so after the row
-		// it sits seven days later and the next row continues from there.
+		// Each pass draws one day and moves the row's own copy forward a day.
 		for (dayOfWeek in 1..7) {
 			val todayMonth = currentMonth.get(Calendar.MONTH)
 			val day = currentMonth.get(Calendar.DAY_OF_MONTH)
