@@ -56,7 +56,10 @@ class BackgroundWorkTest {
 
     private fun status(id: Int) = stub.server.state.getAsJsonArray("deliveries").map { it.asJsonObject }.first { it.get("id").asInt == id }.get("status").asString
 
-    /** A delivery marked done while the server could not be reached is pushed by the sync worker that home's sync starts. */
+    /**
+     * Deliveries marked done while the server could not be reached are pushed by the sync worker that home's sync starts, and
+     * their distance legs go in the order they were made (here the later deliveries have the smaller ids).
+     */
     @Test
     fun theSyncWorkerPushesADeliveryMarkedOnTheDevice() {
         stub.server.state.add("live_complaints", JsonArray())
@@ -66,15 +69,19 @@ class BackgroundWorkTest {
             compose.waitForText("Priya Nair")
             val repository: LocalRepository = GlobalContext.get().get()
             runBlocking {
-                repository.addUpdateDelivery(UpdateDeliveryModel(UpdateDelivery().apply {
-                    id = 1001; custId = "501"; delivered = 1; latitude = "12.97"; longitude = "77.64"
-                    timeStamp = (System.currentTimeMillis() / 1000).toString()
-                }, emptyList()))
-                repository.updateDeliveryStatus(1001, 1, 0)
+                listOf(1003L to "503", 1002L to "502", 1001L to "501").forEachIndexed { second, (deliveryId, customer) ->
+                    repository.addUpdateDelivery(UpdateDeliveryModel(UpdateDelivery().apply {
+                        id = deliveryId; custId = customer; delivered = 1; latitude = "12.97"; longitude = "77.64"
+                        timeStamp = (System.currentTimeMillis() / 1000 + second).toString()
+                    }, emptyList()))
+                    repository.updateDeliveryStatus(deliveryId, 1, 0)
+                }
             }
             compose.onNodeWithContentDescription("sync").performClick()
             compose.waitFor { status(1001) == "delivered" }
             compose.waitFor { runBlocking { repository.getAllUpdatedNonSyncDeliveries() }.none { it.updateDelivery.id == 1001L } }
+            val legs = stub.server.state.getAsJsonArray("route_legs").map { it.asJsonObject.getAsJsonObject("dst_loc_data").get("object_id").asInt }
+            assertEquals(listOf(503, 502, 501), legs.filter { it > 500 })
         }
     }
 

@@ -232,10 +232,9 @@ class DailyWorker(private val context: Context,params:WorkerParameters) :Corouti
         // A null entry stands for the leg from the centre to the verified position
         if (lastSync == null)
             newList.add(0, null)
-        // The sort key adds timestamp, customer id, run and row id into one number, e.g. 1000 + 5
-        // + 1 + 7 = 1013, so a smaller customer or row id can place a delivery ahead of one
-        // stamped a few seconds earlier.
-        newList.addAll(list.sortedBy { it.updateTimeStamp.toLong() + (it.custId.toIntOrNull() ?: 0) + it.run.toLong() + it.id })
+        // In the order they were stamped; customer id, run and row id only order deliveries stamped
+        // at the same time.
+        newList.addAll(list.sortedWith(compareBy({ it.updateTimeStamp.toLong() }, { it.custId.toIntOrNull() ?: 0 }, { it.run }, { it.id })))
         newList.forEach { updateDeliveryModel ->
             val currentCustomer = customersList.firstOrNull { !updateDeliveryModel?.custId.isNullOrEmpty() && it?.id.toString() == updateDeliveryModel?.custId }
             // Because forEach is inline, this return leaves sendDistanceTask itself, so no request
