@@ -328,9 +328,9 @@ object FunctionHelper {
                 }
                 return
             }
-            // An address with no house-number-like token returns here, with neither onSuccess nor
-            // onFailure invoked.
-            extractHouseNumberFromAddress(customerAddress) ?: return
+            // An address with no house-number-like token has no door photo to compare with, so the
+            // image counts as valid.
+            extractHouseNumberFromAddress(customerAddress) ?: return withContext(Dispatchers.Main) { onSuccess.invoke() }
             customerId?.let { cusId ->
                 val customerLocalImage = activity.getImageBitmapFromFile(cusId)
                 val capturedImageBitmap = getImageBitmapFromUrl(imagePath)
