@@ -187,7 +187,7 @@ class ScanProductVM (
                     mergedProducts.get(it.id)?.quantity?.plus(it.quantity)?:0f
                 )
             } else {
-                mergedProducts[it.id] = it
+                mergedProducts[it.id] = it.copy()
 
             }
         }
